@@ -1,0 +1,22 @@
+package com.fenverex.timr.api.model
+
+import java.util.Date
+
+/**
+ * Other arguments pass straight to ProjectTimeCriteria; timeZone alone has no default, so every
+ * caller must supply it.
+ */
+class ProjectTimeReportCriteria(
+    users: List<UserIdWrapper> = emptyList(),
+    dateFrom: Date? = null,
+    dateTo: Date? = null,
+    billable: Boolean? = null,
+    task: TaskIdWrapper? = null,
+    status: List<ProjectTimeStatus> = emptyList(),
+    accountNumber: String? = null,
+    validated: Boolean? = null,
+    includeJustification: Boolean = true,
+    val uuids: List<String>? = null,
+    val grouping: ProjectTimeReportGrouping? = null,
+    val timeZone: String
+) : ProjectTimeCriteria(users, dateFrom, dateTo, billable, task, status, accountNumber, validated, includeJustification)

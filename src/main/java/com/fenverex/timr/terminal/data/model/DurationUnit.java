@@ -1,0 +1,5 @@
+package com.fenverex.timr.terminal.data.model;
+
+public enum DurationUnit {
+    MINUTES, HALF_DAYS, DAYS
+}

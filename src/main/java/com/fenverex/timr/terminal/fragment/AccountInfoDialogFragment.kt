@@ -1,0 +1,46 @@
+package com.fenverex.timr.terminal.fragment
+
+import android.app.Dialog
+import android.net.Uri
+import android.os.Bundle
+
+import androidx.fragment.app.DialogFragment
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.fenverex.timr.terminal.R
+import com.fenverex.timr.terminal.extensions.launchUrlWithFallbackDialog
+import com.fenverex.timr.terminal.util.TimrUtils
+
+/**
+ * The OK button has no listener, so it only closes the dialog.
+ */
+class AccountInfoDialogFragment(
+    private val title: String,
+    private val message: String,
+    private val infoLink: String? = null,
+) : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder =
+            MaterialAlertDialogBuilder(requireActivity()).apply {
+                setMessage(message)
+                    .setTitle(title)
+                    .setPositiveButton(android.R.string.ok, null)
+                // The "learn more" button appears only for a non-empty link. A null or empty link
+                // leaves just OK.
+                if (infoLink != null && infoLink.isNotEmpty()) {
+                    setNeutralButton(R.string.learn_more) { _, _ ->
+                        activity?.let {
+                            TimrUtils.getCustomTabIntent().apply {
+                                launchUrlWithFallbackDialog(
+                                    it, Uri.parse(infoLink),
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+        // Create the AlertDialog object and return it
+        return builder.create()
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenverex.timr.terminal.fragment
+
+import com.fenverex.timr.terminal.TimrApplication
+
+import dagger.android.support.DaggerFragment
+
+abstract class DaggerTimrBaseFragment : DaggerFragment() {
+    override fun onPause() {
+        super.onPause()
+
+        // Logs use the runtime subclass name, so each screen shows up under its own name.
+        logger.info("Hide screen: " + javaClass.simpleName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        logger.info("Show screen: " + javaClass.simpleName)
+    }
+
+    protected fun getApplication(): TimrApplication {
+        // Throws when the fragment is detached, since a null activity cannot be cast.
+        return activity?.getApplication() as TimrApplication
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenverex.timr.terminal.fragment
+
+import android.content.DialogInterface
+import kotlin.jvm.internal.Lambda
+
+internal object ProjectTimeRunningFragmentHandleError5 : Lambda<Unit>(1), (DialogInterface) -> Unit {
+    /**
+     * Stateless single instance. The callback only dismisses the dialog it receives.
+     */
+    override fun invoke(it: DialogInterface) {
+        it.dismiss()
+    }
+}

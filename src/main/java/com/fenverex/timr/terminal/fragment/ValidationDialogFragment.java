@@ -1,0 +1,367 @@
+package com.fenverex.timr.terminal.fragment;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import com.fenverex.timr.terminal.R;
+import com.fenverex.timr.terminal.extensions.AndroidKt;
+import com.fenverex.timr.terminal.ui.AppIntentHelper;
+import com.fenverex.timr.terminal.ui.UserFragment;
+
+/**
+ * Builds one of several fixed warning dialogs, chosen by the "id" argument. Most dialogs cannot be
+ * closed by tapping outside them.
+ */
+public class ValidationDialogFragment extends DialogFragment {
+
+    public enum ButtonType { BUTTON_PRIMARY, BUTTON_SWITCH, BUTTON_PAUSE };
+
+    public interface RecordingTooLongCallback {
+        void setIgnoreDurationWarning(ButtonType buttonType);
+        void correctDuration(ButtonType buttonType);
+    }
+
+    /**
+     * With no text, the "text" key is never stored, so getString returns null for it in
+     * onCreateDialog.
+     */
+    public static ValidationDialogFragment newInstance(int id) {
+        return newInstance(id, null);
+    }
+
+    public static ValidationDialogFragment newInstance(int id, String text) {
+        ValidationDialogFragment f = new ValidationDialogFragment();
+
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        if(text != null) {
+            args.putString("text", text);
+        }
+        f.setArguments(args);
+
+        return f;
+    }
+
+    private AlertDialog createAccountExpiredOrFunctionNotSupportedDialog() {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(2131886284)
+                .setMessage(2131886283)
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    private AlertDialog createCustomFieldValidationDialog(String currentFieldName) {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(2131886340)
+                .setMessage(currentFieldName)
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    private AlertDialog createDateTimeChangeableNotAllowedTimeInFutureDialog() {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
+                .setTitle(2131886340)
+                .setMessage(2131886252)
+                .setPositiveButton(getString(android.R.string.ok), null)
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    private AlertDialog createDateTimeChangeableNotAllowedTimeOutsideDayRangeDialog() {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
+                .setTitle(2131886340)
+                .setMessage(2131886253)
+                .setPositiveButton(getString(android.R.string.ok), null)
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    private AlertDialog createDescriptionRequiredDialog() {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(2131886340)
+                .setMessage(2131886759)
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    private AlertDialog createInvalidBreakTimeDialog() {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(2131886340)
+                .setMessage(2131886315)
+                .setPositiveButton(android.R.string.ok, (dialog1, which) -> dialog1.dismiss())
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    private AlertDialog createInvalidTimesDialog() {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(2131886340)
+                .setMessage(2131886320)
+                .setPositiveButton(android.R.string.ok, (dialog1, which) -> dialog1.dismiss())
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    private AlertDialog createNoRecordingItemsAvailableDialog(String warnTitle) {
+        // The message is the caller's text. OK pops the back stack, leaving the screen that had
+        // nothing to offer.
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(2131886340)
+                .setMessage(warnTitle)
+                .setPositiveButton(android.R.string.ok, (dialog1, which) -> getActivity().getSupportFragmentManager().popBackStack())
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    /**
+     * A non-null userFragment must be the exact name of a UserFragment constant, or valueOf throws
+     * on OK. Null means pop back.
+     */
+    private AlertDialog createRecordingAlreadyStartedDialog(final String userFragment) {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(2131886346)
+                .setMessage(2131886331)
+                .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
+                    if (userFragment != null) {
+                        AndroidKt.showBaseFragment(getActivity().getSupportFragmentManager().findFragmentById(R.id.menuContainer), AppIntentHelper.getNextUserFragmentByEnum(UserFragment.valueOf(userFragment)));
+                    } else {
+                        getActivity().getSupportFragmentManager().popBackStack();
+                    }
+                })
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        // Back cannot dismiss this dialog either, so OK, with its navigation, is the only way out.
+        this.setCancelable(false);
+        return dialog;
+    }
+
+    /**
+     * Same rules as createRecordingAlreadyStartedDialog: the text must name a UserFragment
+     * constant or be null.
+     */
+    private AlertDialog createRecordingNotRunningAnymoreDialog(final String userFragment) {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(2131886346)
+                .setMessage(2131886332)
+                .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
+                    if (userFragment != null) {
+                        AndroidKt.showBaseFragment(getActivity().getSupportFragmentManager().findFragmentById(R.id.menuContainer), AppIntentHelper.getNextUserFragmentByEnum(UserFragment.valueOf(userFragment)));
+                    } else {
+                        getActivity().getSupportFragmentManager().popBackStack();
+                    }
+                })
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        this.setCancelable(false);
+        return dialog;
+    }
+
+    /**
+     * Maps a sub-id to its message. Any id not listed gets the default message.
+     */
+    private AlertDialog createRecordingOrAddNotAllowedDialog(int addDialogId) {
+        int message;
+        switch (addDialogId) {
+            case 39:
+                message = 2131886896;
+                break;
+            case 40:
+                message = 2131886906;
+                break;
+            case 41:
+                message = 2131886621;
+                break;
+            case 42:
+                message = 2131886628;
+                break;
+            default:
+                message = 2131886143;
+                break;
+        }
+
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
+                .setTitle(2131886340)
+                .setMessage(message)
+                .setPositiveButton(getString(android.R.string.ok), null)
+                .create();
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    private AlertDialog createRecordingTooLongDialog(ButtonType buttonType) {
+        // The fragment in menuContainer must implement RecordingTooLongCallback. The cast runs
+        // when the dialog is built, so a mismatch throws here rather than on click.
+        RecordingTooLongCallback callback = (RecordingTooLongCallback) getActivity().getSupportFragmentManager().findFragmentById(R.id.menuContainer);
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
+                .setTitle(getString(2131886346))
+                .setMessage(getString(2131886319))
+                .setNegativeButton(getString(2131886206), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                })
+                .setPositiveButton(getString(2131886698), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.setIgnoreDurationWarning(buttonType);
+                    }
+                })
+                .setNeutralButton(getString(2131886160), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.correctDuration(buttonType);
+                    }
+                })
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    /**
+     * Same rules as the other background dialogs: text must name a UserFragment constant or be
+     * null, and Back is blocked.
+     */
+    private AlertDialog createRecordingUpdatedInBackgroundDialog(final String userFragment) {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(2131886346)
+                .setMessage(2131886333)
+                .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
+                    if (userFragment != null) {
+                        AndroidKt.showBaseFragment(getActivity().getSupportFragmentManager().findFragmentById(R.id.menuContainer), AppIntentHelper.getNextUserFragmentByEnum(UserFragment.valueOf(userFragment)));
+                    } else {
+                        getActivity().getSupportFragmentManager().popBackStack();
+                    }
+                })
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        this.setCancelable(false);
+        return dialog;
+    }
+
+    private AlertDialog createTimeValidationStateManipulatedDialog() {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
+                .setTitle(2131886340)
+                .setMessage(2131886834)
+                .setPositiveButton(getString(android.R.string.ok), null)
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    private AlertDialog createTimeValidationStateNotDeterminedDialog() {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
+                .setTitle(2131886340)
+                .setMessage(2131886835)
+                .setPositiveButton(getString(android.R.string.ok), null)
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    private AlertDialog createWorkingTimeEditUnitNoMinuteDialog(int id) {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
+                .setTitle(2131886340)
+                .setMessage(getString(2131886148))
+                .setPositiveButton(getString(android.R.string.ok), null)
+                .create();
+
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // "text" is absent unless newInstance(int, String) got a non-null text. For ids 20, 26 and
+        // 27 that null means pop back instead of navigating.
+        int id = getArguments().getInt("id");
+        String text = getArguments().getString("text");
+        // newInstance never stores "buttonType", so its dialogs default to BUTTON_PRIMARY. A
+        // stored value must be an exact ButtonType name, or valueOf throws.
+        ButtonType buttonType = ButtonType.valueOf(getArguments().getString("buttonType", ButtonType.BUTTON_PRIMARY.name()));
+        AlertDialog dialog = null;
+        switch (id) {
+            case 1:
+                dialog = createInvalidTimesDialog();
+                break;
+            case 16:
+                dialog = createAccountExpiredOrFunctionNotSupportedDialog();
+                break;
+            case 3:
+                dialog = createRecordingTooLongDialog(buttonType);
+                break;
+            case 33:
+                dialog = createDescriptionRequiredDialog();
+                break;
+            case 27:
+                dialog = createRecordingUpdatedInBackgroundDialog(text);
+                break;
+            case 25:
+                dialog = createCustomFieldValidationDialog(text);
+                break;
+            case 26:
+                dialog = createRecordingAlreadyStartedDialog(text);
+                break;
+            case 20:
+                dialog = createRecordingNotRunningAnymoreDialog(text);
+                break;
+            case 23:
+                dialog = createNoRecordingItemsAvailableDialog(text);
+                break;
+            case 2:
+                dialog = createInvalidBreakTimeDialog();
+                break;
+            case 35:
+                dialog = createTimeValidationStateManipulatedDialog();
+                break;
+            case 36:
+                dialog = createTimeValidationStateNotDeterminedDialog();
+                break;
+            case 37:
+                dialog = createDateTimeChangeableNotAllowedTimeInFutureDialog();
+                break;
+            case 38:
+                dialog = createDateTimeChangeableNotAllowedTimeOutsideDayRangeDialog();
+                break;
+            case 43:
+                dialog = createWorkingTimeEditUnitNoMinuteDialog(id);
+                break;
+            case 39:
+                dialog = createRecordingOrAddNotAllowedDialog(id);
+                break;
+            // Ids without a case leave dialog null, and that null is returned.
+            default:
+                break;
+        }
+        return dialog;
+    }
+}

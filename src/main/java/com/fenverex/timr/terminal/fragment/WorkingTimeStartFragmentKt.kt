@@ -1,0 +1,11 @@
+@file:JvmName("WorkingTimeStartFragmentKt")
+
+package com.fenverex.timr.terminal.fragment
+
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Private to this file. Log entries carry the WorkingTimeStartFragment class name.
+ */
+private val logger: Logger = LoggerFactory.getLogger(WorkingTimeStartFragment::class.java)

@@ -1,0 +1,11 @@
+package com.fenverex.timr.terminal.service;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public abstract class RefreshStatusServiceKt {
+    /**
+     * Logger takes RefreshStatusService's name, so these entries appear under that class.
+     */
+    static final Logger logger = LoggerFactory.getLogger(RefreshStatusService.class);
+}

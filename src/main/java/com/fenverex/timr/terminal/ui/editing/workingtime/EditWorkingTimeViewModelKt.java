@@ -1,0 +1,11 @@
+package com.fenverex.timr.terminal.ui.editing.workingtime;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public abstract class EditWorkingTimeViewModelKt {
+  /**
+   * Named after the view model class, so its log lines appear under that class's name.
+   */
+  static final Logger logger = LoggerFactory.getLogger(EditWorkingTimeViewModel.class);
+}

@@ -1,0 +1,11 @@
+package com.fenverex.timr.terminal.ui.recording.workingtimerequest;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * The logger is named after WorkingTimeRequestEditViewModel, so its output shows under that class.
+ */
+public abstract class WorkingTimeRequestEditViewModelKt {
+    static final Logger logger = LoggerFactory.getLogger(WorkingTimeRequestEditViewModel.class);
+}

@@ -1,0 +1,11 @@
+package com.fenverex.timr.terminal.ui.reporting.list;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public abstract class ReportFragmentKt {
+    /**
+     * Logger is named after ReportFragment, so entries carry that class name.
+     */
+    static final Logger logger = LoggerFactory.getLogger(ReportFragment.class);
+}

@@ -1,0 +1,11 @@
+package com.fenverex.timr.terminal.ui.timeline;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public abstract class TimelineFragmentKt {
+  /**
+   * Logs under the fragment's class name, not this holder's.
+   */
+  static final Logger logger = LoggerFactory.getLogger(TimelineFragment.class);
+}
