@@ -3,12 +3,12 @@ package prefs
 import android.content.SharedPreferences
 import android.content.SharedPreferences.Editor
 import android.util.Log
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 abstract class PreferenceLiveData(protected val preferences: SharedPreferences,
                                   protected val propertyName: String,
                                   protected val defaultValue: Any?)
-    : x_2<Any>(),
+    : MutableLiveData<Any>(),
         SharedPreferences.OnSharedPreferenceChangeListener {
 
     private fun registerListener() {

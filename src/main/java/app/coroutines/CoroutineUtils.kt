@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.coroutines
 
-import b6.v_2
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -46,7 +48,7 @@ fun <T> runUndispatched(block: suspend (Any?) -> T, receiver: Any?, completion: 
  * Runs [block] undispatched in [coroutine] and returns its result,
  * or [COROUTINE_SUSPENDED] if it has not completed yet.
  */
-fun <T> runBlockingInScope(coroutine: v_2<T>, receiver: Any?, block: suspend (Any?) -> T): Any? {
+fun <T> runBlockingInScope(coroutine: ScopeCoroutine<T>, receiver: Any?, block: suspend (Any?) -> T): Any? {
     var result: Any?
     try {
         @Suppress("UNCHECKED_CAST")
@@ -73,7 +75,7 @@ fun <T> runBlockingInScope(coroutine: v_2<T>, receiver: Any?, block: suspend (An
  * Like [runBlockingInScope], but a [TimeoutCancellationException] raised for [coroutine] itself
  * is not rethrown; the result of [block] is returned instead.
  */
-fun <T> runTimeoutSafe(coroutine: v_2<T>, receiver: Any?, block: suspend (Any?) -> T): Any? {
+fun <T> runTimeoutSafe(coroutine: ScopeCoroutine<T>, receiver: Any?, block: suspend (Any?) -> T): Any? {
     var result: Any?
     try {
         @Suppress("UNCHECKED_CAST")

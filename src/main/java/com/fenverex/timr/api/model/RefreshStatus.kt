@@ -1,6 +1,6 @@
 package com.fenverex.timr.api.model
 
-import g4.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  * it and add nothing to the serialized form.
  */
 data class RefreshStatus(
-    @c_2("workTimeCustomFieldDefinitions")
+    @SerializedName("workTimeCustomFieldDefinitions")
     val workingTimeCustomFieldDefinitions: List<CustomFieldDefinition>?,
     val projectTimeCustomFieldDefinitions: List<CustomFieldDefinition>?,
     val driveLogCustomFieldDefinitions: List<CustomFieldDefinition>?,
@@ -40,7 +40,7 @@ data class RefreshStatus(
         get() = options.setupWizardStatus
     override val plan: Plan
         get() = options.plan
-    override val subscription: Subscription
+    override val subscription: Subscription?
         get() = options.subscription
     override val accountClosed: Boolean
         get() = options.accountClosed

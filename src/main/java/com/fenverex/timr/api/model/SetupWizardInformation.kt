@@ -45,7 +45,7 @@ class SetupWizardInformation(
     /**
      * tasksVersion is a fixed value, not taken from userAgentInfo.
      */
-    val deviceInformation: Map<String, String> = mapOf(
+    val deviceInformation: Map<String, String?> = mapOf(
         "platform" to userAgentInfo.deviceInfoPlatform,
         "name" to userAgentInfo.deviceInfoName,
         "version" to userAgentInfo.versionName,

@@ -49,6 +49,6 @@ data class WorkingTime(
     override fun toString(): String {
         // Start and end are each formatted with their own stored time zone, so the two can show
         // different offsets.
-        return "WorkingTime(recordId='$recordId', version=$version, start='${start.formatIsoDateTimeString(startTimeZone)}', end='${end.formatIsoDateTimeString(endTimeZone)}', editUnit=$editUnit, workingTimeTypeId='${workingTimeType.workingTimeTypeId}')"
+        return "WorkingTime(recordId='$recordId', version=$version, start='${formatIsoDateTimeString(start, startTimeZone)}', end='${formatIsoDateTimeString(end, endTimeZone)}', editUnit=$editUnit, workingTimeTypeId='${workingTimeType.workingTimeTypeId}')"
     }
 }

@@ -3,6 +3,7 @@ package com.fenverex.timr.api.retrofit
 import com.fenverex.timr.api.EmptyResult
 
 import okhttp3.Request
+import okio.Timeout
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -49,6 +50,8 @@ internal class EmptyResultCall(private val delegate: Call<EmptyResult>) : Call<E
     override fun isCanceled() = delegate.isCanceled
 
     override fun request(): Request = delegate.request()
+
+    override fun timeout(): Timeout = delegate.timeout()
 
     /**
      * Synchronous execution always throws, so callers must use enqueue.

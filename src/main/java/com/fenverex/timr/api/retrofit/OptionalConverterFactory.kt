@@ -29,7 +29,7 @@ internal class OptionalConverterFactory : Converter.Factory() {
         return OptionalConverter(delegate)
     }
 
-    class OptionalConverter<T>(private val delegate: Converter<ResponseBody, T?>) :
+    class OptionalConverter<T : Any>(private val delegate: Converter<ResponseBody, T?>) :
         Converter<ResponseBody, Optional<T>> {
 
         override fun convert(value: ResponseBody): Optional<T> {

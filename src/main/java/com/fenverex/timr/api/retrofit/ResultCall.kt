@@ -9,6 +9,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Optional
 import okhttp3.Request
+import okio.Timeout
 
 /** Adapts a [Call] to [Result]. */
 class ResultCall<T>(
@@ -63,7 +64,7 @@ class ResultCall<T>(
             val body = response.body()
             val code = response.code()
 
-            val result =
+            val result: Result<T> =
                 if (body == null && code == 204 && isOptional()) {
                     // If type is enclosed in Optional wrapper, we can create empty Optional
                     @Suppress("Unchecked_cast")
@@ -94,4 +95,6 @@ class ResultCall<T>(
     override fun isCanceled(): Boolean = delegate.isCanceled
 
     override fun request(): Request = delegate.request()
+
+    override fun timeout(): Timeout = delegate.timeout()
 }

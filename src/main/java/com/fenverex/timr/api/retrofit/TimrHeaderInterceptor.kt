@@ -1,6 +1,7 @@
 package com.fenverex.timr.api.retrofit
 
 import com.fenverex.timr.api.model.UserAgentInfo
+import com.fenverex.timr.api.util.encodeHeaderValue
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -22,7 +23,7 @@ class TimrHeaderInterceptor(
 
         // OkHttp rejects header values with non-ASCII characters, so the user agent text goes
         // through the encoder first.
-        requestBuilder.addHeader("User-Agent", HeaderValueEncoder.encode(userAgentInfo.toString()))
+        requestBuilder.addHeader("User-Agent", encodeHeaderValue(userAgentInfo.toString()))
         requestBuilder.addHeader("X-TIMR-Platform", userAgentInfo.deviceInfoPlatform)
         requestBuilder.addHeader("X-TIMR-Version", userAgentInfo.versionName)
         requestBuilder.addHeader("X-TIMR-Interface-Version", interfaceVersion)

@@ -1,0 +1,3 @@
+package com.fenverex.timr.api.model
+
+enum class PresenceBoardVisibility

@@ -1,0 +1,8 @@
+package com.fenverex.timr.api.model
+
+enum class ProjectTimeReportGrouping {
+    NONE,
+    TASK,
+    USER,
+    USER_AND_TASK
+}

@@ -1,0 +1,10 @@
+package com.fenverex.timr.api.model
+
+enum class ProjectTimeStatus {
+    CHANGEABLE,
+    LOCKED,
+    APPROVED,
+    CLOSED,
+    CLEARED,
+    ARCHIVED
+}

@@ -1,0 +1,7 @@
+package com.fenverex.timr.api.model
+
+enum class RecordingMode {
+    CLASSIC,
+    COMBINED,
+    STRICT
+}

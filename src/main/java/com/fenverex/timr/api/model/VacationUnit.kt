@@ -1,0 +1,6 @@
+package com.fenverex.timr.api.model
+
+enum class VacationUnit {
+    DAYS,
+    MINUTES
+}

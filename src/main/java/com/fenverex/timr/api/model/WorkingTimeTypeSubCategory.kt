@@ -1,0 +1,5 @@
+package com.fenverex.timr.api.model
+
+enum class WorkingTimeTypeSubCategory {
+    PRESENT
+}
