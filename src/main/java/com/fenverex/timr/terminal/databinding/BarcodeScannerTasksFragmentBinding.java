@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

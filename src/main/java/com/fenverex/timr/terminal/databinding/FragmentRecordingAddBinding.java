@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -188,7 +188,7 @@ public final class FragmentRecordingAddBinding {
     // text_add_task are missing, only guideline is named.
     missingId: {
       id = R.id.app_bar;
-      View appBar = a_2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -197,139 +197,139 @@ public final class FragmentRecordingAddBinding {
       AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
       id = R.id.card_view_add_project_time;
-      MaterialCardView cardViewAddProjectTime = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView cardViewAddProjectTime = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewAddProjectTime == null) {
         break missingId;
       }
 
       id = R.id.card_view_add_working_time;
-      MaterialCardView cardViewAddWorkingTime = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView cardViewAddWorkingTime = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewAddWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.container_add_project_time;
-      LinearLayout containerAddProjectTime = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerAddProjectTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAddProjectTime == null) {
         break missingId;
       }
 
       id = R.id.container_add_task;
-      LinearLayout containerAddTask = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerAddTask = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAddTask == null) {
         break missingId;
       }
 
       id = R.id.container_add_vacation_or_absence;
-      LinearLayout containerAddVacationOrAbsence = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerAddVacationOrAbsence = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAddVacationOrAbsence == null) {
         break missingId;
       }
 
       id = R.id.container_add_working_time;
-      LinearLayout containerAddWorkingTime = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerAddWorkingTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAddWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.divider_above_vacation;
-      View dividerAboveVacation = a_2.a(rootView, id);
+      View dividerAboveVacation = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveVacation == null) {
         break missingId;
       }
 
       id = R.id.divider_between_project_time;
-      View dividerBetweenProjectTime = a_2.a(rootView, id);
+      View dividerBetweenProjectTime = ViewBindings.findChildViewById(rootView, id);
       if (dividerBetweenProjectTime == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.image_add_project_time;
-      ImageView imageAddProjectTime = (ImageView) a_2.a(rootView, id);
+      ImageView imageAddProjectTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAddProjectTime == null) {
         break missingId;
       }
 
       id = R.id.image_add_task;
-      ImageView imageAddTask = (ImageView) a_2.a(rootView, id);
+      ImageView imageAddTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAddTask == null) {
         break missingId;
       }
 
       id = R.id.image_add_vacation;
-      ImageView imageAddVacation = (ImageView) a_2.a(rootView, id);
+      ImageView imageAddVacation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAddVacation == null) {
         break missingId;
       }
 
       id = R.id.image_add_working_time;
-      ImageView imageAddWorkingTime = (ImageView) a_2.a(rootView, id);
+      ImageView imageAddWorkingTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAddWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.image_project_time_header;
-      ImageView imageProjectTimeHeader = (ImageView) a_2.a(rootView, id);
+      ImageView imageProjectTimeHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageProjectTimeHeader == null) {
         break missingId;
       }
 
       id = R.id.image_working_time_header;
-      ImageView imageWorkingTimeHeader = (ImageView) a_2.a(rootView, id);
+      ImageView imageWorkingTimeHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageWorkingTimeHeader == null) {
         break missingId;
       }
 
       id = R.id.project_time_header_group;
-      Group projectTimeHeaderGroup = (Group) a_2.a(rootView, id);
+      Group projectTimeHeaderGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (projectTimeHeaderGroup == null) {
         break missingId;
       }
 
       id = R.id.text_add_project_time;
-      TextView textAddProjectTime = (TextView) a_2.a(rootView, id);
+      TextView textAddProjectTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddProjectTime == null) {
         break missingId;
       }
 
       id = R.id.text_add_task;
-      TextView textAddTask = (TextView) a_2.a(rootView, id);
+      TextView textAddTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddTask == null) {
         break missingId;
       }
 
       id = R.id.text_add_vacation;
-      TextView textAddVacation = (TextView) a_2.a(rootView, id);
+      TextView textAddVacation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddVacation == null) {
         break missingId;
       }
 
       id = R.id.text_add_working_time;
-      TextView textAddWorkingTime = (TextView) a_2.a(rootView, id);
+      TextView textAddWorkingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.text_project_time;
-      TextView textProjectTime = (TextView) a_2.a(rootView, id);
+      TextView textProjectTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textProjectTime == null) {
         break missingId;
       }
 
       id = R.id.text_working_time;
-      TextView textWorkingTime = (TextView) a_2.a(rootView, id);
+      TextView textWorkingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWorkingTime == null) {
         break missingId;
       }
 
       id = R.id.working_time_header_group;
-      Group workingTimeHeaderGroup = (Group) a_2.a(rootView, id);
+      Group workingTimeHeaderGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeHeaderGroup == null) {
         break missingId;
       }

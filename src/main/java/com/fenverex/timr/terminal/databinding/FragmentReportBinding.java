@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,31 +83,31 @@ public final class FragmentReportBinding {
     int id;
     missingId: {
       id = R.id.layout_loading;
-      LoadingLayout layoutLoading = (LoadingLayout) a_2.a(rootView, id);
+      LoadingLayout layoutLoading = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
       id = R.id.no_content_swipe_refresh_layout;
-      SwipeRefreshLayout noContentSwipeRefreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+      SwipeRefreshLayout noContentSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (noContentSwipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.no_content_view;
-      NoContentView noContentView = (NoContentView) a_2.a(rootView, id);
+      NoContentView noContentView = (NoContentView) ViewBindings.findChildViewById(rootView, id);
       if (noContentView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -193,19 +193,19 @@ public final class FragmentReportFilterBinding {
       // Ids here mix camelCase and snake_case. Each must match the layout's id exactly, and
       // renaming a field does not rename the id it reads.
       id = R.id.allTasksText;
-      TextView allTasksText = (TextView) a_2.a(rootView, id);
+      TextView allTasksText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allTasksText == null) {
         break missingId;
       }
 
       id = R.id.allWorkingTimeTypeText;
-      TextView allWorkingTimeTypeText = (TextView) a_2.a(rootView, id);
+      TextView allWorkingTimeTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allWorkingTimeTypeText == null) {
         break missingId;
       }
 
       id = R.id.app_bar;
-      View appBar = a_2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -214,73 +214,73 @@ public final class FragmentReportFilterBinding {
       AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
       id = R.id.button_date_from;
-      TimrDateTimeButton buttonDateFrom = (TimrDateTimeButton) a_2.a(rootView, id);
+      TimrDateTimeButton buttonDateFrom = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDateFrom == null) {
         break missingId;
       }
 
       id = R.id.button_date_to;
-      TimrDateTimeButton buttonDateTo = (TimrDateTimeButton) a_2.a(rootView, id);
+      TimrDateTimeButton buttonDateTo = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDateTo == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      MaterialButton buttonPrimaryAction = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton buttonPrimaryAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.clear_selected_task_button;
-      ImageView clearSelectedTaskButton = (ImageView) a_2.a(rootView, id);
+      ImageView clearSelectedTaskButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearSelectedTaskButton == null) {
         break missingId;
       }
 
       id = R.id.clear_selected_working_time_type_button;
-      ImageView clearSelectedWorkingTimeTypeButton = (ImageView) a_2.a(rootView, id);
+      ImageView clearSelectedWorkingTimeTypeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearSelectedWorkingTimeTypeButton == null) {
         break missingId;
       }
 
       id = R.id.date_time_buttons;
-      LinearLayout dateTimeButtons = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout dateTimeButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateTimeButtons == null) {
         break missingId;
       }
 
       id = R.id.day;
-      MaterialButton day = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton day = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.freely;
-      MaterialButton freely = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton freely = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (freely == null) {
         break missingId;
       }
 
       id = R.id.group_billable;
-      LinearLayout groupBillable = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout groupBillable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupBillable == null) {
         break missingId;
       }
 
       id = R.id.month;
-      MaterialButton month = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton month = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
       id = R.id.reset_filter;
-      MaterialButton resetFilter = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton resetFilter = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (resetFilter == null) {
         break missingId;
       }
 
       id = R.id.selectedTaskLayout;
-      View selectedTaskLayout = a_2.a(rootView, id);
+      View selectedTaskLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectedTaskLayout == null) {
         break missingId;
       }
@@ -288,20 +288,20 @@ public final class FragmentReportFilterBinding {
       ListItemTaskBinding binding_selectedTaskLayout = ListItemTaskBinding.bind(selectedTaskLayout);
 
       id = R.id.selectedWorkingTimeTypeLayout;
-      View selectedWorkingTimeTypeLayout = a_2.a(rootView, id);
+      View selectedWorkingTimeTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectedWorkingTimeTypeLayout == null) {
         break missingId;
       }
       ListItemWorkingtimetypeBinding binding_selectedWorkingTimeTypeLayout = ListItemWorkingtimetypeBinding.bind(selectedWorkingTimeTypeLayout);
 
       id = R.id.spinner_billable;
-      Spinner spinnerBillable = (Spinner) a_2.a(rootView, id);
+      Spinner spinnerBillable = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerBillable == null) {
         break missingId;
       }
 
       id = R.id.spinner_items;
-      Spinner spinnerItems = (Spinner) a_2.a(rootView, id);
+      Spinner spinnerItems = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerItems == null) {
         break missingId;
       }
@@ -309,38 +309,38 @@ public final class FragmentReportFilterBinding {
       id = R.id.spinner_statuses;
       // A view under spinner_statuses that is not a MultiSpinner fails this cast with a
       // ClassCastException, not with the missing-view message.
-      MultiSpinner spinnerStatuses = (MultiSpinner) a_2.a(rootView, id);
+      MultiSpinner spinnerStatuses = (MultiSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerStatuses == null) {
         break missingId;
       }
 
       id = R.id.task_container;
-      ConstraintLayout taskContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout taskContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (taskContainer == null) {
         break missingId;
       }
 
       id = R.id.task_description;
-      View taskDescription = a_2.a(rootView, id);
+      View taskDescription = ViewBindings.findChildViewById(rootView, id);
       if (taskDescription == null) {
         break missingId;
       }
       LayoutTextDescriptionBinding binding_taskDescription = LayoutTextDescriptionBinding.bind(taskDescription);
 
       id = R.id.text_billable;
-      TextView textBillable = (TextView) a_2.a(rootView, id);
+      TextView textBillable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBillable == null) {
         break missingId;
       }
 
       id = R.id.text_period;
-      TextView textPeriod = (TextView) a_2.a(rootView, id);
+      TextView textPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPeriod == null) {
         break missingId;
       }
 
       id = R.id.textTitleSpinnerItems;
-      TextView textTitleSpinnerItems = (TextView) a_2.a(rootView, id);
+      TextView textTitleSpinnerItems = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitleSpinnerItems == null) {
         break missingId;
       }
@@ -349,25 +349,25 @@ public final class FragmentReportFilterBinding {
       // separately. Each one is required on its own, so a present group does not cover a missing
       // button.
       id = R.id.toggleGroupTimespan;
-      MaterialButtonToggleGroup toggleGroupTimespan = (MaterialButtonToggleGroup) a_2.a(rootView, id);
+      MaterialButtonToggleGroup toggleGroupTimespan = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
       if (toggleGroupTimespan == null) {
         break missingId;
       }
 
       id = R.id.week;
-      MaterialButton week = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton week = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;
       }
 
       id = R.id.working_time_type_container;
-      ConstraintLayout workingTimeTypeContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout workingTimeTypeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeTypeContainer == null) {
         break missingId;
       }
 
       id = R.id.year;
-      MaterialButton year = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton year = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -189,7 +189,7 @@ public final class FragmentWorkingTimeRequestEditBinding {
     // view is absent. Lookups stop at the first missing view, and only that one is reported.
     missingId: {
       id = R.id.appBar;
-      View appBar = ViewFinder.findChildViewById(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -197,109 +197,109 @@ public final class FragmentWorkingTimeRequestEditBinding {
       AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
       id = R.id.buttonBar;
-      RelativeLayout buttonBar = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout buttonBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.buttonPrimaryAction;
-      Button buttonPrimaryAction = ViewFinder.findChildViewById(rootView, id);
+      Button buttonPrimaryAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.checkboxEndHalfday;
-      CheckBox checkboxEndHalfday = ViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxEndHalfday = ViewBindings.findChildViewById(rootView, id);
       if (checkboxEndHalfday == null) {
         break missingId;
       }
 
       id = R.id.checkboxStartHalfday;
-      CheckBox checkboxStartHalfday = ViewFinder.findChildViewById(rootView, id);
+      CheckBox checkboxStartHalfday = ViewBindings.findChildViewById(rootView, id);
       if (checkboxStartHalfday == null) {
         break missingId;
       }
 
       id = R.id.dividerAboveVacationAmount;
-      View dividerAboveVacationAmount = ViewFinder.findChildViewById(rootView, id);
+      View dividerAboveVacationAmount = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveVacationAmount == null) {
         break missingId;
       }
 
       id = R.id.durationEndHalfdayContainer;
-      RelativeLayout durationEndHalfdayContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout durationEndHalfdayContainer = ViewBindings.findChildViewById(rootView, id);
       if (durationEndHalfdayContainer == null) {
         break missingId;
       }
 
       id = R.id.durationStartHalfdayContainer;
-      RelativeLayout durationStartHalfdayContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout durationStartHalfdayContainer = ViewBindings.findChildViewById(rootView, id);
       if (durationStartHalfdayContainer == null) {
         break missingId;
       }
 
       id = R.id.editTextNotes;
-      TextInputEditText editTextNotes = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextNotes = ViewBindings.findChildViewById(rootView, id);
       if (editTextNotes == null) {
         break missingId;
       }
 
       id = R.id.editTextReason;
-      TextInputEditText editTextReason = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText editTextReason = ViewBindings.findChildViewById(rootView, id);
       if (editTextReason == null) {
         break missingId;
       }
 
       id = R.id.endDateButton;
-      MaterialButton endDateButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton endDateButton = ViewBindings.findChildViewById(rootView, id);
       if (endDateButton == null) {
         break missingId;
       }
 
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guidelineTop;
-      Guideline guidelineTop = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.noteTextSection;
-      LinearLayout noteTextSection = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout noteTextSection = ViewBindings.findChildViewById(rootView, id);
       if (noteTextSection == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.reasonTextSection;
-      LinearLayout reasonTextSection = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout reasonTextSection = ViewBindings.findChildViewById(rootView, id);
       if (reasonTextSection == null) {
         break missingId;
       }
 
       id = R.id.requestDetailsContainer;
-      RelativeLayout requestDetailsContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout requestDetailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (requestDetailsContainer == null) {
         break missingId;
       }
 
       id = R.id.requestStatusChip;
-      Chip requestStatusChip = ViewFinder.findChildViewById(rootView, id);
+      Chip requestStatusChip = ViewBindings.findChildViewById(rootView, id);
       if (requestStatusChip == null) {
         break missingId;
       }
 
       id = R.id.requiredVacationAmountLayout;
-      View requiredVacationAmountLayout = ViewFinder.findChildViewById(rootView, id);
+      View requiredVacationAmountLayout = ViewBindings.findChildViewById(rootView, id);
       if (requiredVacationAmountLayout == null) {
         break missingId;
       }
@@ -307,38 +307,38 @@ public final class FragmentWorkingTimeRequestEditBinding {
       RequiredVacationAmountLayoutBinding binding_requiredVacationAmountLayout = RequiredVacationAmountLayoutBinding.bind(requiredVacationAmountLayout);
 
       id = R.id.startDateButton;
-      MaterialButton startDateButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton startDateButton = ViewBindings.findChildViewById(rootView, id);
       if (startDateButton == null) {
         break missingId;
       }
 
       id = R.id.startWithHalfDayText;
-      TextView startWithHalfDayText = ViewFinder.findChildViewById(rootView, id);
+      TextView startWithHalfDayText = ViewBindings.findChildViewById(rootView, id);
       if (startWithHalfDayText == null) {
         break missingId;
       }
 
       id = R.id.successMessageOverlay;
-      View successMessageOverlay = ViewFinder.findChildViewById(rootView, id);
+      View successMessageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (successMessageOverlay == null) {
         break missingId;
       }
       LayoutRecordingAddSuccessBinding binding_successMessageOverlay = LayoutRecordingAddSuccessBinding.bind(successMessageOverlay);
 
       id = R.id.textViewWorkingTimeTypeDescription;
-      TextView textViewWorkingTimeTypeDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewWorkingTimeTypeDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewWorkingTimeTypeDescription == null) {
         break missingId;
       }
 
       id = R.id.textViewWorkingTimeTypeName;
-      TextView textViewWorkingTimeTypeName = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewWorkingTimeTypeName = ViewBindings.findChildViewById(rootView, id);
       if (textViewWorkingTimeTypeName == null) {
         break missingId;
       }
 
       id = R.id.typeIndicatorView;
-      View typeIndicatorView = ViewFinder.findChildViewById(rootView, id);
+      View typeIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (typeIndicatorView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,14 +56,14 @@ public final class FragmentWorkingTimeTypeSelectionBinding {
     // Reached past this block only when a lookup fails; id then holds the missing view's ID.
     missingId: {
       id = R.id.appBar;
-      View appBar = ViewFinder.findChildViewById(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
       AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
       id = R.id.workingTimeTypeRecyclerView;
-      RecyclerView workingTimeTypeRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView workingTimeTypeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeTypeRecyclerView == null) {
         break missingId;
       }

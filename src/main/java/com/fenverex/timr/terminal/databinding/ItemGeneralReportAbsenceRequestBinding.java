@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,19 +70,19 @@ public final class ItemGeneralReportAbsenceRequestBinding {
     // The first missing view ends the block; its ID is left in id for the exception below.
     missingId: {
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.requestStatusChip;
-      Chip requestStatusChip = ViewFinder.findChildViewById(rootView, id);
+      Chip requestStatusChip = ViewBindings.findChildViewById(rootView, id);
       if (requestStatusChip == null) {
         break missingId;
       }
 
       id = R.id.workingTimeType;
-      TextView workingTimeType = ViewFinder.findChildViewById(rootView, id);
+      TextView workingTimeType = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeType == null) {
         break missingId;
       }

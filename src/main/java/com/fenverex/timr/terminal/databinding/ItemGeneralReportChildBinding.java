@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +97,7 @@ public final class ItemGeneralReportChildBinding {
     // that can never be missing.
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = ViewFinder.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -107,50 +107,50 @@ public final class ItemGeneralReportChildBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       // Uses the ID as written in the layout, ic_warning, while the field is named icWarning.
       id = R.id.ic_warning;
-      ImageView icWarning = ViewFinder.findChildViewById(rootView, id);
+      ImageView icWarning = ViewBindings.findChildViewById(rootView, id);
       if (icWarning == null) {
         break missingId;
       }
 
       id = R.id.imageTypeIndicator;
-      View imageTypeIndicator = ViewFinder.findChildViewById(rootView, id);
+      View imageTypeIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imageTypeIndicator == null) {
         break missingId;
       }
 
       id = R.id.textDuration;
-      TextView textDuration = ViewFinder.findChildViewById(rootView, id);
+      TextView textDuration = ViewBindings.findChildViewById(rootView, id);
       if (textDuration == null) {
         break missingId;
       }
 
       id = R.id.textNotes;
-      TextView textNotes = ViewFinder.findChildViewById(rootView, id);
+      TextView textNotes = ViewBindings.findChildViewById(rootView, id);
       if (textNotes == null) {
         break missingId;
       }
 
       id = R.id.textStartEnd;
-      TextView textStartEnd = ViewFinder.findChildViewById(rootView, id);
+      TextView textStartEnd = ViewBindings.findChildViewById(rootView, id);
       if (textStartEnd == null) {
         break missingId;
       }
 
       id = R.id.textSubtitle;
-      TextView textSubtitle = ViewFinder.findChildViewById(rootView, id);
+      TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,19 +65,19 @@ public final class ItemGeneralReportDayBinding {
     // The first missing view ends the block; id then names it for the exception below.
     missingId: {
       id = R.id.container_child_items;
-      LinearLayout containerChildItems = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerChildItems = ViewBindings.findChildViewById(rootView, id);
       if (containerChildItems == null) {
         break missingId;
       }
 
       id = R.id.textDate;
-      TextView textDate = ViewFinder.findChildViewById(rootView, id);
+      TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.textDuration;
-      TextView textDuration = ViewFinder.findChildViewById(rootView, id);
+      TextView textDuration = ViewBindings.findChildViewById(rootView, id);
       if (textDuration == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,61 +105,61 @@ public final class ItemGeneralReportHeaderBinding {
     // view's ID.
     missingId: {
       id = R.id.chart;
-      PieChart chart = ViewFinder.findChildViewById(rootView, id);
+      PieChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.groupExtendedHeader;
-      Group groupExtendedHeader = ViewFinder.findChildViewById(rootView, id);
+      Group groupExtendedHeader = ViewBindings.findChildViewById(rootView, id);
       if (groupExtendedHeader == null) {
         break missingId;
       }
 
       id = R.id.imageviewSubsum1;
-      View imageviewSubsum1 = ViewFinder.findChildViewById(rootView, id);
+      View imageviewSubsum1 = ViewBindings.findChildViewById(rootView, id);
       if (imageviewSubsum1 == null) {
         break missingId;
       }
 
       id = R.id.imageviewSubsum2;
-      View imageviewSubsum2 = ViewFinder.findChildViewById(rootView, id);
+      View imageviewSubsum2 = ViewBindings.findChildViewById(rootView, id);
       if (imageviewSubsum2 == null) {
         break missingId;
       }
 
       id = R.id.textviewSubsum1Label;
-      TextView textviewSubsum1Label = ViewFinder.findChildViewById(rootView, id);
+      TextView textviewSubsum1Label = ViewBindings.findChildViewById(rootView, id);
       if (textviewSubsum1Label == null) {
         break missingId;
       }
 
       id = R.id.textviewSubsum1Value;
-      TextView textviewSubsum1Value = ViewFinder.findChildViewById(rootView, id);
+      TextView textviewSubsum1Value = ViewBindings.findChildViewById(rootView, id);
       if (textviewSubsum1Value == null) {
         break missingId;
       }
 
       id = R.id.textviewSubsum2Label;
-      TextView textviewSubsum2Label = ViewFinder.findChildViewById(rootView, id);
+      TextView textviewSubsum2Label = ViewBindings.findChildViewById(rootView, id);
       if (textviewSubsum2Label == null) {
         break missingId;
       }
 
       id = R.id.textviewSubsum2Value;
-      TextView textviewSubsum2Value = ViewFinder.findChildViewById(rootView, id);
+      TextView textviewSubsum2Value = ViewBindings.findChildViewById(rootView, id);
       if (textviewSubsum2Value == null) {
         break missingId;
       }
 
       id = R.id.totalLabel;
-      TextView totalLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView totalLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;
       }
 
       id = R.id.totalText;
-      TextView totalText = ViewFinder.findChildViewById(rootView, id);
+      TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }

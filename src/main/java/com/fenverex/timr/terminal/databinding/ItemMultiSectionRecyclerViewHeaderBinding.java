@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +50,7 @@ public final class ItemMultiSectionRecyclerViewHeaderBinding {
   public static ItemMultiSectionRecyclerViewHeaderBinding bind(@NonNull View rootView) {
     // With a single lookup there is no labelled block. The ID is used directly, both for the
     // lookup and for the error message.
-    TextView titleText = ViewFinder.findChildViewById(rootView, R.id.titleText);
+    TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
     if (titleText == null) {
       String missingId = rootView.getResources().getResourceName(R.id.titleText);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

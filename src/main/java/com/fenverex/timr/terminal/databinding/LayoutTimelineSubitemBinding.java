@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,43 +106,43 @@ public final class LayoutTimelineSubitemBinding {
       id = R.id.barrier_custom_fields;
       // A view that exists under this id but has another type fails with ClassCastException
       // instead of the missing-id error.
-      Barrier barrierCustomFields = (Barrier) a_2.a(rootView, id);
+      Barrier barrierCustomFields = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierCustomFields == null) {
         break missingId;
       }
 
       id = R.id.barrier_description;
-      Barrier barrierDescription = (Barrier) a_2.a(rootView, id);
+      Barrier barrierDescription = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierDescription == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      ConstraintLayout contentView = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.image_view_recording_running;
-      ImageView imageViewRecordingRunning = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewRecordingRunning = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRecordingRunning == null) {
         break missingId;
       }
 
       id = R.id.line_view;
-      View lineView = a_2.a(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.text_view_break_time;
-      MaterialTextView textViewBreakTime = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView textViewBreakTime = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBreakTime == null) {
         break missingId;
       }
 
       id = R.id.text_view_custom_fields;
-      TextView textViewCustomFields = (TextView) a_2.a(rootView, id);
+      TextView textViewCustomFields = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCustomFields == null) {
         break missingId;
       }
@@ -150,25 +150,25 @@ public final class LayoutTimelineSubitemBinding {
       // This id is camelCase, unlike its snake_case neighbours; the name must match the layout
       // exactly.
       id = R.id.textViewDescription;
-      TextView textViewDescription = (TextView) a_2.a(rootView, id);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_duration;
-      TextView textViewDuration = (TextView) a_2.a(rootView, id);
+      TextView textViewDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDuration == null) {
         break missingId;
       }
 
       id = R.id.text_view_path;
-      TextView textViewPath = (TextView) a_2.a(rootView, id);
+      TextView textViewPath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPath == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textViewTitle = (TextView) a_2.a(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

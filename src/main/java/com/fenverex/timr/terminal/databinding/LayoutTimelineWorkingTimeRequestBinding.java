@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,13 +58,13 @@ public final class LayoutTimelineWorkingTimeRequestBinding {
       // requestStatusChip is looked up first, so if both are missing only its id appears in the
       // exception.
       id = R.id.requestStatusChip;
-      Chip requestStatusChip = (Chip) a_2.a(rootView, id);
+      Chip requestStatusChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (requestStatusChip == null) {
         break missingId;
       }
 
       id = R.id.workingTimeType;
-      TextView workingTimeType = (TextView) a_2.a(rootView, id);
+      TextView workingTimeType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingTimeType == null) {
         break missingId;
       }

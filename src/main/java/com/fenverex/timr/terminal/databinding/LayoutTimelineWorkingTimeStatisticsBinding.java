@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +53,7 @@ public final class LayoutTimelineWorkingTimeStatisticsBinding {
     missingId: {
       // The only required child. If it is absent, the exception names text_duration.
       id = R.id.text_duration;
-      TextView textDuration = (TextView) a_2.a(rootView, id);
+      TextView textDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDuration == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,13 +56,13 @@ public final class ListItemCustomfieldBinding {
       // text_label is checked before text_value, so when both are missing only text_label appears
       // in the message.
       id = R.id.text_label;
-      TextView textLabel = (TextView) a_2.a(rootView, id);
+      TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
       id = R.id.text_value;
-      TextView textValue = (TextView) a_2.a(rootView, id);
+      TextView textValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValue == null) {
         break missingId;
       }

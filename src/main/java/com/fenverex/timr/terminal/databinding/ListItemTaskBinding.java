@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -70,43 +70,43 @@ public final class ListItemTaskBinding {
     missingId: {
       // The barrier is required like the visible views; if the layout lacks it, every bind throws.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) a_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.image_circle_newly_assigned;
-      ImageView imageCircleNewlyAssigned = (ImageView) a_2.a(rootView, id);
+      ImageView imageCircleNewlyAssigned = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCircleNewlyAssigned == null) {
         break missingId;
       }
 
       id = R.id.image_subtasks_arrow;
-      ImageView imageSubtasksArrow = (ImageView) a_2.a(rootView, id);
+      ImageView imageSubtasksArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSubtasksArrow == null) {
         break missingId;
       }
 
       id = R.id.task_info_icon;
-      ImageView taskInfoIcon = (ImageView) a_2.a(rootView, id);
+      ImageView taskInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taskInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.text_breadcrumbs;
-      TextView textBreadcrumbs = (TextView) a_2.a(rootView, id);
+      TextView textBreadcrumbs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBreadcrumbs == null) {
         break missingId;
       }
 
       id = R.id.text_distance;
-      TextView textDistance = (TextView) a_2.a(rootView, id);
+      TextView textDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDistance == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) a_2.a(rootView, id);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +88,7 @@ public final class ListItemWorkingtimetypeBinding {
       // divider and type_indicator_view are bound as plain View, so any view type fits them. The
       // typed lookups throw ClassCastException on a type mismatch.
       id = R.id.divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -96,38 +96,38 @@ public final class ListItemWorkingtimetypeBinding {
       // The guidelines are required as well; removing either from the layout makes every bind
       // throw.
       id = R.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline guidelineTop = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.imageViewCheckmark;
-      ImageView imageViewCheckmark = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewCheckmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCheckmark == null) {
         break missingId;
       }
 
       // camelCase ids sit beside snake_case ones here; each must match the layout name exactly.
       id = R.id.textViewDescription;
-      TextView textViewDescription = (TextView) a_2.a(rootView, id);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.textViewName;
-      TextView textViewName = (TextView) a_2.a(rootView, id);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
       id = R.id.type_indicator_view;
-      View typeIndicatorView = a_2.a(rootView, id);
+      View typeIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (typeIndicatorView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +53,7 @@ public final class ListitemRefreshUsersBinding {
       // If this view is missing, the exception names progressIndicator. A view of another type
       // throws ClassCastException.
       id = R.id.progressIndicator;
-      ProgressBar progressIndicator = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }

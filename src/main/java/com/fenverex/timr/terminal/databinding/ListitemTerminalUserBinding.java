@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class ListitemTerminalUserBinding {
       // text_full_name is checked first, so when both names are missing only it appears in the
       // message.
       id = R.id.text_full_name;
-      TextView textFullName = (TextView) a_2.a(rootView, id);
+      TextView textFullName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFullName == null) {
         break missingId;
       }
 
       id = R.id.text_login_name;
-      TextView textLoginName = (TextView) a_2.a(rootView, id);
+      TextView textLoginName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLoginName == null) {
         break missingId;
       }

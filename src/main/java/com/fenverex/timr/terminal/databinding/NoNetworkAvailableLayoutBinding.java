@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,7 +38,7 @@ public final class NoNetworkAvailableLayoutBinding {
     missingId: {
       // error_message is the only required child, and the exception names it if absent.
       id = R.id.error_message;
-      TextView errorMessage = (TextView) a_2.a(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }

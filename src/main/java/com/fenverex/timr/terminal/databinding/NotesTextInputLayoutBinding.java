@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.Button;
@@ -44,19 +44,19 @@ public final class NotesTextInputLayoutBinding {
     missingId: {
       // Views are checked in this order, and the first one missing is named in the exception.
       id = R.id.button_recent_notes;
-      Button buttonRecentNotes = (Button) a_2.a(rootView, id);
+      Button buttonRecentNotes = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonRecentNotes == null) {
         break missingId;
       }
 
       id = R.id.editTextNotes;
-      TextInputEditText editTextNotes = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText editTextNotes = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextNotes == null) {
         break missingId;
       }
 
       id = R.id.imageViewQrScanner;
-      ImageView imageViewQrScanner = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewQrScanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewQrScanner == null) {
         break missingId;
       }

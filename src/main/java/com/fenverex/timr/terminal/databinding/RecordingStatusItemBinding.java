@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;

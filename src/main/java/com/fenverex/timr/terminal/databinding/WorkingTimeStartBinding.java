@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.databinding;
 
-import U0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +88,7 @@ public final class WorkingTimeStartBinding {
     missingId: {
       View appBar;
       id = R.id.app_bar;
-      appBar = a_2.a(rootView, id);
+      appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -99,56 +99,56 @@ public final class WorkingTimeStartBinding {
       id = R.id.button_bar;
       // If a view under this id has another type, the cast throws ClassCastException instead of
       // the missing-view error.
-      LinearLayout buttonBar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout buttonBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.button_container_start_date;
-      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) a_2.a(rootView, id);
+      TimrDateTimeButton buttonContainerStartDate = (TimrDateTimeButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainerStartDate == null) {
         break missingId;
       }
 
       id = R.id.button_primary_action;
-      MaterialButton buttonPrimaryAction = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton buttonPrimaryAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimaryAction == null) {
         break missingId;
       }
 
       id = R.id.container_workingtimetypes;
-      LinearLayout containerWorkingtimetypes = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerWorkingtimetypes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerWorkingtimetypes == null) {
         break missingId;
       }
 
       id = R.id.customfields_container;
-      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) a_2.a(rootView, id);
+      CustomFieldContainer customfieldsContainer = (CustomFieldContainer) ViewBindings.findChildViewById(rootView, id);
       if (customfieldsContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_notes;
-      View layoutNotes = a_2.a(rootView, id);
+      View layoutNotes = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotes == null) {
         break missingId;
       }
       NotesTextInputLayoutBinding binding_layoutNotes = NotesTextInputLayoutBinding.bind(layoutNotes);
 
       id = R.id.select_workingtimetype_text;
-      TextView selectWorkingtimetypeText = (TextView) a_2.a(rootView, id);
+      TextView selectWorkingtimetypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectWorkingtimetypeText == null) {
         break missingId;
       }
 
       id = R.id.text_notes_header;
-      TextView textNotesHeader = (TextView) a_2.a(rootView, id);
+      TextView textNotesHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotesHeader == null) {
         break missingId;
       }
 
       id = R.id.working_time_type_information;
-      View workingTimeTypeInformation = a_2.a(rootView, id);
+      View workingTimeTypeInformation = ViewBindings.findChildViewById(rootView, id);
       if (workingTimeTypeInformation == null) {
         break missingId;
       }
