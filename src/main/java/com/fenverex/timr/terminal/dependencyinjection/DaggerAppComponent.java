@@ -1717,7 +1717,7 @@ public abstract class DaggerAppComponent {
      */
     private NetworkChangedCallback injectNetworkChangedCallback(
         NetworkChangedCallback instance) {
-      NetworkChangedCallback_MembersInjector.injectTimeValidationService(instance, (TimeValidationService) AppComponentImpl.timeValidationServiceProviderOf(appComponentImpl).get());
+      NetworkChangedCallback_MembersInjector.injectTimeValidationService(instance, (TimeValidationService) appComponentImpl.timeValidationServiceProvider.get());
       return instance;
     }
   }
@@ -1744,8 +1744,8 @@ public abstract class DaggerAppComponent {
      */
     private SyncWorker injectSyncWorker(SyncWorker instance) {
       SyncWorker_MembersInjector.injectSyncService(instance, syncService());
-      SyncWorker_MembersInjector.injectAnalyticsService(instance, AppComponentImpl.analyticsServiceOf(appComponentImpl));
-      SyncWorker_MembersInjector.injectPreferences(instance, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+      SyncWorker_MembersInjector.injectAnalyticsService(instance, appComponentImpl.analyticsService());
+      SyncWorker_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
       return instance;
     }
 
@@ -1754,7 +1754,7 @@ public abstract class DaggerAppComponent {
      * separately from the read that sets the worker's own preferences.
      */
     private SyncService syncService() {
-      return new SyncService(AppComponentImpl.contextOf(appComponentImpl), AppComponentImpl.databaseManagerOf(appComponentImpl), AppComponentImpl.refreshStatusServiceOf(appComponentImpl), AppComponentImpl.reducedRecordsServiceOf(appComponentImpl), AppComponentImpl.localBroadcastManagerOf(appComponentImpl), AppComponentImpl.analyticsServiceOf(appComponentImpl), AppComponentImpl.timrApiProviderOf(appComponentImpl), AppComponentImpl.workingTimeMapperOf(appComponentImpl), AppComponentImpl.projectTimeMapperOf(appComponentImpl), (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get(), (LogoutService) AppComponentImpl.logoutServiceProviderOf(appComponentImpl).get());
+      return new SyncService(appComponentImpl.context(), appComponentImpl.databaseManager(), AppComponentImpl.refreshStatusServiceOf(appComponentImpl), AppComponentImpl.reducedRecordsServiceOf(appComponentImpl), appComponentImpl.localBroadcastManager(), appComponentImpl.analyticsService(), appComponentImpl.timrApiProvider(), appComponentImpl.workingTimeMapper(), AppComponentImpl.projectTimeMapperOf(appComponentImpl), (Preferences) appComponentImpl.preferencesProvider.get(), (LogoutService) appComponentImpl.logoutServiceProvider.get());
     }
   }
 
@@ -1798,22 +1798,22 @@ public abstract class DaggerAppComponent {
      */
     private TaskDetailFragment injectTaskDetailFragment(TaskDetailFragment instance) {
       // hands the dispatching Android injector to the base fragment
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      TaskDetailFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelFactory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
-      TaskDetailFragment_MembersInjector.injectAnalyticsService(instance, AppComponentImpl.analyticsServiceOf(appComponentImpl));
-      TaskDetailFragment_MembersInjector.injectPreferences(instance, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
-      TaskDetailFragment_MembersInjector.injectWorkingTimeService(instance, AppComponentImpl.workingTimeServiceOf(appComponentImpl));
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      TaskDetailFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelFactory) appComponentImpl.viewModelFactoryProvider.get());
+      TaskDetailFragment_MembersInjector.injectAnalyticsService(instance, appComponentImpl.analyticsService());
+      TaskDetailFragment_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
+      TaskDetailFragment_MembersInjector.injectWorkingTimeService(instance, appComponentImpl.workingTimeService());
       TaskDetailFragment_MembersInjector.injectProjectTimeService(instance, AppComponentImpl.projectTimeServiceOf(appComponentImpl));
-      TaskDetailFragment_MembersInjector.injectTimeValidationService(instance, (TimeValidationService) AppComponentImpl.timeValidationServiceProviderOf(appComponentImpl).get());
-      TaskDetailFragment_MembersInjector.injectLocationListener(instance, (LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
-      TaskDetailFragment_MembersInjector.injectColorHelper(instance, AppComponentImpl.colorHelperOf(appComponentImpl));
-      TaskDetailFragment_MembersInjector.injectLocalBroadcastManager(instance, AppComponentImpl.localBroadcastManagerOf(appComponentImpl));
+      TaskDetailFragment_MembersInjector.injectTimeValidationService(instance, (TimeValidationService) appComponentImpl.timeValidationServiceProvider.get());
+      TaskDetailFragment_MembersInjector.injectLocationListener(instance, (LocationListener) appComponentImpl.locationListenerProvider.get());
+      TaskDetailFragment_MembersInjector.injectColorHelper(instance, appComponentImpl.colorHelper());
+      TaskDetailFragment_MembersInjector.injectLocalBroadcastManager(instance, appComponentImpl.localBroadcastManager());
       // A new LocationPermissionRequestModule per injected fragment. It is never shared between
       // fragments.
       TaskDetailFragment_MembersInjector.injectLocationPermissionRequestModule(instance, locationPermissionRequestModule());
-      TaskDetailFragment_MembersInjector.injectAddressService(instance, AppComponentImpl.addressServiceOf(appComponentImpl));
+      TaskDetailFragment_MembersInjector.injectAddressService(instance, appComponentImpl.addressService());
       TaskDetailFragment_MembersInjector.injectPermissionService(instance, AppComponentImpl.permissionServiceOf(appComponentImpl));
-      TaskDetailFragment_MembersInjector.injectWorkingTimeDao(instance, AppComponentImpl.workingTimeDaoOf(appComponentImpl));
+      TaskDetailFragment_MembersInjector.injectWorkingTimeDao(instance, appComponentImpl.workingTimeDao());
       return instance;
     }
 
@@ -1823,7 +1823,7 @@ public abstract class DaggerAppComponent {
      * same object twice.
      */
     private LocationPermissionRequestModule locationPermissionRequestModule() {
-      return new LocationPermissionRequestModule((LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
+      return new LocationPermissionRequestModule((LocationListener) appComponentImpl.locationListenerProvider.get());
     }
   }
 
@@ -1848,8 +1848,8 @@ public abstract class DaggerAppComponent {
      */
     private PDFPreviewFragment injectPDFPreviewFragment(PDFPreviewFragment instance) {
       // hands the dispatching Android injector to the base fragment
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      PDFPreviewFragment_MembersInjector.injectAnalyticsService(instance, AppComponentImpl.analyticsServiceOf(appComponentImpl));
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      PDFPreviewFragment_MembersInjector.injectAnalyticsService(instance, appComponentImpl.analyticsService());
       return instance;
     }
   }
@@ -1875,11 +1875,11 @@ public abstract class DaggerAppComponent {
      */
     private EditProjectTimeFragment injectEditProjectTimeFragment(EditProjectTimeFragment instance) {
       // hands the dispatching Android injector to the base fragment
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      EditProjectTimeFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelFactory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
-      EditProjectTimeFragment_MembersInjector.injectColorHelper(instance, AppComponentImpl.colorHelperOf(appComponentImpl));
-      EditProjectTimeFragment_MembersInjector.injectAnalyticsService(instance, AppComponentImpl.analyticsServiceOf(appComponentImpl));
-      EditProjectTimeFragment_MembersInjector.injectPreferences(instance, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      EditProjectTimeFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelFactory) appComponentImpl.viewModelFactoryProvider.get());
+      EditProjectTimeFragment_MembersInjector.injectColorHelper(instance, appComponentImpl.colorHelper());
+      EditProjectTimeFragment_MembersInjector.injectAnalyticsService(instance, appComponentImpl.analyticsService());
+      EditProjectTimeFragment_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
       EditProjectTimeFragment_MembersInjector.injectPermissionService(instance, AppComponentImpl.permissionServiceOf(appComponentImpl));
       EditProjectTimeFragment_MembersInjector.injectTaskDao(instance, AppComponentImpl.taskDaoOf(appComponentImpl));
       return instance;
@@ -1905,10 +1905,10 @@ public abstract class DaggerAppComponent {
     private ProjectTimeReportDetailFragment injectProjectTimeReportDetailFragment(
         ProjectTimeReportDetailFragment instance) {
       // hands the dispatching Android injector to the base fragment
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      ProjectTimeReportDetailFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelFactory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
-      ProjectTimeReportDetailFragment_MembersInjector.injectTaskMapper(instance, AppComponentImpl.taskMapperOf(appComponentImpl));
-      ProjectTimeReportDetailFragment_MembersInjector.injectAnalyticsService(instance, AppComponentImpl.analyticsServiceOf(appComponentImpl));
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      ProjectTimeReportDetailFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelFactory) appComponentImpl.viewModelFactoryProvider.get());
+      ProjectTimeReportDetailFragment_MembersInjector.injectTaskMapper(instance, appComponentImpl.taskMapper());
+      ProjectTimeReportDetailFragment_MembersInjector.injectAnalyticsService(instance, appComponentImpl.analyticsService());
       return instance;
     }
   }
@@ -1933,19 +1933,19 @@ public abstract class DaggerAppComponent {
      * A new ChartHelper per injected fragment, bound to the component's context.
      */
     private ChartHelper chartHelper() {
-      return new ChartHelper(AppComponentImpl.contextOf(appComponentImpl));
+      return new ChartHelper(appComponentImpl.context());
     }
 
     private ProjectTimeTimelineFragment injectProjectTimeTimelineFragment(
         ProjectTimeTimelineFragment instance) {
       // hands the dispatching Android injector to the base fragment
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // The same provider value is cast to ViewModelFactory for other fragments and to
       // ViewModelProvider.Factory here and below. It must satisfy both types, or one of these
       // injections throws ClassCastException.
-      ProjectTimeTimelineFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
-      ProjectTimeTimelineFragment_MembersInjector.injectAnalyticsService(instance, AppComponentImpl.analyticsServiceOf(appComponentImpl));
-      ProjectTimeTimelineFragment_MembersInjector.injectColorHelper(instance, AppComponentImpl.colorHelperOf(appComponentImpl));
+      ProjectTimeTimelineFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
+      ProjectTimeTimelineFragment_MembersInjector.injectAnalyticsService(instance, appComponentImpl.analyticsService());
+      ProjectTimeTimelineFragment_MembersInjector.injectColorHelper(instance, appComponentImpl.colorHelper());
       ProjectTimeTimelineFragment_MembersInjector.injectChartHelper(instance, chartHelper());
       return instance;
     }
@@ -1970,10 +1970,10 @@ public abstract class DaggerAppComponent {
     private WorkingTimeTimelineFragment injectWorkingTimeTimelineFragment(
         WorkingTimeTimelineFragment instance) {
       // hands the dispatching Android injector to the base fragment
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      WorkingTimeTimelineFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
-      WorkingTimeTimelineFragment_MembersInjector.injectAnalyticsService(instance, AppComponentImpl.analyticsServiceOf(appComponentImpl));
-      WorkingTimeTimelineFragment_MembersInjector.injectColorHelper(instance, AppComponentImpl.colorHelperOf(appComponentImpl));
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      WorkingTimeTimelineFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
+      WorkingTimeTimelineFragment_MembersInjector.injectAnalyticsService(instance, appComponentImpl.analyticsService());
+      WorkingTimeTimelineFragment_MembersInjector.injectColorHelper(instance, appComponentImpl.colorHelper());
       return instance;
     }
   }
@@ -2002,18 +2002,18 @@ public abstract class DaggerAppComponent {
       // The androidInjector inherited from DaggerFragment is set first, before the fragment's own
       // fields. Every subcomponent here keeps that order of supertype members before subtype
       // members.
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // Provider-backed bindings are fetched with get() at injection time and narrowed by the cast
       // to the field's type. Whether repeated injections receive the same object depends on that
       // provider's scope, not on this method.
       TimelineFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      TimelineFragment_MembersInjector.injectAnalyticsService(fragment, AppComponentImpl.getAnalyticsService(appComponentImpl));
-      TimelineFragment_MembersInjector.injectColorHelper(fragment, AppComponentImpl.getColorHelper(appComponentImpl));
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
+      TimelineFragment_MembersInjector.injectAnalyticsService(fragment, appComponentImpl.analyticsService());
+      TimelineFragment_MembersInjector.injectColorHelper(fragment, appComponentImpl.colorHelper());
       // Preferences comes from a provider, so the object seen by this fragment is whatever that
       // provider hands out at the moment of injection.
       TimelineFragment_MembersInjector.injectPreferences(fragment,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       return fragment;
     }
   }
@@ -2041,11 +2041,11 @@ public abstract class DaggerAppComponent {
       // This fragment derives from the dialog variant, so its androidInjector goes through
       // DaggerDialogFragment_MembersInjector. The DaggerFragment injector takes a DaggerFragment
       // and would not accept this type.
-      DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       ValidationActionDialogFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       ValidationActionDialogFragment_MembersInjector.injectColorHelper(fragment,
-          AppComponentImpl.getColorHelper(appComponentImpl));
+          appComponentImpl.colorHelper());
       return fragment;
     }
   }
@@ -2069,12 +2069,12 @@ public abstract class DaggerAppComponent {
      * factory. Both are read at injection time, not when the subcomponent is constructed.
      */
     private ReportFilterFragment injectReportFilterFragment(ReportFilterFragment fragment) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       ReportFilterFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       ReportFilterFragment_MembersInjector.injectPreferences(fragment,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
-      ReportFilterFragment_MembersInjector.injectAnalyticsService(fragment, AppComponentImpl.getAnalyticsService(appComponentImpl));
+          (Preferences) appComponentImpl.preferencesProvider.get());
+      ReportFilterFragment_MembersInjector.injectAnalyticsService(fragment, appComponentImpl.analyticsService());
       return fragment;
     }
   }
@@ -2098,19 +2098,19 @@ public abstract class DaggerAppComponent {
      * caller that wants one shared instance must keep the result.
      */
     private ChartHelper chartHelper() {
-      return new ChartHelper(AppComponentImpl.getContext(appComponentImpl));
+      return new ChartHelper(appComponentImpl.context());
     }
 
     private ReportFragment injectReportFragment(ReportFragment fragment) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       ReportFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       // recordAdapter() calls chartHelper() itself, so the adapter gets its own ChartHelper,
       // separate from the one injected a few lines below.
       ReportFragment_MembersInjector.injectRecordAdapter(fragment, recordAdapter());
-      ReportFragment_MembersInjector.injectAnalyticsService(fragment, AppComponentImpl.getAnalyticsService(appComponentImpl));
-      ReportFragment_MembersInjector.injectLocalBroadcastManager(fragment, AppComponentImpl.getLocalBroadcastManager(appComponentImpl));
-      ReportFragment_MembersInjector.injectColorHelper(fragment, AppComponentImpl.getColorHelper(appComponentImpl));
+      ReportFragment_MembersInjector.injectAnalyticsService(fragment, appComponentImpl.analyticsService());
+      ReportFragment_MembersInjector.injectLocalBroadcastManager(fragment, appComponentImpl.localBroadcastManager());
+      ReportFragment_MembersInjector.injectColorHelper(fragment, appComponentImpl.colorHelper());
       // This ChartHelper is a different instance from the one inside the RecordAdapter injected
       // above, because chartHelper() builds a new object on every call. One injection therefore
       // creates two ChartHelpers on the same context, and the fragment and its adapter do not
@@ -2125,8 +2125,8 @@ public abstract class DaggerAppComponent {
      * ChartHelper, PermissionService, in that order.
      */
     private RecordAdapter recordAdapter() {
-      return new RecordAdapter(AppComponentImpl.getColorHelper(appComponentImpl), chartHelper(),
-          AppComponentImpl.getPermissionService(appComponentImpl));
+      return new RecordAdapter(appComponentImpl.colorHelper(), chartHelper(),
+          appComponentImpl.permissionService());
     }
   }
 
@@ -2149,13 +2149,13 @@ public abstract class DaggerAppComponent {
      * the same app component accessor, not from a per-fragment instance.
      */
     private ReportsFragment injectReportsFragment(ReportsFragment fragment) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       ReportsFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      ReportsFragment_MembersInjector.injectLocalBroadcastManager(fragment, AppComponentImpl.getLocalBroadcastManager(appComponentImpl));
-      ReportsFragment_MembersInjector.injectAnalyticsService(fragment, AppComponentImpl.getAnalyticsService(appComponentImpl));
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
+      ReportsFragment_MembersInjector.injectLocalBroadcastManager(fragment, appComponentImpl.localBroadcastManager());
+      ReportsFragment_MembersInjector.injectAnalyticsService(fragment, appComponentImpl.analyticsService());
       ReportsFragment_MembersInjector.injectPreferences(fragment,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       return fragment;
     }
   }
@@ -2175,16 +2175,16 @@ public abstract class DaggerAppComponent {
     }
 
     private TaskSearchFragment injectTaskSearchFragment(TaskSearchFragment fragment) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // Unlike the other fragments here, this one receives LocationListener, TaskService and
       // TaskDao and no ViewModelProvider.Factory. Its data access comes through these services
       // directly.
       TaskSearchFragment_MembersInjector.injectLocationListener(fragment,
-          (LocationListener) AppComponentImpl.getLocationListenerProvider(appComponentImpl).get());
+          (LocationListener) appComponentImpl.locationListenerProvider.get());
       TaskSearchFragment_MembersInjector.injectPreferences(fragment,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
-      TaskSearchFragment_MembersInjector.injectTaskService(fragment, AppComponentImpl.getTaskService(appComponentImpl));
-      TaskSearchFragment_MembersInjector.injectTaskDao(fragment, AppComponentImpl.getTaskDao(appComponentImpl));
+          (Preferences) appComponentImpl.preferencesProvider.get());
+      TaskSearchFragment_MembersInjector.injectTaskService(fragment, appComponentImpl.taskService());
+      TaskSearchFragment_MembersInjector.injectTaskDao(fragment, appComponentImpl.taskDao());
       return fragment;
     }
   }
@@ -2205,15 +2205,15 @@ public abstract class DaggerAppComponent {
     }
 
     private PayrollPreviewFragment injectPayrollPreviewFragment(PayrollPreviewFragment fragment) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // Each assignment is an independent field set on the fragment, so the order among the
       // fragment's own members here only changes the order in which they are assigned.
       PayrollPreviewFragment_MembersInjector.injectPreferences(fragment,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       PayrollPreviewFragment_MembersInjector.injectAnalyticsService(fragment,
-          AppComponentImpl.getAnalyticsService(appComponentImpl));
+          appComponentImpl.analyticsService());
       PayrollPreviewFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return fragment;
     }
   }
@@ -2234,16 +2234,16 @@ public abstract class DaggerAppComponent {
     }
 
     private EditWorkingTimeFragment injectEditWorkingTimeFragment(EditWorkingTimeFragment fragment) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       EditWorkingTimeFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelFactory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      EditWorkingTimeFragment_MembersInjector.injectColorHelper(fragment, AppComponentImpl.getColorHelper(appComponentImpl));
+          (ViewModelFactory) appComponentImpl.viewModelFactoryProvider.get());
+      EditWorkingTimeFragment_MembersInjector.injectColorHelper(fragment, appComponentImpl.colorHelper());
       EditWorkingTimeFragment_MembersInjector.injectAnalyticsService(fragment,
-          AppComponentImpl.getAnalyticsService(appComponentImpl));
+          appComponentImpl.analyticsService());
       EditWorkingTimeFragment_MembersInjector.injectPreferences(fragment,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       EditWorkingTimeFragment_MembersInjector.injectPermissionService(fragment,
-          AppComponentImpl.getPermissionService(appComponentImpl));
+          appComponentImpl.permissionService());
       return fragment;
     }
   }
@@ -2267,17 +2267,17 @@ public abstract class DaggerAppComponent {
      * reuse between the fragment and its adapter.
      */
     private ChartHelper chartHelper() {
-      return new ChartHelper(AppComponentImpl.getContext(appComponentImpl));
+      return new ChartHelper(appComponentImpl.context());
     }
 
     private StaticReportFragment injectStaticReportFragment(StaticReportFragment fragment) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       StaticReportFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       // Only this fragment receives the DatabaseManager directly. The other report fragments get
       // no database access from this graph.
-      StaticReportFragment_MembersInjector.injectDatabaseManager(fragment, AppComponentImpl.getDatabaseManager(appComponentImpl));
-      StaticReportFragment_MembersInjector.injectColorHelper(fragment, AppComponentImpl.getColorHelper(appComponentImpl));
+      StaticReportFragment_MembersInjector.injectDatabaseManager(fragment, appComponentImpl.databaseManager());
+      StaticReportFragment_MembersInjector.injectColorHelper(fragment, appComponentImpl.colorHelper());
       // The fragment's ChartHelper here and the one built inside recordAdapter() on the next line
       // are two separate objects.
       StaticReportFragment_MembersInjector.injectChartHelper(fragment, chartHelper());
@@ -2286,8 +2286,8 @@ public abstract class DaggerAppComponent {
     }
 
     private RecordAdapter recordAdapter() {
-      return new RecordAdapter(AppComponentImpl.getColorHelper(appComponentImpl), chartHelper(),
-          AppComponentImpl.getPermissionService(appComponentImpl));
+      return new RecordAdapter(appComponentImpl.colorHelper(), chartHelper(),
+          appComponentImpl.permissionService());
     }
   }
 
@@ -2307,11 +2307,11 @@ public abstract class DaggerAppComponent {
     }
 
     private WorkingTimeDateSpanEditFragment injectWorkingTimeDateSpanEditFragment(WorkingTimeDateSpanEditFragment fragment) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // Besides the androidInjector, this fragment receives only the view model factory from the
       // graph.
       WorkingTimeDateSpanEditFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return fragment;
     }
   }
@@ -2332,10 +2332,10 @@ public abstract class DaggerAppComponent {
     }
 
     private WorkingTimeDateSpanDetailFragment injectWorkingTimeDateSpanDetailFragment(WorkingTimeDateSpanDetailFragment fragment) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // Besides the androidInjector, only the view model factory is injected.
       WorkingTimeDateSpanDetailFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return fragment;
     }
   }
@@ -2356,11 +2356,11 @@ public abstract class DaggerAppComponent {
     }
 
     private WorkingTimeReportDetailFragment injectWorkingTimeReportDetailFragment(WorkingTimeReportDetailFragment fragment) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       WorkingTimeReportDetailFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelFactory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelFactory) appComponentImpl.viewModelFactoryProvider.get());
       WorkingTimeReportDetailFragment_MembersInjector.injectAnalyticsService(fragment,
-          AppComponentImpl.getAnalyticsService(appComponentImpl));
+          appComponentImpl.analyticsService());
       return fragment;
     }
   }
@@ -2381,10 +2381,10 @@ public abstract class DaggerAppComponent {
     }
 
     private WorkingTimeRequestEditFragment injectWorkingTimeRequestEditFragment(WorkingTimeRequestEditFragment fragment) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // Besides the androidInjector, only the view model factory is injected.
       WorkingTimeRequestEditFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return fragment;
     }
   }
@@ -2412,8 +2412,8 @@ public abstract class DaggerAppComponent {
      * from its provider on every call.
      */
     private WorkingTimeRequestDetailFragment injectWorkingTimeRequestDetailFragment(WorkingTimeRequestDetailFragment fragment) {
-      x5.h_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      WorkingTimeRequestDetailFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      WorkingTimeRequestDetailFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return fragment;
     }
   }
@@ -2453,8 +2453,8 @@ public abstract class DaggerAppComponent {
      * that provider returns the same instance.
      */
     private AbsenceListFragment injectAbsenceListFragment(AbsenceListFragment fragment) {
-      x5.h_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      AbsenceListFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      AbsenceListFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return fragment;
     }
   }
@@ -2493,9 +2493,9 @@ public abstract class DaggerAppComponent {
      * accessors that are passed into the SyncService below.
      */
     private SyncStatusFragment injectSyncStatusFragment(SyncStatusFragment fragment) {
-      x5.h_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      SyncStatusFragment_MembersInjector.injectDatabaseManager(fragment, AppComponentImpl.databaseManagerOf(appComponentImpl));
-      SyncStatusFragment_MembersInjector.injectLocalBroadcastManager(fragment, AppComponentImpl.localBroadcastManagerOf(appComponentImpl));
+      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      SyncStatusFragment_MembersInjector.injectDatabaseManager(fragment, appComponentImpl.databaseManager());
+      SyncStatusFragment_MembersInjector.injectLocalBroadcastManager(fragment, appComponentImpl.localBroadcastManager());
       SyncStatusFragment_MembersInjector.injectSyncService(fragment, syncService());
       return fragment;
     }
@@ -2507,7 +2507,7 @@ public abstract class DaggerAppComponent {
      * providers; the rest come from direct accessors.
      */
     private SyncService syncService() {
-      return new SyncService(AppComponentImpl.contextOf(appComponentImpl), AppComponentImpl.databaseManagerOf(appComponentImpl), AppComponentImpl.refreshStatusServiceOf(appComponentImpl), AppComponentImpl.reducedRecordsServiceOf(appComponentImpl), AppComponentImpl.localBroadcastManagerOf(appComponentImpl), AppComponentImpl.analyticsServiceOf(appComponentImpl), AppComponentImpl.timrApiProviderOf(appComponentImpl), AppComponentImpl.workingTimeMapperOf(appComponentImpl), AppComponentImpl.projectTimeMapperOf(appComponentImpl), (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get(), (LogoutService) AppComponentImpl.logoutServiceProviderOf(appComponentImpl).get());
+      return new SyncService(appComponentImpl.context(), appComponentImpl.databaseManager(), AppComponentImpl.refreshStatusServiceOf(appComponentImpl), AppComponentImpl.reducedRecordsServiceOf(appComponentImpl), appComponentImpl.localBroadcastManager(), appComponentImpl.analyticsService(), appComponentImpl.timrApiProvider(), appComponentImpl.workingTimeMapper(), AppComponentImpl.projectTimeMapperOf(appComponentImpl), (Preferences) appComponentImpl.preferencesProvider.get(), (LogoutService) appComponentImpl.logoutServiceProvider.get());
     }
   }
 
@@ -2540,9 +2540,9 @@ public abstract class DaggerAppComponent {
     }
 
     private RecentNotesFragment injectRecentNotesFragment(RecentNotesFragment fragment) {
-      x5.h_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
+      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       RecentNotesFragment_MembersInjector.injectProjectTimeService(fragment, AppComponentImpl.projectTimeServiceOf(appComponentImpl));
-      RecentNotesFragment_MembersInjector.injectAnalyticsService(fragment, AppComponentImpl.analyticsServiceOf(appComponentImpl));
+      RecentNotesFragment_MembersInjector.injectAnalyticsService(fragment, appComponentImpl.analyticsService());
       return fragment;
     }
   }
@@ -2576,15 +2576,15 @@ public abstract class DaggerAppComponent {
     }
 
     private TaskSelectionFragment injectTaskSelectionFragment(TaskSelectionFragment fragment) {
-      x5.h_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      TaskSelectionFragment_MembersInjector.injectTaskService(fragment, AppComponentImpl.taskServiceOf(appComponentImpl));
-      TaskSelectionFragment_MembersInjector.injectAnalyticsService(fragment, AppComponentImpl.analyticsServiceOf(appComponentImpl));
-      TaskSelectionFragment_MembersInjector.injectPreferences(fragment, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      TaskSelectionFragment_MembersInjector.injectTaskService(fragment, appComponentImpl.taskService());
+      TaskSelectionFragment_MembersInjector.injectAnalyticsService(fragment, appComponentImpl.analyticsService());
+      TaskSelectionFragment_MembersInjector.injectPreferences(fragment, (Preferences) appComponentImpl.preferencesProvider.get());
       // This listener is fetched from its provider separately from the one handed to the
       // permission module below. The fragment and the module share a listener only if that
       // provider returns the same instance each time.
-      TaskSelectionFragment_MembersInjector.injectLocationListener(fragment, (LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
-      TaskSelectionFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+      TaskSelectionFragment_MembersInjector.injectLocationListener(fragment, (LocationListener) appComponentImpl.locationListenerProvider.get());
+      TaskSelectionFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       TaskSelectionFragment_MembersInjector.injectLocationPermissionRequestModule(fragment, locationPermissionRequestModule());
       TaskSelectionFragment_MembersInjector.injectTaskDao(fragment, AppComponentImpl.taskDaoOf(appComponentImpl));
       return fragment;
@@ -2595,7 +2595,7 @@ public abstract class DaggerAppComponent {
      * never reused for another fragment.
      */
     private LocationPermissionRequestModule locationPermissionRequestModule() {
-      return new LocationPermissionRequestModule((LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
+      return new LocationPermissionRequestModule((LocationListener) appComponentImpl.locationListenerProvider.get());
     }
   }
 
@@ -2628,11 +2628,11 @@ public abstract class DaggerAppComponent {
     }
 
     private RecordingAddFragment injectRecordingAddFragment(RecordingAddFragment fragment) {
-      x5.h_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      RecordingAddFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
-      RecordingAddFragment_MembersInjector.injectPreferences(fragment, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
-      RecordingAddFragment_MembersInjector.injectAnalyticsService(fragment, AppComponentImpl.analyticsServiceOf(appComponentImpl));
-      RecordingAddFragment_MembersInjector.injectLocalBroadcastManager(fragment, AppComponentImpl.localBroadcastManagerOf(appComponentImpl));
+      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      RecordingAddFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
+      RecordingAddFragment_MembersInjector.injectPreferences(fragment, (Preferences) appComponentImpl.preferencesProvider.get());
+      RecordingAddFragment_MembersInjector.injectAnalyticsService(fragment, appComponentImpl.analyticsService());
+      RecordingAddFragment_MembersInjector.injectLocalBroadcastManager(fragment, appComponentImpl.localBroadcastManager());
       return fragment;
     }
   }
@@ -2667,8 +2667,8 @@ public abstract class DaggerAppComponent {
 
     private WorkingTimeTypeSelectionFragment injectWorkingTimeTypeSelectionFragment(
         WorkingTimeTypeSelectionFragment fragment) {
-      x5.h_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      WorkingTimeTypeSelectionFragment_MembersInjector.injectColorHelper(fragment, AppComponentImpl.colorHelperOf(appComponentImpl));
+      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      WorkingTimeTypeSelectionFragment_MembersInjector.injectColorHelper(fragment, appComponentImpl.colorHelper());
       return fragment;
     }
   }
@@ -2702,11 +2702,11 @@ public abstract class DaggerAppComponent {
     }
 
     private SidebarFragment injectSidebarFragment(SidebarFragment fragment) {
-      x5.h_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      SidebarFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
-      SidebarFragment_MembersInjector.injectPreferences(fragment, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
-      SidebarFragment_MembersInjector.injectLocalBroadcastManager(fragment, AppComponentImpl.localBroadcastManagerOf(appComponentImpl));
-      SidebarFragment_MembersInjector.injectLocationListener(fragment, (LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
+      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      SidebarFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
+      SidebarFragment_MembersInjector.injectPreferences(fragment, (Preferences) appComponentImpl.preferencesProvider.get());
+      SidebarFragment_MembersInjector.injectLocalBroadcastManager(fragment, appComponentImpl.localBroadcastManager());
+      SidebarFragment_MembersInjector.injectLocationListener(fragment, (LocationListener) appComponentImpl.locationListenerProvider.get());
       return fragment;
     }
   }
@@ -2743,8 +2743,8 @@ public abstract class DaggerAppComponent {
      */
     private UnsyncedRecordsWarningLogoutDialogFragment injectUnsyncedRecordsWarningLogoutDialogFragment(
         UnsyncedRecordsWarningLogoutDialogFragment fragment) {
-      x5.f_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      UnsyncedRecordsWarningLogoutDialogFragment_MembersInjector.injectDatabaseManager(fragment, AppComponentImpl.databaseManagerOf(appComponentImpl));
+      x5.f_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      UnsyncedRecordsWarningLogoutDialogFragment_MembersInjector.injectDatabaseManager(fragment, appComponentImpl.databaseManager());
       return fragment;
     }
   }
@@ -2779,15 +2779,15 @@ public abstract class DaggerAppComponent {
 
     private AdminAuthenticationFragment injectAdminAuthenticationFragment(
         AdminAuthenticationFragment fragment) {
-      x5.f_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      AdminAuthenticationFragment_MembersInjector.injectDatabaseManager(fragment, AppComponentImpl.databaseManagerOf(appComponentImpl));
+      x5.f_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      AdminAuthenticationFragment_MembersInjector.injectDatabaseManager(fragment, appComponentImpl.databaseManager());
       // The encryption helper is requested from the app module on every injection. It is called
       // directly rather than through a provider held by the app component.
-      AdminAuthenticationFragment_MembersInjector.injectEncryptionHelper(fragment, AppModule_ProvideEncryptionHelperFactory.provideEncryptionHelper(AppComponentImpl.appModuleOf(appComponentImpl)));
-      AdminAuthenticationFragment_MembersInjector.injectTimrApiProvider(fragment, AppComponentImpl.timrApiProviderOf(appComponentImpl));
-      AdminAuthenticationFragment_MembersInjector.injectPreferences(fragment, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
-      AdminAuthenticationFragment_MembersInjector.injectAnalyticsService(fragment, AppComponentImpl.analyticsServiceOf(appComponentImpl));
-      AdminAuthenticationFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+      AdminAuthenticationFragment_MembersInjector.injectEncryptionHelper(fragment, AppModule_ProvideEncryptionHelperFactory.provideEncryptionHelper(appComponentImpl.appModule));
+      AdminAuthenticationFragment_MembersInjector.injectTimrApiProvider(fragment, appComponentImpl.timrApiProvider());
+      AdminAuthenticationFragment_MembersInjector.injectPreferences(fragment, (Preferences) appComponentImpl.preferencesProvider.get());
+      AdminAuthenticationFragment_MembersInjector.injectAnalyticsService(fragment, appComponentImpl.analyticsService());
+      AdminAuthenticationFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return fragment;
     }
   }
@@ -2821,11 +2821,11 @@ public abstract class DaggerAppComponent {
     }
 
     private AllTasksFragment injectAllTasksFragment(AllTasksFragment fragment) {
-      x5.h_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
+      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       AllTasksFragment_MembersInjector.injectTaskDao(fragment, AppComponentImpl.taskDaoOf(appComponentImpl));
-      AllTasksFragment_MembersInjector.injectLocationListener(fragment, (LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
-      AllTasksFragment_MembersInjector.injectTaskService(fragment, AppComponentImpl.taskServiceOf(appComponentImpl));
-      AllTasksFragment_MembersInjector.injectPreferences(fragment, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+      AllTasksFragment_MembersInjector.injectLocationListener(fragment, (LocationListener) appComponentImpl.locationListenerProvider.get());
+      AllTasksFragment_MembersInjector.injectTaskService(fragment, appComponentImpl.taskService());
+      AllTasksFragment_MembersInjector.injectPreferences(fragment, (Preferences) appComponentImpl.preferencesProvider.get());
       return fragment;
     }
   }
@@ -2859,11 +2859,11 @@ public abstract class DaggerAppComponent {
     }
 
     private AddTaskFragment injectAddTaskFragment(AddTaskFragment fragment) {
-      x5.h_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      AddTaskFragment_MembersInjector.injectLocalBroadcastManager(fragment, AppComponentImpl.localBroadcastManagerOf(appComponentImpl));
-      AddTaskFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
-      AddTaskFragment_MembersInjector.injectColorHelper(fragment, AppComponentImpl.colorHelperOf(appComponentImpl));
-      AddTaskFragment_MembersInjector.injectPreferences(fragment, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      AddTaskFragment_MembersInjector.injectLocalBroadcastManager(fragment, appComponentImpl.localBroadcastManager());
+      AddTaskFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
+      AddTaskFragment_MembersInjector.injectColorHelper(fragment, appComponentImpl.colorHelper());
+      AddTaskFragment_MembersInjector.injectPreferences(fragment, (Preferences) appComponentImpl.preferencesProvider.get());
       return fragment;
     }
   }
@@ -2901,14 +2901,14 @@ public abstract class DaggerAppComponent {
      * binding of another type fails here during injection, not at compile time.
      */
     private StatusFragment injectStatusFragment(StatusFragment fragment) {
-      x5.h_2.a(fragment, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      StatusFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
-      StatusFragment_MembersInjector.injectWorkingTimeService(fragment, AppComponentImpl.workingTimeServiceOf(appComponentImpl));
+      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      StatusFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
+      StatusFragment_MembersInjector.injectWorkingTimeService(fragment, appComponentImpl.workingTimeService());
       StatusFragment_MembersInjector.injectProjectTimeService(fragment, AppComponentImpl.projectTimeServiceOf(appComponentImpl));
-      StatusFragment_MembersInjector.injectPreferences(fragment, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+      StatusFragment_MembersInjector.injectPreferences(fragment, (Preferences) appComponentImpl.preferencesProvider.get());
       StatusFragment_MembersInjector.injectPermissionService(fragment, AppComponentImpl.permissionServiceOf(appComponentImpl));
-      StatusFragment_MembersInjector.injectColorHelper(fragment, AppComponentImpl.colorHelperOf(appComponentImpl));
-      StatusFragment_MembersInjector.injectTimeValidationService(fragment, (TimeValidationService) AppComponentImpl.timeValidationServiceProviderOf(appComponentImpl).get());
+      StatusFragment_MembersInjector.injectColorHelper(fragment, appComponentImpl.colorHelper());
+      StatusFragment_MembersInjector.injectTimeValidationService(fragment, (TimeValidationService) appComponentImpl.timeValidationServiceProvider.get());
       return fragment;
     }
   }
@@ -2947,19 +2947,19 @@ public abstract class DaggerAppComponent {
      */
     private LocationBasedTasksFragment injectLocationBasedTasksFragment(
         LocationBasedTasksFragment instance) {
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       LocationBasedTasksFragment_MembersInjector.injectViewModelFactory(
-          instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+          instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       LocationBasedTasksFragment_MembersInjector.injectLocationListener(
-          instance, (LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
+          instance, (LocationListener) appComponentImpl.locationListenerProvider.get());
       LocationBasedTasksFragment_MembersInjector.injectLocalBroadcastManager(
-          instance, AppComponentImpl.localBroadcastManagerOf(appComponentImpl));
+          instance, appComponentImpl.localBroadcastManager());
       LocationBasedTasksFragment_MembersInjector.injectTaskService(
-          instance, AppComponentImpl.taskServiceOf(appComponentImpl));
+          instance, appComponentImpl.taskService());
       LocationBasedTasksFragment_MembersInjector.injectColorHelper(
-          instance, AppComponentImpl.colorHelperOf(appComponentImpl));
+          instance, appComponentImpl.colorHelper());
       LocationBasedTasksFragment_MembersInjector.injectPreferences(
-          instance, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+          instance, (Preferences) appComponentImpl.preferencesProvider.get());
       return instance;
     }
   }
@@ -2995,15 +2995,15 @@ public abstract class DaggerAppComponent {
      * injector goes in first, then the fragment's own members.
      */
     private RecentTasksFragment injectRecentTasksFragment(RecentTasksFragment instance) {
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
-      RecentTasksFragment_MembersInjector.injectTaskService(instance, AppComponentImpl.taskServiceOf(appComponentImpl));
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      RecentTasksFragment_MembersInjector.injectTaskService(instance, appComponentImpl.taskService());
       // Provider-backed members are fetched with a fresh get() at injection time. The cast is
       // needed because the provider accessor is untyped. Whether two fragments share one
       // LocationListener depends on that provider, not on this code.
       RecentTasksFragment_MembersInjector.injectLocationListener(
-          instance, (LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
+          instance, (LocationListener) appComponentImpl.locationListenerProvider.get());
       RecentTasksFragment_MembersInjector.injectPreferences(
-          instance, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+          instance, (Preferences) appComponentImpl.preferencesProvider.get());
       return instance;
     }
   }
@@ -3033,13 +3033,13 @@ public abstract class DaggerAppComponent {
      * view-model factory, the task service and preferences.
      */
     private ScannerTasksFragment injectScannerTasksFragment(ScannerTasksFragment instance) {
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       ScannerTasksFragment_MembersInjector.injectViewModelFactory(
-          instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+          instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       ScannerTasksFragment_MembersInjector.injectTaskService(
-          instance, AppComponentImpl.taskServiceOf(appComponentImpl));
+          instance, appComponentImpl.taskService());
       ScannerTasksFragment_MembersInjector.injectPreferences(
-          instance, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+          instance, (Preferences) appComponentImpl.preferencesProvider.get());
       return instance;
     }
   }
@@ -3071,9 +3071,9 @@ public abstract class DaggerAppComponent {
      */
     private WorkingAndProjectTimeStartFragment injectWorkingAndProjectTimeStartFragment(
         WorkingAndProjectTimeStartFragment instance) {
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectWorkingTimeService(
-          instance, AppComponentImpl.workingTimeServiceOf(appComponentImpl));
+          instance, appComponentImpl.workingTimeService());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectProjectTimeService(
           instance, AppComponentImpl.projectTimeServiceOf(appComponentImpl));
       // workingAndProjectTimeService() constructs a new instance. Each injected start fragment
@@ -3081,38 +3081,38 @@ public abstract class DaggerAppComponent {
       WorkingAndProjectTimeStartFragment_MembersInjector.injectWorkingAndProjectTimeService(
           instance, workingAndProjectTimeService());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectWorkingTimeDao(
-          instance, AppComponentImpl.workingTimeDaoOf(appComponentImpl));
+          instance, appComponentImpl.workingTimeDao());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectWorkingTimeTypeDao(
-          instance, AppComponentImpl.workingTimeTypeDaoOf(appComponentImpl));
+          instance, appComponentImpl.workingTimeTypeDao());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectProjectTimeDao(
           instance, AppComponentImpl.projectTimeDaoOf(appComponentImpl));
       WorkingAndProjectTimeStartFragment_MembersInjector.injectTaskDao(
           instance, AppComponentImpl.taskDaoOf(appComponentImpl));
       WorkingAndProjectTimeStartFragment_MembersInjector.injectTaskService(
-          instance, AppComponentImpl.taskServiceOf(appComponentImpl));
+          instance, appComponentImpl.taskService());
       // Also a new object per injection, built from preferences and two DAOs.
       WorkingAndProjectTimeStartFragment_MembersInjector.injectWorkingTimeTypeService(
           instance, workingTimeTypeService());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectLocalBroadcastManager(
-          instance, AppComponentImpl.localBroadcastManagerOf(appComponentImpl));
+          instance, appComponentImpl.localBroadcastManager());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectPreferences(
-          instance, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+          instance, (Preferences) appComponentImpl.preferencesProvider.get());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectAnalyticsService(
-          instance, AppComponentImpl.analyticsServiceOf(appComponentImpl));
+          instance, appComponentImpl.analyticsService());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectLocationListener(
-          instance, (LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
+          instance, (LocationListener) appComponentImpl.locationListenerProvider.get());
       // A new module per injection. Its LocationListener comes from a separate provider get() from
       // the one passed to injectLocationListener above.
       WorkingAndProjectTimeStartFragment_MembersInjector.injectLocationPermissionRequestModule(
           instance, locationPermissionRequestModule());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectAddressService(
-          instance, AppComponentImpl.addressServiceOf(appComponentImpl));
+          instance, appComponentImpl.addressService());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectTimeValidationService(
-          instance, (TimeValidationService) AppComponentImpl.timeValidationServiceProviderOf(appComponentImpl).get());
+          instance, (TimeValidationService) appComponentImpl.timeValidationServiceProvider.get());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectPermissionService(
           instance, AppComponentImpl.permissionServiceOf(appComponentImpl));
       WorkingAndProjectTimeStartFragment_MembersInjector.injectViewModelFactory(
-          instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+          instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -3121,7 +3121,7 @@ public abstract class DaggerAppComponent {
      * fragment's own listener field can be different objects.
      */
     private LocationPermissionRequestModule locationPermissionRequestModule() {
-      return new LocationPermissionRequestModule((LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
+      return new LocationPermissionRequestModule((LocationListener) appComponentImpl.locationListenerProvider.get());
     }
 
     /**
@@ -3131,14 +3131,14 @@ public abstract class DaggerAppComponent {
      * type would still compile.
      */
     private WorkingAndProjectTimeService workingAndProjectTimeService() {
-      return new WorkingAndProjectTimeService(AppComponentImpl.databaseManagerOf(appComponentImpl), AppComponentImpl.workingTimeDaoOf(appComponentImpl), AppComponentImpl.projectTimeDaoOf(appComponentImpl), AppComponentImpl.projectTimeReducedEntryDaoOf(appComponentImpl), AppComponentImpl.workingTimeReducedEntryDaoOf(appComponentImpl), AppComponentImpl.lastUsedInfoServiceOf(appComponentImpl), AppComponentImpl.workingTimeServiceOf(appComponentImpl), AppComponentImpl.projectTimeServiceOf(appComponentImpl), (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+      return new WorkingAndProjectTimeService(appComponentImpl.databaseManager(), appComponentImpl.workingTimeDao(), AppComponentImpl.projectTimeDaoOf(appComponentImpl), AppComponentImpl.projectTimeReducedEntryDaoOf(appComponentImpl), appComponentImpl.workingTimeReducedEntryDao(), appComponentImpl.lastUsedInfoService(), appComponentImpl.workingTimeService(), AppComponentImpl.projectTimeServiceOf(appComponentImpl), (Preferences) appComponentImpl.preferencesProvider.get());
     }
 
     /**
      * Argument order is preferences, last-used-info DAO, working-time-type DAO.
      */
     private WorkingTimeTypeService workingTimeTypeService() {
-      return new WorkingTimeTypeService((Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get(), AppComponentImpl.lastUsedInfoDaoOf(appComponentImpl), AppComponentImpl.workingTimeTypeDaoOf(appComponentImpl));
+      return new WorkingTimeTypeService((Preferences) appComponentImpl.preferencesProvider.get(), appComponentImpl.lastUsedInfoDao(), appComponentImpl.workingTimeTypeDao());
     }
   }
 
@@ -3169,41 +3169,41 @@ public abstract class DaggerAppComponent {
      */
     private WorkingAndProjectTimeRunningFragment injectWorkingAndProjectTimeRunningFragment(
         WorkingAndProjectTimeRunningFragment instance) {
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectWorkingTimeService(
-          instance, AppComponentImpl.workingTimeServiceOf(appComponentImpl));
+          instance, appComponentImpl.workingTimeService());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectProjectTimeService(
           instance, AppComponentImpl.projectTimeServiceOf(appComponentImpl));
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectWorkingAndProjectTimeService(
           instance, workingAndProjectTimeService());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectDatabaseManager(
-          instance, AppComponentImpl.databaseManagerOf(appComponentImpl));
+          instance, appComponentImpl.databaseManager());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectLocalBroadcastManager(
-          instance, AppComponentImpl.localBroadcastManagerOf(appComponentImpl));
+          instance, appComponentImpl.localBroadcastManager());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectPreferences(
-          instance, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+          instance, (Preferences) appComponentImpl.preferencesProvider.get());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectAnalyticsService(
-          instance, AppComponentImpl.analyticsServiceOf(appComponentImpl));
+          instance, appComponentImpl.analyticsService());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectTimeValidationService(
-          instance, (TimeValidationService) AppComponentImpl.timeValidationServiceProviderOf(appComponentImpl).get());
+          instance, (TimeValidationService) appComponentImpl.timeValidationServiceProvider.get());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectPermissionService(
           instance, AppComponentImpl.permissionServiceOf(appComponentImpl));
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectViewModelFactory(
-          instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+          instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectWorkingTimeTypeDao(
-          instance, AppComponentImpl.workingTimeTypeDaoOf(appComponentImpl));
+          instance, appComponentImpl.workingTimeTypeDao());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectTaskDao(
           instance, AppComponentImpl.taskDaoOf(appComponentImpl));
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectWorkingTimeDao(
-          instance, AppComponentImpl.workingTimeDaoOf(appComponentImpl));
+          instance, appComponentImpl.workingTimeDao());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectProjectTimeDao(
           instance, AppComponentImpl.projectTimeDaoOf(appComponentImpl));
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectLocationPermissionRequestModule(
           instance, locationPermissionRequestModule());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectLocationListener(
-          instance, (LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
+          instance, (LocationListener) appComponentImpl.locationListenerProvider.get());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectAddressService(
-          instance, AppComponentImpl.addressServiceOf(appComponentImpl));
+          instance, appComponentImpl.addressService());
       return instance;
     }
 
@@ -3212,7 +3212,7 @@ public abstract class DaggerAppComponent {
      * fragments never share a module instance.
      */
     private LocationPermissionRequestModule locationPermissionRequestModule() {
-      return new LocationPermissionRequestModule((LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
+      return new LocationPermissionRequestModule((LocationListener) appComponentImpl.locationListenerProvider.get());
     }
 
     /**
@@ -3220,7 +3220,7 @@ public abstract class DaggerAppComponent {
      * with the same nine arguments in the same order.
      */
     private WorkingAndProjectTimeService workingAndProjectTimeService() {
-      return new WorkingAndProjectTimeService(AppComponentImpl.databaseManagerOf(appComponentImpl), AppComponentImpl.workingTimeDaoOf(appComponentImpl), AppComponentImpl.projectTimeDaoOf(appComponentImpl), AppComponentImpl.projectTimeReducedEntryDaoOf(appComponentImpl), AppComponentImpl.workingTimeReducedEntryDaoOf(appComponentImpl), AppComponentImpl.lastUsedInfoServiceOf(appComponentImpl), AppComponentImpl.workingTimeServiceOf(appComponentImpl), AppComponentImpl.projectTimeServiceOf(appComponentImpl), (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+      return new WorkingAndProjectTimeService(appComponentImpl.databaseManager(), appComponentImpl.workingTimeDao(), AppComponentImpl.projectTimeDaoOf(appComponentImpl), AppComponentImpl.projectTimeReducedEntryDaoOf(appComponentImpl), appComponentImpl.workingTimeReducedEntryDao(), appComponentImpl.lastUsedInfoService(), appComponentImpl.workingTimeService(), AppComponentImpl.projectTimeServiceOf(appComponentImpl), (Preferences) appComponentImpl.preferencesProvider.get());
     }
   }
 
@@ -3251,13 +3251,13 @@ public abstract class DaggerAppComponent {
      */
     private ProjectTimeRunningFragment injectProjectTimeRunningFragment(
         ProjectTimeRunningFragment instance) {
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       RecordingFragment_MembersInjector.injectDatabaseManager(
-          instance, AppComponentImpl.databaseManagerOf(appComponentImpl));
+          instance, appComponentImpl.databaseManager());
       RecordingFragment_MembersInjector.injectPreferences(
-          instance, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+          instance, (Preferences) appComponentImpl.preferencesProvider.get());
       RecordingFragment_MembersInjector.injectWorkingTimeService(
-          instance, AppComponentImpl.workingTimeServiceOf(appComponentImpl));
+          instance, appComponentImpl.workingTimeService());
       RecordingFragment_MembersInjector.injectProjectTimeService(
           instance, AppComponentImpl.projectTimeServiceOf(appComponentImpl));
       RecordingFragment_MembersInjector.injectPermissionService(
@@ -3265,19 +3265,19 @@ public abstract class DaggerAppComponent {
       // Preferences is fetched a second time here for the intermediate level's field. It is a
       // separate get() from the one passed a few lines above.
       RecordingRunningAddBaseFragment_MembersInjector.injectPreferences(
-          instance, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+          instance, (Preferences) appComponentImpl.preferencesProvider.get());
       RecordingRunningFragment_MembersInjector.injectLocalBroadcastManager(
-          instance, AppComponentImpl.localBroadcastManagerOf(appComponentImpl));
+          instance, appComponentImpl.localBroadcastManager());
       RecordingRunningFragment_MembersInjector.injectAnalyticsService(
-          instance, AppComponentImpl.analyticsServiceOf(appComponentImpl));
+          instance, appComponentImpl.analyticsService());
       RecordingRunningFragment_MembersInjector.injectLocationListener(
-          instance, (LocationListener) AppComponentImpl.locationListenerProviderOf(appComponentImpl).get());
+          instance, (LocationListener) appComponentImpl.locationListenerProvider.get());
       // Set again at this level even though the RecordingFragment level already received a
       // project-time service. The two are separate fields filled by separate lookups.
       ProjectTimeRunningFragment_MembersInjector.injectProjectTimeService(
           instance, AppComponentImpl.projectTimeServiceOf(appComponentImpl));
       ProjectTimeRunningFragment_MembersInjector.injectWorkingTimeService(
-          instance, AppComponentImpl.workingTimeServiceOf(appComponentImpl));
+          instance, appComponentImpl.workingTimeService());
       ProjectTimeRunningFragment_MembersInjector.injectPermissionService(
           instance, AppComponentImpl.permissionServiceOf(appComponentImpl));
       // The only place in this subcomponent that calls locationPermissionRequestModule(), so each
@@ -3285,15 +3285,15 @@ public abstract class DaggerAppComponent {
       ProjectTimeRunningFragment_MembersInjector.injectLocationPermissionRequestModule(
           instance, locationPermissionRequestModule());
       ProjectTimeRunningFragment_MembersInjector.injectAddressService(
-          instance, AppComponentImpl.addressServiceOf(appComponentImpl));
+          instance, appComponentImpl.addressService());
       ProjectTimeRunningFragment_MembersInjector.injectTimeValidationService(
-          instance, (TimeValidationService) AppComponentImpl.timeValidationServiceProviderOf(appComponentImpl).get());
+          instance, (TimeValidationService) appComponentImpl.timeValidationServiceProvider.get());
       ProjectTimeRunningFragment_MembersInjector.injectProjectTimeDao(
           instance, AppComponentImpl.projectTimeDaoOf(appComponentImpl));
       ProjectTimeRunningFragment_MembersInjector.injectTaskDao(
           instance, AppComponentImpl.taskDaoOf(appComponentImpl));
       ProjectTimeRunningFragment_MembersInjector.injectViewModelFactory(
-          instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+          instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -3303,7 +3303,7 @@ public abstract class DaggerAppComponent {
      */
     private LocationPermissionRequestModule locationPermissionRequestModule() {
       return new LocationPermissionRequestModule(
-          (LocationListener) AppComponentImpl.getLocationListenerProvider(appComponentImpl).get());
+          (LocationListener) appComponentImpl.locationListenerProvider.get());
     }
   }
 
@@ -3333,36 +3333,36 @@ public abstract class DaggerAppComponent {
      * both the RecordingFragment level and this fragment's level.
      */
     private ProjectTimeAddFragment injectProjectTimeAddFragment(ProjectTimeAddFragment instance) {
-      x5.h_2.a(instance, AppComponentImpl.dispatchingAndroidInjectorOf(appComponentImpl));
+      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       RecordingFragment_MembersInjector.injectDatabaseManager(
-          instance, AppComponentImpl.databaseManagerOf(appComponentImpl));
+          instance, appComponentImpl.databaseManager());
       RecordingFragment_MembersInjector.injectPreferences(
-          instance, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+          instance, (Preferences) appComponentImpl.preferencesProvider.get());
       RecordingFragment_MembersInjector.injectWorkingTimeService(
-          instance, AppComponentImpl.workingTimeServiceOf(appComponentImpl));
+          instance, appComponentImpl.workingTimeService());
       RecordingFragment_MembersInjector.injectProjectTimeService(
           instance, AppComponentImpl.projectTimeServiceOf(appComponentImpl));
       RecordingFragment_MembersInjector.injectPermissionService(
           instance, AppComponentImpl.permissionServiceOf(appComponentImpl));
       // Second, independent preferences lookup, for the intermediate base level.
       RecordingRunningAddBaseFragment_MembersInjector.injectPreferences(
-          instance, (Preferences) AppComponentImpl.preferencesProviderOf(appComponentImpl).get());
+          instance, (Preferences) appComponentImpl.preferencesProvider.get());
       ProjectTimeAddFragment_MembersInjector.injectProjectTimeService(
           instance, AppComponentImpl.projectTimeServiceOf(appComponentImpl));
       ProjectTimeAddFragment_MembersInjector.injectAnalyticsService(
-          instance, AppComponentImpl.analyticsServiceOf(appComponentImpl));
+          instance, appComponentImpl.analyticsService());
       ProjectTimeAddFragment_MembersInjector.injectTimeValidationService(
-          instance, (TimeValidationService) AppComponentImpl.timeValidationServiceProviderOf(appComponentImpl).get());
+          instance, (TimeValidationService) appComponentImpl.timeValidationServiceProvider.get());
       ProjectTimeAddFragment_MembersInjector.injectProjectTimeDao(
           instance, AppComponentImpl.projectTimeDaoOf(appComponentImpl));
       ProjectTimeAddFragment_MembersInjector.injectTaskDao(
           instance, AppComponentImpl.taskDaoOf(appComponentImpl));
       ProjectTimeAddFragment_MembersInjector.injectTaskService(
-          instance, AppComponentImpl.taskServiceOf(appComponentImpl));
+          instance, appComponentImpl.taskService());
       ProjectTimeAddFragment_MembersInjector.injectColorHelper(
-          instance, AppComponentImpl.colorHelperOf(appComponentImpl));
+          instance, appComponentImpl.colorHelper());
       ProjectTimeAddFragment_MembersInjector.injectViewModelFactory(
-          instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(appComponentImpl).get());
+          instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3407,46 +3407,46 @@ public abstract class DaggerAppComponent {
      */
     private ProjectTimeStartFragment injectProjectTimeStartFragment(ProjectTimeStartFragment fragment) {
       DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
-          AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+          appComponentImpl.dispatchingAndroidInjectorOfObject());
       RecordingFragment_MembersInjector.injectDatabaseManager(fragment,
-          AppComponentImpl.getDatabaseManager(appComponentImpl));
+          appComponentImpl.databaseManager());
       RecordingFragment_MembersInjector.injectPreferences(fragment,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       RecordingFragment_MembersInjector.injectWorkingTimeService(fragment,
-          AppComponentImpl.getWorkingTimeService(appComponentImpl));
+          appComponentImpl.workingTimeService());
       RecordingFragment_MembersInjector.injectProjectTimeService(fragment,
-          AppComponentImpl.getProjectTimeService(appComponentImpl));
+          appComponentImpl.projectTimeService());
       RecordingFragment_MembersInjector.injectPermissionService(fragment,
-          AppComponentImpl.getPermissionService(appComponentImpl));
+          appComponentImpl.permissionService());
       RecordingStartFragment_MembersInjector.injectLocalBroadcastManager(fragment,
-          AppComponentImpl.getLocalBroadcastManager(appComponentImpl));
+          appComponentImpl.localBroadcastManager());
       ProjectTimeStartFragment_MembersInjector.injectProjectTimeService(fragment,
-          AppComponentImpl.getProjectTimeService(appComponentImpl));
+          appComponentImpl.projectTimeService());
       ProjectTimeStartFragment_MembersInjector.injectProjectTimeDao(fragment,
-          AppComponentImpl.getProjectTimeDao(appComponentImpl));
+          appComponentImpl.projectTimeDao());
       ProjectTimeStartFragment_MembersInjector.injectTaskDao(fragment,
-          AppComponentImpl.getTaskDao(appComponentImpl));
+          appComponentImpl.taskDao());
       ProjectTimeStartFragment_MembersInjector.injectTaskService(fragment,
-          AppComponentImpl.getTaskService(appComponentImpl));
+          appComponentImpl.taskService());
       ProjectTimeStartFragment_MembersInjector.injectPreferences(fragment,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       ProjectTimeStartFragment_MembersInjector.injectAnalyticsService(fragment,
-          AppComponentImpl.getAnalyticsService(appComponentImpl));
+          appComponentImpl.analyticsService());
       ProjectTimeStartFragment_MembersInjector.injectReducedRecordsService(fragment,
-          AppComponentImpl.getReducedRecordsService(appComponentImpl));
+          appComponentImpl.reducedRecordsService());
       ProjectTimeStartFragment_MembersInjector.injectTimeValidationService(fragment,
-          (TimeValidationService) AppComponentImpl.getTimeValidationServiceProvider(appComponentImpl).get());
+          (TimeValidationService) appComponentImpl.timeValidationServiceProvider.get());
       ProjectTimeStartFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       // This module gets its listener from a separate get() on the location listener provider, not
       // from the listener injected on the next step. The two are the same object only if that
       // provider hands out one instance.
       ProjectTimeStartFragment_MembersInjector.injectLocationPermissionRequestModule(fragment,
           locationPermissionRequestModule());
       ProjectTimeStartFragment_MembersInjector.injectLocationListener(fragment,
-          (LocationListener) AppComponentImpl.getLocationListenerProvider(appComponentImpl).get());
+          (LocationListener) appComponentImpl.locationListenerProvider.get());
       ProjectTimeStartFragment_MembersInjector.injectAddressService(fragment,
-          AppComponentImpl.getAddressService(appComponentImpl));
+          appComponentImpl.addressService());
       return fragment;
     }
 
@@ -3456,7 +3456,7 @@ public abstract class DaggerAppComponent {
      */
     private LocationPermissionRequestModule locationPermissionRequestModule() {
       return new LocationPermissionRequestModule(
-          (LocationListener) AppComponentImpl.getLocationListenerProvider(appComponentImpl).get());
+          (LocationListener) appComponentImpl.locationListenerProvider.get());
     }
   }
 
@@ -3492,19 +3492,19 @@ public abstract class DaggerAppComponent {
      */
     private WorkingTimeAddFragment injectWorkingTimeAddFragment(WorkingTimeAddFragment fragment) {
       DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
-          AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+          appComponentImpl.dispatchingAndroidInjectorOfObject());
       WorkingTimeAddFragment_MembersInjector.injectColorHelper(fragment,
-          AppComponentImpl.getColorHelper(appComponentImpl));
+          appComponentImpl.colorHelper());
       WorkingTimeAddFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       WorkingTimeAddFragment_MembersInjector.injectAnalyticsService(fragment,
-          AppComponentImpl.getAnalyticsService(appComponentImpl));
+          appComponentImpl.analyticsService());
       WorkingTimeAddFragment_MembersInjector.injectPreferences(fragment,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       WorkingTimeAddFragment_MembersInjector.injectTimeValidationService(fragment,
-          (TimeValidationService) AppComponentImpl.getTimeValidationServiceProvider(appComponentImpl).get());
+          (TimeValidationService) appComponentImpl.timeValidationServiceProvider.get());
       WorkingTimeAddFragment_MembersInjector.injectWorkingTimeService(fragment,
-          AppComponentImpl.getWorkingTimeService(appComponentImpl));
+          appComponentImpl.workingTimeService());
       return fragment;
     }
   }
@@ -3538,29 +3538,29 @@ public abstract class DaggerAppComponent {
      */
     private WorkingTimeRunningFragment injectWorkingTimeRunningFragment(WorkingTimeRunningFragment fragment) {
       DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
-          AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+          appComponentImpl.dispatchingAndroidInjectorOfObject());
       WorkingTimeRunningFragment_MembersInjector.injectTimeValidationService(fragment,
-          (TimeValidationService) AppComponentImpl.getTimeValidationServiceProvider(appComponentImpl).get());
+          (TimeValidationService) appComponentImpl.timeValidationServiceProvider.get());
       WorkingTimeRunningFragment_MembersInjector.injectLocationPermissionRequestModule(fragment,
           locationPermissionRequestModule());
       WorkingTimeRunningFragment_MembersInjector.injectLocalBroadcastManager(fragment,
-          AppComponentImpl.getLocalBroadcastManager(appComponentImpl));
+          appComponentImpl.localBroadcastManager());
       WorkingTimeRunningFragment_MembersInjector.injectAnalyticsService(fragment,
-          AppComponentImpl.getAnalyticsService(appComponentImpl));
+          appComponentImpl.analyticsService());
       WorkingTimeRunningFragment_MembersInjector.injectLocationListener(fragment,
-          (LocationListener) AppComponentImpl.getLocationListenerProvider(appComponentImpl).get());
+          (LocationListener) appComponentImpl.locationListenerProvider.get());
       WorkingTimeRunningFragment_MembersInjector.injectWorkingTimeService(fragment,
-          AppComponentImpl.getWorkingTimeService(appComponentImpl));
+          appComponentImpl.workingTimeService());
       WorkingTimeRunningFragment_MembersInjector.injectProjectTimeService(fragment,
-          AppComponentImpl.getProjectTimeService(appComponentImpl));
+          appComponentImpl.projectTimeService());
       WorkingTimeRunningFragment_MembersInjector.injectPermissionService(fragment,
-          AppComponentImpl.getPermissionService(appComponentImpl));
+          appComponentImpl.permissionService());
       WorkingTimeRunningFragment_MembersInjector.injectPreferences(fragment,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       WorkingTimeRunningFragment_MembersInjector.injectColorHelper(fragment,
-          AppComponentImpl.getColorHelper(appComponentImpl));
+          appComponentImpl.colorHelper());
       WorkingTimeRunningFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -3569,7 +3569,7 @@ public abstract class DaggerAppComponent {
      */
     private LocationPermissionRequestModule locationPermissionRequestModule() {
       return new LocationPermissionRequestModule(
-          (LocationListener) AppComponentImpl.getLocationListenerProvider(appComponentImpl).get());
+          (LocationListener) appComponentImpl.locationListenerProvider.get());
     }
   }
 
@@ -3603,25 +3603,25 @@ public abstract class DaggerAppComponent {
      */
     private WorkingTimeStartFragment injectWorkingTimeStartFragment(WorkingTimeStartFragment fragment) {
       DaggerFragment_MembersInjector.injectAndroidInjector(fragment,
-          AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+          appComponentImpl.dispatchingAndroidInjectorOfObject());
       WorkingTimeStartFragment_MembersInjector.injectColorHelper(fragment,
-          AppComponentImpl.getColorHelper(appComponentImpl));
+          appComponentImpl.colorHelper());
       WorkingTimeStartFragment_MembersInjector.injectReducedRecordsService(fragment,
-          AppComponentImpl.getReducedRecordsService(appComponentImpl));
+          appComponentImpl.reducedRecordsService());
       WorkingTimeStartFragment_MembersInjector.injectLocalBroadcastManager(fragment,
-          AppComponentImpl.getLocalBroadcastManager(appComponentImpl));
+          appComponentImpl.localBroadcastManager());
       WorkingTimeStartFragment_MembersInjector.injectViewModelFactory(fragment,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       WorkingTimeStartFragment_MembersInjector.injectAnalyticsService(fragment,
-          AppComponentImpl.getAnalyticsService(appComponentImpl));
+          appComponentImpl.analyticsService());
       WorkingTimeStartFragment_MembersInjector.injectPreferences(fragment,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       WorkingTimeStartFragment_MembersInjector.injectLocationListener(fragment,
-          (LocationListener) AppComponentImpl.getLocationListenerProvider(appComponentImpl).get());
+          (LocationListener) appComponentImpl.locationListenerProvider.get());
       WorkingTimeStartFragment_MembersInjector.injectLocationPermissionRequestModule(fragment,
           locationPermissionRequestModule());
       WorkingTimeStartFragment_MembersInjector.injectTimeValidationService(fragment,
-          (TimeValidationService) AppComponentImpl.getTimeValidationServiceProvider(appComponentImpl).get());
+          (TimeValidationService) appComponentImpl.timeValidationServiceProvider.get());
       return fragment;
     }
 
@@ -3630,7 +3630,7 @@ public abstract class DaggerAppComponent {
      */
     private LocationPermissionRequestModule locationPermissionRequestModule() {
       return new LocationPermissionRequestModule(
-          (LocationListener) AppComponentImpl.getLocationListenerProvider(appComponentImpl).get());
+          (LocationListener) appComponentImpl.locationListenerProvider.get());
     }
   }
 
@@ -3663,19 +3663,19 @@ public abstract class DaggerAppComponent {
      */
     private AutoLogoutActivity injectAutoLogoutActivity(AutoLogoutActivity activity) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
-          AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+          appComponentImpl.dispatchingAndroidInjectorOfObject());
       AutoLogoutActivity_MembersInjector.injectWorkingTimeService(activity,
-          AppComponentImpl.getWorkingTimeService(appComponentImpl));
+          appComponentImpl.workingTimeService());
       AutoLogoutActivity_MembersInjector.injectProjectTimeService(activity,
-          AppComponentImpl.getProjectTimeService(appComponentImpl));
+          appComponentImpl.projectTimeService());
       AutoLogoutActivity_MembersInjector.injectPermissionService(activity,
-          AppComponentImpl.getPermissionService(appComponentImpl));
+          appComponentImpl.permissionService());
       AutoLogoutActivity_MembersInjector.injectPreferences(activity,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       AutoLogoutActivity_MembersInjector.injectLogoutService(activity,
-          (LogoutService) AppComponentImpl.getLogoutServiceProvider(appComponentImpl).get());
+          (LogoutService) appComponentImpl.logoutServiceProvider.get());
       AutoLogoutActivity_MembersInjector.injectAnalyticsService(activity,
-          AppComponentImpl.getAnalyticsService(appComponentImpl));
+          appComponentImpl.analyticsService());
       return activity;
     }
   }
@@ -3708,9 +3708,9 @@ public abstract class DaggerAppComponent {
      */
     private AppLinkActivity injectAppLinkActivity(AppLinkActivity activity) {
       DaggerActivity_MembersInjector.injectAndroidInjector(activity,
-          AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+          appComponentImpl.dispatchingAndroidInjectorOfObject());
       AppLinkActivity_MembersInjector.injectDiagnosticService(activity,
-          AppComponentImpl.getDiagnosticService(appComponentImpl));
+          appComponentImpl.diagnosticService());
       return activity;
     }
   }
@@ -3744,15 +3744,15 @@ public abstract class DaggerAppComponent {
      */
     private AccountVerificationActivity injectAccountVerificationActivity(AccountVerificationActivity activity) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
-          AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+          appComponentImpl.dispatchingAndroidInjectorOfObject());
       DaggerTimrBaseActivity_MembersInjector.injectPreferences(activity,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       DaggerTimrBaseActivity_MembersInjector.injectLogoutService(activity,
-          (LogoutService) AppComponentImpl.getLogoutServiceProvider(appComponentImpl).get());
+          (LogoutService) appComponentImpl.logoutServiceProvider.get());
       AccountVerificationActivity_MembersInjector.injectAnalyticsService(activity,
-          AppComponentImpl.getAnalyticsService(appComponentImpl));
+          appComponentImpl.analyticsService());
       AccountVerificationActivity_MembersInjector.injectViewModelFactory(activity,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return activity;
     }
   }
@@ -3787,11 +3787,11 @@ public abstract class DaggerAppComponent {
      */
     private FinishConnectScreenActivity injectFinishConnectScreenActivity(FinishConnectScreenActivity activity) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
-          AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+          appComponentImpl.dispatchingAndroidInjectorOfObject());
       DaggerTimrBaseActivity_MembersInjector.injectPreferences(activity,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       DaggerTimrBaseActivity_MembersInjector.injectLogoutService(activity,
-          (LogoutService) AppComponentImpl.getLogoutServiceProvider(appComponentImpl).get());
+          (LogoutService) appComponentImpl.logoutServiceProvider.get());
       return activity;
     }
   }
@@ -3824,19 +3824,19 @@ public abstract class DaggerAppComponent {
      */
     private DashboardActivity injectDashboardActivity(DashboardActivity activity) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
-          AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+          appComponentImpl.dispatchingAndroidInjectorOfObject());
       DaggerTimrBaseActivity_MembersInjector.injectPreferences(activity,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       DaggerTimrBaseActivity_MembersInjector.injectLogoutService(activity,
-          (LogoutService) AppComponentImpl.getLogoutServiceProvider(appComponentImpl).get());
+          (LogoutService) appComponentImpl.logoutServiceProvider.get());
       DashboardActivity_MembersInjector.injectViewModelFactory(activity,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       DashboardActivity_MembersInjector.injectWorkingTimeService(activity,
-          AppComponentImpl.getWorkingTimeService(appComponentImpl));
+          appComponentImpl.workingTimeService());
       DashboardActivity_MembersInjector.injectProjectTimeService(activity,
-          AppComponentImpl.getProjectTimeService(appComponentImpl));
+          appComponentImpl.projectTimeService());
       DashboardActivity_MembersInjector.injectPermissionService(activity,
-          AppComponentImpl.getPermissionService(appComponentImpl));
+          appComponentImpl.permissionService());
       return activity;
     }
   }
@@ -3869,13 +3869,13 @@ public abstract class DaggerAppComponent {
      */
     private TerminalConfigActivity injectTerminalConfigActivity(TerminalConfigActivity activity) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity,
-          AppComponentImpl.getDispatchingAndroidInjector(appComponentImpl));
+          appComponentImpl.dispatchingAndroidInjectorOfObject());
       DaggerTimrBaseActivity_MembersInjector.injectPreferences(activity,
-          (Preferences) AppComponentImpl.getPreferencesProvider(appComponentImpl).get());
+          (Preferences) appComponentImpl.preferencesProvider.get());
       DaggerTimrBaseActivity_MembersInjector.injectLogoutService(activity,
-          (LogoutService) AppComponentImpl.getLogoutServiceProvider(appComponentImpl).get());
+          (LogoutService) appComponentImpl.logoutServiceProvider.get());
       TerminalConfigActivity_MembersInjector.injectViewModelFactory(activity,
-          (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+          (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return activity;
     }
   }
@@ -3909,16 +3909,16 @@ public abstract class DaggerAppComponent {
      */
     private AdminSettingsActivity injectAdminSettingsActivity(AdminSettingsActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
+      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // Provider.get() is called on every injection, so the binding's scope alone decides whether
       // activities share one object. The cast narrows the provider's result, and a binding of
       // another type would fail here at runtime with ClassCastException.
-      DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) AppComponentImpl.preferencesProvider(appComponentImpl).get());
-      DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) AppComponentImpl.logoutServiceProvider(appComponentImpl).get());
+      DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
+      DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) appComponentImpl.logoutServiceProvider.get());
       // Unlike the fields above, these three come from component methods rather than providers.
-      AdminSettingsActivity_MembersInjector.injectDatabaseManager(instance, AppComponentImpl.databaseManager(appComponentImpl));
-      AdminSettingsActivity_MembersInjector.injectAdminService(instance, AppComponentImpl.adminService(appComponentImpl));
-      AdminSettingsActivity_MembersInjector.injectDiagnosticService(instance, AppComponentImpl.diagnosticService(appComponentImpl));
+      AdminSettingsActivity_MembersInjector.injectDatabaseManager(instance, appComponentImpl.databaseManager());
+      AdminSettingsActivity_MembersInjector.injectAdminService(instance, appComponentImpl.adminService());
+      AdminSettingsActivity_MembersInjector.injectDiagnosticService(instance, appComponentImpl.diagnosticService());
       return instance;
     }
   }
@@ -3944,8 +3944,8 @@ public abstract class DaggerAppComponent {
 
     private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
-      SplashScreenActivity_MembersInjector.injectPreferences(instance, (Preferences) AppComponentImpl.preferencesProvider(appComponentImpl).get());
+      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      SplashScreenActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
       return instance;
     }
   }
@@ -3970,11 +3970,11 @@ public abstract class DaggerAppComponent {
 
     private TerminalInfoActivity injectTerminalInfoActivity(TerminalInfoActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
-      DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) AppComponentImpl.preferencesProvider(appComponentImpl).get());
-      DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) AppComponentImpl.logoutServiceProvider(appComponentImpl).get());
+      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
+      DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) appComponentImpl.logoutServiceProvider.get());
       // Set last, after the base fields. The field holds nothing until inject() has run.
-      TerminalInfoActivity_MembersInjector.injectDiagnosticService(instance, AppComponentImpl.diagnosticService(appComponentImpl));
+      TerminalInfoActivity_MembersInjector.injectDiagnosticService(instance, appComponentImpl.diagnosticService());
       return instance;
     }
   }
@@ -4001,12 +4001,12 @@ public abstract class DaggerAppComponent {
     private TeamMemberSelectionActivity injectTeamMemberSelectionActivity(
         TeamMemberSelectionActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
-      DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) AppComponentImpl.preferencesProvider(appComponentImpl).get());
-      DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) AppComponentImpl.logoutServiceProvider(appComponentImpl).get());
+      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
+      DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) appComponentImpl.logoutServiceProvider.get());
       // The factory is only present once inject() returns. View models built through it must not
       // be requested before that.
-      TeamMemberSelectionActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponentImpl).get());
+      TeamMemberSelectionActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -4032,10 +4032,10 @@ public abstract class DaggerAppComponent {
 
     private ScanCodeConnectActivity injectScanCodeConnectActivity(ScanCodeConnectActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
-      DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) AppComponentImpl.preferencesProvider(appComponentImpl).get());
-      DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) AppComponentImpl.logoutServiceProvider(appComponentImpl).get());
-      ScanCodeConnectActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponentImpl).get());
+      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
+      DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) appComponentImpl.logoutServiceProvider.get());
+      ScanCodeConnectActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -4061,9 +4061,9 @@ public abstract class DaggerAppComponent {
 
     private StartConnectActivity injectStartConnectActivity(StartConnectActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
-      DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) AppComponentImpl.preferencesProvider(appComponentImpl).get());
-      DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) AppComponentImpl.logoutServiceProvider(appComponentImpl).get());
+      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
+      DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) appComponentImpl.logoutServiceProvider.get());
       return instance;
     }
   }
@@ -4089,10 +4089,10 @@ public abstract class DaggerAppComponent {
 
     private TeamMemberLoginActivity injectTeamMemberLoginActivity(TeamMemberLoginActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
-      DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) AppComponentImpl.preferencesProvider(appComponentImpl).get());
-      DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) AppComponentImpl.logoutServiceProvider(appComponentImpl).get());
-      TeamMemberLoginActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(appComponentImpl).get());
+      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
+      DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) appComponentImpl.logoutServiceProvider.get());
+      TeamMemberLoginActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -4119,8 +4119,8 @@ public abstract class DaggerAppComponent {
     private PermissionOnboardingActivity injectPermissionOnboardingActivity(
         PermissionOnboardingActivity instance) {
       // hands the dispatching android injector to the activity
-      w5.c_2.a(instance, AppComponentImpl.dispatchingAndroidInjector(appComponentImpl));
-      PermissionOnboardingActivity_MembersInjector.injectPreferences(instance, (Preferences) AppComponentImpl.preferencesProvider(appComponentImpl).get());
+      w5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      PermissionOnboardingActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
       return instance;
     }
   }
