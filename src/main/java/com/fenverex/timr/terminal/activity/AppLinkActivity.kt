@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.fenverex.timr.terminal.AppLink
 import com.fenverex.timr.terminal.service.DiagnosticService
 
-import w5.b_2
+import dagger.android.DaggerActivity
 
 /**
  * The only purpose of this activity is to handle a deep link intent.
@@ -15,7 +15,7 @@ import w5.b_2
  * - handle the resolved [AppLink]
  * - finish activity
  */
-class AppLinkActivity : b_2() {
+class AppLinkActivity : DaggerActivity() {
 
     lateinit var diagnosticService: DiagnosticService
 

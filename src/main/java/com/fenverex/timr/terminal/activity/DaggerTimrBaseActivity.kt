@@ -9,9 +9,9 @@ import com.fenverex.timr.terminal.extensions.getTotalInsets
 import com.fenverex.timr.terminal.service.LogoutService
 import com.fenverex.timr.terminal.util.Preferences
 
-import x5.b_2
+import dagger.android.support.DaggerAppCompatActivity
 
-abstract class DaggerTimrBaseActivity : b_2() {
+abstract class DaggerTimrBaseActivity : DaggerAppCompatActivity() {
 
     lateinit var logoutService: LogoutService
     lateinit var preferences: Preferences

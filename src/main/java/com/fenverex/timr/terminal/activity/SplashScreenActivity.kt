@@ -10,10 +10,10 @@ import com.fenverex.timr.terminal.extensions.getTotalInsets
 import com.fenverex.timr.terminal.ui.AppIntentHelper
 import com.fenverex.timr.terminal.util.Preferences
 
-import x5.b_2
+import dagger.android.support.DaggerAppCompatActivity
 
 @SuppressLint("CustomSplashScreen")
-class SplashScreenActivity : b_2() {
+class SplashScreenActivity : DaggerAppCompatActivity() {
 
     lateinit var preferences: Preferences
 

@@ -19,11 +19,11 @@ import com.fenverex.timr.terminal.data.DatabaseManager
 import com.fenverex.timr.terminal.service.TimrApiProvider
 import com.fenverex.timr.terminal.util.AnalyticsService
 import com.fenverex.timr.terminal.util.Preferences
-import injection.BaseDialogFragment
-import injection.InjectionHelper
+import dagger.android.support.DaggerDialogFragment
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-class AdminAuthenticationFragment : BaseDialogFragment() {
+class AdminAuthenticationFragment : DaggerDialogFragment() {
 
     private lateinit var authSuccessListener: AdminAuthSuccessListener
 
@@ -68,7 +68,7 @@ class AdminAuthenticationFragment : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // This must run before the view model is first used below, because the viewModels delegate
         // reads the injected viewModelFactory.
-        InjectionHelper.inject(this)
+        AndroidSupportInjection.inject(this)
 
         val activity = activity ?: throw IllegalArgumentException("Activity cannot be null")
         val builder = MaterialAlertDialogBuilder(activity)

@@ -2,14 +2,14 @@ package com.fenverex.timr.terminal.admin;
 
 import com.fenverex.timr.terminal.util.Preferences;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
-public final class AdminAuthenticationViewModel_Factory implements d_2 {
-	private final a_2 preferencesProvider;
+public final class AdminAuthenticationViewModel_Factory implements Factory {
+	private final Provider preferencesProvider;
 
-	public AdminAuthenticationViewModel_Factory(a_2 preferencesProvider) {
+	public AdminAuthenticationViewModel_Factory(Provider preferencesProvider) {
 		this.preferencesProvider = preferencesProvider;
 	}
 
@@ -23,7 +23,7 @@ public final class AdminAuthenticationViewModel_Factory implements d_2 {
 	}
 
 	public static AdminAuthenticationViewModel_Factory create(
-			a_2 preferencesProvider) {
+			Provider preferencesProvider) {
 		return new AdminAuthenticationViewModel_Factory(preferencesProvider);
 	}
 

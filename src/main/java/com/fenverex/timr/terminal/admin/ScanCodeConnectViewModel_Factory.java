@@ -6,23 +6,23 @@ import com.fenverex.timr.terminal.service.TerminalConfigService;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.Preferences;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
-public final class ScanCodeConnectViewModel_Factory implements d_2 {
-	private final a_2 contextProvider;
+public final class ScanCodeConnectViewModel_Factory implements Factory {
+	private final Provider contextProvider;
 
-	private final a_2 preferencesProvider;
+	private final Provider preferencesProvider;
 
-	private final a_2 analyticsServiceProvider;
+	private final Provider analyticsServiceProvider;
 
-	private final a_2 terminalConfigServiceProvider;
+	private final Provider terminalConfigServiceProvider;
 
-	public ScanCodeConnectViewModel_Factory(a_2 contextProvider,
-			a_2 preferencesProvider,
-			a_2 analyticsServiceProvider,
-			a_2 terminalConfigServiceProvider) {
+	public ScanCodeConnectViewModel_Factory(Provider contextProvider,
+			Provider preferencesProvider,
+			Provider analyticsServiceProvider,
+			Provider terminalConfigServiceProvider) {
 		this.contextProvider = contextProvider;
 		this.preferencesProvider = preferencesProvider;
 		this.analyticsServiceProvider = analyticsServiceProvider;
@@ -40,10 +40,10 @@ public final class ScanCodeConnectViewModel_Factory implements d_2 {
 		return newInstance((Context) contextProvider.get(), (Preferences) preferencesProvider.get(), (AnalyticsService) analyticsServiceProvider.get(), (TerminalConfigService) terminalConfigServiceProvider.get());
 	}
 
-	public static ScanCodeConnectViewModel_Factory create(a_2 contextProvider,
-			a_2 preferencesProvider,
-			a_2 analyticsServiceProvider,
-			a_2 terminalConfigServiceProvider) {
+	public static ScanCodeConnectViewModel_Factory create(Provider contextProvider,
+			Provider preferencesProvider,
+			Provider analyticsServiceProvider,
+			Provider terminalConfigServiceProvider) {
 		return new ScanCodeConnectViewModel_Factory(contextProvider, preferencesProvider, analyticsServiceProvider, terminalConfigServiceProvider);
 	}
 

@@ -2,14 +2,14 @@ package com.fenverex.timr.terminal.admin;
 
 import com.fenverex.timr.terminal.util.Preferences;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
-public final class TerminalConfigViewModel_Factory implements d_2 {
-	private final a_2 preferencesProvider;
+public final class TerminalConfigViewModel_Factory implements Factory {
+	private final Provider preferencesProvider;
 
-	public TerminalConfigViewModel_Factory(a_2 preferencesProvider) {
+	public TerminalConfigViewModel_Factory(Provider preferencesProvider) {
 		this.preferencesProvider = preferencesProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class TerminalConfigViewModel_Factory implements d_2 {
 	}
 
 	public static TerminalConfigViewModel_Factory create(
-			a_2 preferencesProvider) {
+			Provider preferencesProvider) {
 		return new TerminalConfigViewModel_Factory(preferencesProvider);
 	}
 

@@ -2,22 +2,22 @@ package com.fenverex.timr.terminal.dependencyinjection;
 
 import android.content.Context;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for proviceLocalBroadcastManager. Each get asks contextProvider for a Context and
  * holds no cached result.
  */
-public final class AppModule_ProviceLocalBroadcastManagerFactory implements d_2 {
+public final class AppModule_ProviceLocalBroadcastManagerFactory implements Factory {
   private final AppModule module;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
   public AppModule_ProviceLocalBroadcastManagerFactory(AppModule module,
-      a_2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class AppModule_ProviceLocalBroadcastManagerFactory implements d_2 
   }
 
   public static AppModule_ProviceLocalBroadcastManagerFactory create(AppModule module,
-      a_2 contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProviceLocalBroadcastManagerFactory(module, contextProvider);
   }
 
@@ -37,6 +37,6 @@ public final class AppModule_ProviceLocalBroadcastManagerFactory implements d_2 
    */
   public static B0.a_2 proviceLocalBroadcastManager(AppModule instance,
       Context context) {
-    return (B0.a_2) g_2.d(instance.proviceLocalBroadcastManager(context));
+    return (B0.a_2) Preconditions.checkNotNullFromProvides(instance.proviceLocalBroadcastManager(context));
   }
 }

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.fenverex.timr.terminal.TimrApplication;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the Context binding. Each get pulls the TimrApplication from
  * applicationProvider and calls the module again.
  */
-public final class AppModule_ProvideContextFactory implements d_2 {
+public final class AppModule_ProvideContextFactory implements Factory {
   private final AppModule module;
 
-  private final a_2 applicationProvider;
+  private final Provider applicationProvider;
 
   public AppModule_ProvideContextFactory(AppModule module,
-      a_2 applicationProvider) {
+      Provider applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvideContextFactory implements d_2 {
   }
 
   public static AppModule_ProvideContextFactory create(AppModule module,
-      a_2 applicationProvider) {
+      Provider applicationProvider) {
     return new AppModule_ProvideContextFactory(module, applicationProvider);
   }
 
@@ -38,6 +38,6 @@ public final class AppModule_ProvideContextFactory implements d_2 {
    * Usable without a factory instance. The module's result passes through g_2.d before the cast.
    */
   public static Context provideContext(AppModule instance, TimrApplication application) {
-    return (Context) g_2.d(instance.provideContext(application));
+    return (Context) Preconditions.checkNotNullFromProvides(instance.provideContext(application));
   }
 }

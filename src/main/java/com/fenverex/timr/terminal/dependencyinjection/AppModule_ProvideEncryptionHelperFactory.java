@@ -2,14 +2,14 @@ package com.fenverex.timr.terminal.dependencyinjection;
 
 import com.fenverex.timr.terminal.crypto.EncryptionHelper;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory has no dependencies beyond the module. Every get calls provideEncryptionHelper
  * again, with no caching here.
  */
-public final class AppModule_ProvideEncryptionHelperFactory implements d_2 {
+public final class AppModule_ProvideEncryptionHelperFactory implements Factory {
   private final AppModule module;
 
   public AppModule_ProvideEncryptionHelperFactory(AppModule module) {
@@ -29,6 +29,6 @@ public final class AppModule_ProvideEncryptionHelperFactory implements d_2 {
    * Callable directly, without building the factory.
    */
   public static EncryptionHelper provideEncryptionHelper(AppModule instance) {
-    return (EncryptionHelper) g_2.d(instance.provideEncryptionHelper());
+    return (EncryptionHelper) Preconditions.checkNotNullFromProvides(instance.provideEncryptionHelper());
   }
 }

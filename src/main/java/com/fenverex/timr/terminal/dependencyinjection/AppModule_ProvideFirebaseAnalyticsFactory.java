@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for FirebaseAnalytics. Each get first resolves a Context from contextProvider,
  * then calls the module.
  */
-public final class AppModule_ProvideFirebaseAnalyticsFactory implements d_2 {
+public final class AppModule_ProvideFirebaseAnalyticsFactory implements Factory {
   private final AppModule module;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
   public AppModule_ProvideFirebaseAnalyticsFactory(AppModule module,
-      a_2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class AppModule_ProvideFirebaseAnalyticsFactory implements d_2 {
   }
 
   public static AppModule_ProvideFirebaseAnalyticsFactory create(AppModule module,
-      a_2 contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvideFirebaseAnalyticsFactory(module, contextProvider);
   }
 
@@ -38,6 +38,6 @@ public final class AppModule_ProvideFirebaseAnalyticsFactory implements d_2 {
    * Static path for callers that already hold a Context and need no factory instance.
    */
   public static FirebaseAnalytics provideFirebaseAnalytics(AppModule instance, Context context) {
-    return (FirebaseAnalytics) g_2.d(instance.provideFirebaseAnalytics(context));
+    return (FirebaseAnalytics) Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalytics(context));
   }
 }

@@ -3,21 +3,21 @@ package com.fenverex.timr.terminal.dependencyinjection;
 import android.content.Context;
 import android.location.Geocoder;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for Geocoder. Each get resolves a Context from contextProvider and calls the
  * module again.
  */
-public final class AppModule_ProvideGeocoderFactory implements d_2 {
+public final class AppModule_ProvideGeocoderFactory implements Factory {
   private final AppModule module;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public AppModule_ProvideGeocoderFactory(AppModule module, a_2 contextProvider) {
+  public AppModule_ProvideGeocoderFactory(AppModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class AppModule_ProvideGeocoderFactory implements d_2 {
   }
 
   public static AppModule_ProvideGeocoderFactory create(AppModule module,
-      a_2 contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvideGeocoderFactory(module, contextProvider);
   }
 
@@ -36,6 +36,6 @@ public final class AppModule_ProvideGeocoderFactory implements d_2 {
    * Static path for callers that already hold a Context.
    */
   public static Geocoder provideGeocoder(AppModule instance, Context context) {
-    return (Geocoder) g_2.d(instance.provideGeocoder(context));
+    return (Geocoder) Preconditions.checkNotNullFromProvides(instance.provideGeocoder(context));
   }
 }

@@ -2,14 +2,14 @@ package com.fenverex.timr.terminal.dependencyinjection;
 
 import com.fenverex.timr.terminal.concurrency.CoroutineScopeProvider;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory takes no inputs besides the module. Each get calls provideUserCoroutineScope again,
  * so any sharing of the scope depends on the module.
  */
-public final class AppModule_ProvideUserCoroutineScopeFactory implements d_2 {
+public final class AppModule_ProvideUserCoroutineScopeFactory implements Factory {
   private final AppModule module;
 
   public AppModule_ProvideUserCoroutineScopeFactory(AppModule module) {
@@ -26,6 +26,6 @@ public final class AppModule_ProvideUserCoroutineScopeFactory implements d_2 {
   }
 
   public static CoroutineScopeProvider provideUserCoroutineScope(AppModule instance) {
-    return (CoroutineScopeProvider) g_2.d(instance.provideUserCoroutineScope());
+    return (CoroutineScopeProvider) Preconditions.checkNotNullFromProvides(instance.provideUserCoroutineScope());
   }
 }

@@ -283,18 +283,13 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.util.Map;
-
-import injection.DoubleCheck;
-import injection.MapProviderFactory;
-import injection.Provider;
-import util.Preconditions;
-import y5.c_2;
-import y5.e_2;
-import y5.g_2;
-import y5.h_2;
 
 /**
  * Covers the raw javax.inject.Provider map values and the casts on provider results below.
@@ -314,8 +309,8 @@ public abstract class DaggerAppComponent {
   private static final class Factory implements AppComponent.Factory {
     @Override
     public AppComponent create(TimrApplication application) {
-      // The application is handed to g_2.a before any module or component exists.
-      g_2.a(application);
+      // The application is handed to Preconditions.checkNotNull before any module or component exists.
+      Preconditions.checkNotNull(application);
       // Every create call builds fresh module instances and a new component. Two calls give two
       // independent graphs that share only the application passed in.
       return new AppComponentImpl(new AppModule(), new NetworkModule(), new DataModule(), new MappingModule(), application);
@@ -328,323 +323,323 @@ public abstract class DaggerAppComponent {
    * passed while still null, the factory keeps that null.
    */
   private static final class AppComponentImpl implements AppComponent {
-    private h_2 absenceListFragmentSubcomponentFactoryProvider;
+    private Provider absenceListFragmentSubcomponentFactoryProvider;
 
-    private h_2 absenceListViewModelProvider;
+    private Provider absenceListViewModelProvider;
 
-    private h_2 accountVerificationActivitySubcomponentFactoryProvider;
+    private Provider accountVerificationActivitySubcomponentFactoryProvider;
 
-    private h_2 addTaskFragmentSubcomponentFactoryProvider;
+    private Provider addTaskFragmentSubcomponentFactoryProvider;
 
-    private h_2 addTaskViewModelProvider;
+    private Provider addTaskViewModelProvider;
 
-    private h_2 addressServiceProvider;
+    private Provider addressServiceProvider;
 
-    private h_2 adminAuthenticationFragmentSubcomponentFactoryProvider;
+    private Provider adminAuthenticationFragmentSubcomponentFactoryProvider;
 
-    private h_2 adminAuthenticationViewModelProvider;
+    private Provider adminAuthenticationViewModelProvider;
 
-    private h_2 adminServiceProvider;
+    private Provider adminServiceProvider;
 
-    private h_2 adminSettingsActivitySubcomponentFactoryProvider;
+    private Provider adminSettingsActivitySubcomponentFactoryProvider;
 
-    private h_2 allTasksFragmentSubcomponentFactoryProvider;
+    private Provider allTasksFragmentSubcomponentFactoryProvider;
 
-    private h_2 analyticsServiceProvider;
+    private Provider analyticsServiceProvider;
 
-    private h_2 appLinkActivitySubcomponentFactoryProvider;
+    private Provider appLinkActivitySubcomponentFactoryProvider;
 
-    private h_2 applicationProvider;
+    private Provider applicationProvider;
 
-    private h_2 autoLogoutActivitySubcomponentFactoryProvider;
+    private Provider autoLogoutActivitySubcomponentFactoryProvider;
 
-    private h_2 bootCompletedReceiverSubcomponentFactoryProvider;
+    private Provider bootCompletedReceiverSubcomponentFactoryProvider;
 
-    private h_2 colorHelperProvider;
+    private Provider colorHelperProvider;
 
-    private h_2 dashboardActivitySubcomponentFactoryProvider;
+    private Provider dashboardActivitySubcomponentFactoryProvider;
 
-    private h_2 dashboardViewModelProvider;
+    private Provider dashboardViewModelProvider;
 
     private Provider<DatabaseHelper> databaseHelperProvider;
 
-    private h_2 databaseManagerProvider;
+    private Provider databaseManagerProvider;
 
-    private h_2 editProjectTimeFragmentSubcomponentFactoryProvider;
+    private Provider editProjectTimeFragmentSubcomponentFactoryProvider;
 
-    private h_2 editProjectTimeViewModelProvider;
+    private Provider editProjectTimeViewModelProvider;
 
-    private h_2 editWorkingTimeFragmentSubcomponentFactoryProvider;
+    private Provider editWorkingTimeFragmentSubcomponentFactoryProvider;
 
-    private h_2 editWorkingTimeViewModelProvider;
+    private Provider editWorkingTimeViewModelProvider;
 
-    private h_2 finishConnectScreenActivitySubcomponentFactoryProvider;
+    private Provider finishConnectScreenActivitySubcomponentFactoryProvider;
 
-    private h_2 lastUsedInfoServiceProvider;
+    private Provider lastUsedInfoServiceProvider;
 
-    private h_2 locationBasedTasksFragmentSubcomponentFactoryProvider;
+    private Provider locationBasedTasksFragmentSubcomponentFactoryProvider;
 
-    private h_2 locationBasedTasksViewModelProvider;
+    private Provider locationBasedTasksViewModelProvider;
 
-    private h_2 locationListenerProvider;
+    private Provider locationListenerProvider;
 
-    private h_2 logoutServiceProvider;
+    private Provider logoutServiceProvider;
 
-    private h_2 mapOfClassOfAndProviderOfViewModelProvider;
+    private Provider mapOfClassOfAndProviderOfViewModelProvider;
 
-    private h_2 networkChangedCallbackSubcomponentFactoryProvider;
+    private Provider networkChangedCallbackSubcomponentFactoryProvider;
 
-    private h_2 pDFPreviewFragmentSubcomponentFactoryProvider;
+    private Provider pDFPreviewFragmentSubcomponentFactoryProvider;
 
-    private h_2 payrollPreviewFragmentSubcomponentFactoryProvider;
+    private Provider payrollPreviewFragmentSubcomponentFactoryProvider;
 
-    private h_2 payrollPreviewViewModelProvider;
+    private Provider payrollPreviewViewModelProvider;
 
-    private h_2 permissionOnboardingActivitySubcomponentFactoryProvider;
+    private Provider permissionOnboardingActivitySubcomponentFactoryProvider;
 
-    private h_2 permissionServiceProvider;
+    private Provider permissionServiceProvider;
 
     private Provider<Preferences> preferencesProvider;
 
-    private h_2 projectTimeAddFragmentSubcomponentFactoryProvider;
+    private Provider projectTimeAddFragmentSubcomponentFactoryProvider;
 
-    private h_2 projectTimeMapperImplProvider;
+    private Provider projectTimeMapperImplProvider;
 
-    private h_2 projectTimeReportDetailFragmentSubcomponentFactoryProvider;
+    private Provider projectTimeReportDetailFragmentSubcomponentFactoryProvider;
 
-    private h_2 projectTimeReportDetailViewModelProvider;
+    private Provider projectTimeReportDetailViewModelProvider;
 
-    private h_2 projectTimeRunningFragmentSubcomponentFactoryProvider;
+    private Provider projectTimeRunningFragmentSubcomponentFactoryProvider;
 
-    private h_2 projectTimeServiceProvider;
+    private Provider projectTimeServiceProvider;
 
-    private h_2 projectTimeStartFragmentSubcomponentFactoryProvider;
+    private Provider projectTimeStartFragmentSubcomponentFactoryProvider;
 
-    private h_2 projectTimeTimelineFragmentSubcomponentFactoryProvider;
+    private Provider projectTimeTimelineFragmentSubcomponentFactoryProvider;
 
-    private h_2 projectTimeTimelineViewModelProvider;
+    private Provider projectTimeTimelineViewModelProvider;
 
-    private h_2 proviceLocalBroadcastManagerProvider;
+    private Provider proviceLocalBroadcastManagerProvider;
 
-    private h_2 provideAccountInfoMapperProvider;
+    private Provider provideAccountInfoMapperProvider;
 
-    private h_2 provideContextProvider;
+    private Provider provideContextProvider;
 
-    private h_2 provideCustomFieldDaoProvider;
+    private Provider provideCustomFieldDaoProvider;
 
-    private h_2 provideCustomFieldDefinitionMapperProvider;
+    private Provider provideCustomFieldDefinitionMapperProvider;
 
-    private h_2 provideCustomFieldMapperProvider;
+    private Provider provideCustomFieldMapperProvider;
 
-    private h_2 provideEncryptionHelperProvider;
+    private Provider provideEncryptionHelperProvider;
 
-    private h_2 provideFirebaseAnalyticsProvider;
+    private Provider provideFirebaseAnalyticsProvider;
 
-    private h_2 provideGeocoderProvider;
+    private Provider provideGeocoderProvider;
 
-    private h_2 provideHolidayDaoProvider;
+    private Provider provideHolidayDaoProvider;
 
-    private h_2 provideHolidayMapperProvider;
+    private Provider provideHolidayMapperProvider;
 
-    private h_2 provideLastUsedInfoDaoProvider;
+    private Provider provideLastUsedInfoDaoProvider;
 
-    private h_2 provideLastUsedInfoMapperProvider;
+    private Provider provideLastUsedInfoMapperProvider;
 
-    private h_2 providePositionDaoProvider;
+    private Provider providePositionDaoProvider;
 
-    private h_2 providePositionMapperProvider;
+    private Provider providePositionMapperProvider;
 
-    private h_2 provideProjectTimeCustomFieldDefinitionsProvider;
+    private Provider provideProjectTimeCustomFieldDefinitionsProvider;
 
-    private h_2 provideProjectTimeDaoProvider;
+    private Provider provideProjectTimeDaoProvider;
 
-    private h_2 provideProjectTimeMapperProvider;
+    private Provider provideProjectTimeMapperProvider;
 
-    private h_2 provideProjectTimeReducedEntryDaoProvider;
+    private Provider provideProjectTimeReducedEntryDaoProvider;
 
-    private h_2 provideRefreshStatusMapperProvider;
+    private Provider provideRefreshStatusMapperProvider;
 
-    private h_2 provideTaskDaoProvider;
+    private Provider provideTaskDaoProvider;
 
-    private h_2 provideTaskMapperProvider;
+    private Provider provideTaskMapperProvider;
 
-    private h_2 provideTaskSelectionMapperProvider;
+    private Provider provideTaskSelectionMapperProvider;
 
-    private h_2 provideTeamMemberDaoProvider;
+    private Provider provideTeamMemberDaoProvider;
 
-    private h_2 provideTimrOfflineApiProvider;
+    private Provider provideTimrOfflineApiProvider;
 
-    private h_2 provideTimrOptionsMapperProvider;
+    private Provider provideTimrOptionsMapperProvider;
 
-    private h_2 provideUserCoroutineScopeProvider;
+    private Provider provideUserCoroutineScopeProvider;
 
-    private h_2 provideUserDaoProvider;
+    private Provider provideUserDaoProvider;
 
-    private h_2 provideUserMapperProvider;
+    private Provider provideUserMapperProvider;
 
-    private h_2 provideWorkingTimeCustomFieldDefinitionsProvider;
+    private Provider provideWorkingTimeCustomFieldDefinitionsProvider;
 
-    private h_2 provideWorkingTimeDaoProvider;
+    private Provider provideWorkingTimeDaoProvider;
 
-    private h_2 provideWorkingTimeMapperProvider;
+    private Provider provideWorkingTimeMapperProvider;
 
-    private h_2 provideWorkingTimeReducedEntryDaoProvider;
+    private Provider provideWorkingTimeReducedEntryDaoProvider;
 
-    private h_2 provideWorkingTimeTypeDaoProvider;
+    private Provider provideWorkingTimeTypeDaoProvider;
 
-    private h_2 provideWorkingTimeTypeMapperProvider;
+    private Provider provideWorkingTimeTypeMapperProvider;
 
-    private h_2 recentNotesFragmentSubcomponentFactoryProvider;
+    private Provider recentNotesFragmentSubcomponentFactoryProvider;
 
-    private h_2 recentTasksFragmentSubcomponentFactoryProvider;
+    private Provider recentTasksFragmentSubcomponentFactoryProvider;
 
-    private h_2 recentWorkingTimeTypeServiceProvider;
+    private Provider recentWorkingTimeTypeServiceProvider;
 
-    private h_2 recordingAddFragmentSubcomponentFactoryProvider;
+    private Provider recordingAddFragmentSubcomponentFactoryProvider;
 
-    private h_2 recordingAddViewModelProvider;
+    private Provider recordingAddViewModelProvider;
 
-    private h_2 reducedRecordsServiceProvider;
+    private Provider reducedRecordsServiceProvider;
 
-    private h_2 refreshStatusMapperImplProvider;
+    private Provider refreshStatusMapperImplProvider;
 
-    private h_2 refreshStatusServiceProvider;
+    private Provider refreshStatusServiceProvider;
 
-    private h_2 reportFilterFragmentSubcomponentFactoryProvider;
+    private Provider reportFilterFragmentSubcomponentFactoryProvider;
 
-    private h_2 reportFilterViewModelProvider;
+    private Provider reportFilterViewModelProvider;
 
-    private h_2 reportFragmentSubcomponentFactoryProvider;
+    private Provider reportFragmentSubcomponentFactoryProvider;
 
-    private h_2 reportViewModelProvider;
+    private Provider reportViewModelProvider;
 
-    private h_2 reportsFragmentSubcomponentFactoryProvider;
+    private Provider reportsFragmentSubcomponentFactoryProvider;
 
-    private h_2 reportsViewModelProvider;
+    private Provider reportsViewModelProvider;
 
-    private h_2 scanCodeConnectActivitySubcomponentFactoryProvider;
+    private Provider scanCodeConnectActivitySubcomponentFactoryProvider;
 
-    private h_2 scanCodeConnectViewModelProvider;
+    private Provider scanCodeConnectViewModelProvider;
 
-    private h_2 scannerTasksFragmentSubcomponentFactoryProvider;
+    private Provider scannerTasksFragmentSubcomponentFactoryProvider;
 
-    private h_2 scannerTasksViewModelProvider;
+    private Provider scannerTasksViewModelProvider;
 
-    private h_2 sidebarFragmentSubcomponentFactoryProvider;
+    private Provider sidebarFragmentSubcomponentFactoryProvider;
 
-    private h_2 sidebarViewModelProvider;
+    private Provider sidebarViewModelProvider;
 
-    private h_2 splashScreenActivitySubcomponentFactoryProvider;
+    private Provider splashScreenActivitySubcomponentFactoryProvider;
 
-    private h_2 startConnectActivitySubcomponentFactoryProvider;
+    private Provider startConnectActivitySubcomponentFactoryProvider;
 
-    private h_2 staticReportFragmentSubcomponentFactoryProvider;
+    private Provider staticReportFragmentSubcomponentFactoryProvider;
 
-    private h_2 staticReportViewModelProvider;
+    private Provider staticReportViewModelProvider;
 
-    private h_2 statusFragmentSubcomponentFactoryProvider;
+    private Provider statusFragmentSubcomponentFactoryProvider;
 
-    private h_2 statusFragmentViewModelProvider;
+    private Provider statusFragmentViewModelProvider;
 
-    private h_2 syncStatusFragmentSubcomponentFactoryProvider;
+    private Provider syncStatusFragmentSubcomponentFactoryProvider;
 
-    private h_2 syncWorkerSubcomponentFactoryProvider;
+    private Provider syncWorkerSubcomponentFactoryProvider;
 
-    private h_2 taskBudgetViewModelProvider;
+    private Provider taskBudgetViewModelProvider;
 
-    private h_2 taskDetailFragmentSubcomponentFactoryProvider;
+    private Provider taskDetailFragmentSubcomponentFactoryProvider;
 
-    private h_2 taskDetailViewModelProvider;
+    private Provider taskDetailViewModelProvider;
 
-    private h_2 taskSearchFragmentSubcomponentFactoryProvider;
+    private Provider taskSearchFragmentSubcomponentFactoryProvider;
 
-    private h_2 taskSelectionFragmentSubcomponentFactoryProvider;
+    private Provider taskSelectionFragmentSubcomponentFactoryProvider;
 
-    private h_2 taskSelectionViewModelProvider;
+    private Provider taskSelectionViewModelProvider;
 
-    private h_2 taskServiceProvider;
+    private Provider taskServiceProvider;
 
-    private h_2 teamMemberLoginActivitySubcomponentFactoryProvider;
+    private Provider teamMemberLoginActivitySubcomponentFactoryProvider;
 
-    private h_2 teamMemberLoginViewModelProvider;
+    private Provider teamMemberLoginViewModelProvider;
 
-    private h_2 teamMemberSelectionActivitySubcomponentFactoryProvider;
+    private Provider teamMemberSelectionActivitySubcomponentFactoryProvider;
 
-    private h_2 teamMemberSelectionViewModelProvider;
+    private Provider teamMemberSelectionViewModelProvider;
 
-    private h_2 terminalConfigActivitySubcomponentFactoryProvider;
+    private Provider terminalConfigActivitySubcomponentFactoryProvider;
 
-    private h_2 terminalConfigServiceProvider;
+    private Provider terminalConfigServiceProvider;
 
-    private h_2 terminalConfigViewModelProvider;
+    private Provider terminalConfigViewModelProvider;
 
-    private h_2 terminalInfoActivitySubcomponentFactoryProvider;
+    private Provider terminalInfoActivitySubcomponentFactoryProvider;
 
     private Provider<TimeValidationService> timeValidationServiceProvider;
 
-    private h_2 timelineFragmentSubcomponentFactoryProvider;
+    private Provider timelineFragmentSubcomponentFactoryProvider;
 
-    private h_2 timelineViewModelProvider;
+    private Provider timelineViewModelProvider;
 
-    private h_2 timrApiProvider;
+    private Provider timrApiProvider;
 
-    private h_2 timrOptionsMapperImplProvider;
+    private Provider timrOptionsMapperImplProvider;
 
-    private h_2 unsyncedRecordsWarningLogoutDialogFragmentSubcomponentFactoryProvider;
+    private Provider unsyncedRecordsWarningLogoutDialogFragmentSubcomponentFactoryProvider;
 
-    private h_2 vacationServiceProvider;
+    private Provider vacationServiceProvider;
 
-    private h_2 validationActionDialogFragmentSubcomponentFactoryProvider;
+    private Provider validationActionDialogFragmentSubcomponentFactoryProvider;
 
-    private h_2 validationActionDialogViewModelProvider;
+    private Provider validationActionDialogViewModelProvider;
 
-    private h_2 viewModelFactoryProvider;
+    private Provider viewModelFactoryProvider;
 
-    private h_2 workingAndProjectTimeRunningFragmentSubcomponentFactoryProvider;
+    private Provider workingAndProjectTimeRunningFragmentSubcomponentFactoryProvider;
 
-    private h_2 workingAndProjectTimeStartFragmentSubcomponentFactoryProvider;
+    private Provider workingAndProjectTimeStartFragmentSubcomponentFactoryProvider;
 
-    private h_2 workingTimeAddFragmentSubcomponentFactoryProvider;
+    private Provider workingTimeAddFragmentSubcomponentFactoryProvider;
 
-    private h_2 workingTimeAddViewModelProvider;
+    private Provider workingTimeAddViewModelProvider;
 
-    private h_2 workingTimeDateSpanDetailFragmentSubcomponentFactoryProvider;
+    private Provider workingTimeDateSpanDetailFragmentSubcomponentFactoryProvider;
 
-    private h_2 workingTimeDateSpanDetailViewModelProvider;
+    private Provider workingTimeDateSpanDetailViewModelProvider;
 
-    private h_2 workingTimeDateSpanEditFragmentSubcomponentFactoryProvider;
+    private Provider workingTimeDateSpanEditFragmentSubcomponentFactoryProvider;
 
-    private h_2 workingTimeDateSpanEditViewModelProvider;
+    private Provider workingTimeDateSpanEditViewModelProvider;
 
-    private h_2 workingTimeMapperImplProvider;
+    private Provider workingTimeMapperImplProvider;
 
-    private h_2 workingTimeReportDetailFragmentSubcomponentFactoryProvider;
+    private Provider workingTimeReportDetailFragmentSubcomponentFactoryProvider;
 
-    private h_2 workingTimeReportDetailViewModelProvider;
+    private Provider workingTimeReportDetailViewModelProvider;
 
-    private h_2 workingTimeRequestDetailFragmentSubcomponentFactoryProvider;
+    private Provider workingTimeRequestDetailFragmentSubcomponentFactoryProvider;
 
-    private h_2 workingTimeRequestDetailViewModelProvider;
+    private Provider workingTimeRequestDetailViewModelProvider;
 
-    private h_2 workingTimeRequestEditFragmentSubcomponentFactoryProvider;
+    private Provider workingTimeRequestEditFragmentSubcomponentFactoryProvider;
 
-    private h_2 workingTimeRequestEditViewModelProvider;
+    private Provider workingTimeRequestEditViewModelProvider;
 
-    private h_2 workingTimeRunningFragmentSubcomponentFactoryProvider;
+    private Provider workingTimeRunningFragmentSubcomponentFactoryProvider;
 
-    private h_2 workingTimeRunningViewModelProvider;
+    private Provider workingTimeRunningViewModelProvider;
 
-    private h_2 workingTimeServiceProvider;
+    private Provider workingTimeServiceProvider;
 
-    private h_2 workingTimeStartFragmentSubcomponentFactoryProvider;
+    private Provider workingTimeStartFragmentSubcomponentFactoryProvider;
 
-    private h_2 workingTimeStartViewModelProvider;
+    private Provider workingTimeStartViewModelProvider;
 
-    private h_2 workingTimeTimelineFragmentSubcomponentFactoryProvider;
+    private Provider workingTimeTimelineFragmentSubcomponentFactoryProvider;
 
-    private h_2 workingTimeTimelineViewModelProvider;
+    private Provider workingTimeTimelineViewModelProvider;
 
-    private h_2 workingTimeTypeSelectionFragmentSubcomponentFactoryProvider;
+    private Provider workingTimeTypeSelectionFragmentSubcomponentFactoryProvider;
 
     /**
      * Both modules are final and passed as the first argument to every provide call. All DAOs and
@@ -750,7 +745,7 @@ public abstract class DaggerAppComponent {
       // The second map is empty, so injector factories are found only by class key, never by
       // string key. A type missing from the class-keyed map cannot be injected through this
       // injector.
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
     }
 
     private FirebaseAnalytics firebaseAnalytics() {
@@ -780,320 +775,320 @@ public abstract class DaggerAppComponent {
             // provider field. They can therefore run before the service graph below is wired.
             // get() builds a new factory object on every call, so no factory instance is shared
             // between two callers. Nothing is built until get() is first called.
-            this.permissionOnboardingActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindPermissionOnboardingActivity.PermissionOnboardingActivitySubcomponent.Factory>() {
+            this.permissionOnboardingActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindPermissionOnboardingActivity.PermissionOnboardingActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindPermissionOnboardingActivity.PermissionOnboardingActivitySubcomponent.Factory get() {
                     return new PermissionOnboardingActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.teamMemberLoginActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindTeamMemberLoginActivity.TeamMemberLoginActivitySubcomponent.Factory>() {
+            this.teamMemberLoginActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindTeamMemberLoginActivity.TeamMemberLoginActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindTeamMemberLoginActivity.TeamMemberLoginActivitySubcomponent.Factory get() {
                     return new TeamMemberLoginActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.startConnectActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindStartConnectActivity.StartConnectActivitySubcomponent.Factory>() {
+            this.startConnectActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindStartConnectActivity.StartConnectActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindStartConnectActivity.StartConnectActivitySubcomponent.Factory get() {
                     return new StartConnectActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.scanCodeConnectActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindScanCodeConnectActivity.ScanCodeConnectActivitySubcomponent.Factory>() {
+            this.scanCodeConnectActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindScanCodeConnectActivity.ScanCodeConnectActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindScanCodeConnectActivity.ScanCodeConnectActivitySubcomponent.Factory get() {
                     return new ScanCodeConnectActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.teamMemberSelectionActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindTeamMemberSelectionActivity.TeamMemberSelectionActivitySubcomponent.Factory>() {
+            this.teamMemberSelectionActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindTeamMemberSelectionActivity.TeamMemberSelectionActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindTeamMemberSelectionActivity.TeamMemberSelectionActivitySubcomponent.Factory get() {
                     return new TeamMemberSelectionActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.terminalInfoActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindTerminalInfoActivity.TerminalInfoActivitySubcomponent.Factory>() {
+            this.terminalInfoActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindTerminalInfoActivity.TerminalInfoActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindTerminalInfoActivity.TerminalInfoActivitySubcomponent.Factory get() {
                     return new TerminalInfoActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.splashScreenActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindSplashScreenActivity.SplashScreenActivitySubcomponent.Factory>() {
+            this.splashScreenActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindSplashScreenActivity.SplashScreenActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindSplashScreenActivity.SplashScreenActivitySubcomponent.Factory get() {
                     return new SplashScreenActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.adminSettingsActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindAdminSettingsActivity.AdminSettingsActivitySubcomponent.Factory>() {
+            this.adminSettingsActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindAdminSettingsActivity.AdminSettingsActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindAdminSettingsActivity.AdminSettingsActivitySubcomponent.Factory get() {
                     return new AdminSettingsActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.terminalConfigActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindTerminalConfigActivity.TerminalConfigActivitySubcomponent.Factory>() {
+            this.terminalConfigActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindTerminalConfigActivity.TerminalConfigActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindTerminalConfigActivity.TerminalConfigActivitySubcomponent.Factory get() {
                     return new TerminalConfigActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.dashboardActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindDashboardActivity.DashboardActivitySubcomponent.Factory>() {
+            this.dashboardActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindDashboardActivity.DashboardActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindDashboardActivity.DashboardActivitySubcomponent.Factory get() {
                     return new DashboardActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.finishConnectScreenActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindTeamLeaderGreetingScreenActivity.FinishConnectScreenActivitySubcomponent.Factory>() {
+            this.finishConnectScreenActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindTeamLeaderGreetingScreenActivity.FinishConnectScreenActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindTeamLeaderGreetingScreenActivity.FinishConnectScreenActivitySubcomponent.Factory get() {
                     return new FinishConnectScreenActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.accountVerificationActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindAccountVerificationActivity.AccountVerificationActivitySubcomponent.Factory>() {
+            this.accountVerificationActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindAccountVerificationActivity.AccountVerificationActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindAccountVerificationActivity.AccountVerificationActivitySubcomponent.Factory get() {
                     return new AccountVerificationActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.appLinkActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindAppLinkActivity.AppLinkActivitySubcomponent.Factory>() {
+            this.appLinkActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindAppLinkActivity.AppLinkActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindAppLinkActivity.AppLinkActivitySubcomponent.Factory get() {
                     return new AppLinkActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.autoLogoutActivitySubcomponentFactoryProvider = new h_2<ActivityBuilder_BindAutoLogoutActivity.AutoLogoutActivitySubcomponent.Factory>() {
+            this.autoLogoutActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindAutoLogoutActivity.AutoLogoutActivitySubcomponent.Factory>() {
                 @Override public ActivityBuilder_BindAutoLogoutActivity.AutoLogoutActivitySubcomponent.Factory get() {
                     return new AutoLogoutActivitySubcomponentFactory(appComponentImpl);
                 }
             };
-            this.workingTimeStartFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindWorkingTimeStartFragment.WorkingTimeStartFragmentSubcomponent.Factory>() {
+            this.workingTimeStartFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindWorkingTimeStartFragment.WorkingTimeStartFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindWorkingTimeStartFragment.WorkingTimeStartFragmentSubcomponent.Factory get() {
                     return new WorkingTimeStartFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.workingTimeRunningFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindWorkingTimeRunningFragment.WorkingTimeRunningFragmentSubcomponent.Factory>() {
+            this.workingTimeRunningFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindWorkingTimeRunningFragment.WorkingTimeRunningFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindWorkingTimeRunningFragment.WorkingTimeRunningFragmentSubcomponent.Factory get() {
                     return new WorkingTimeRunningFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.workingTimeAddFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindWorkingTimeAddFragment.WorkingTimeAddFragmentSubcomponent.Factory>() {
+            this.workingTimeAddFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindWorkingTimeAddFragment.WorkingTimeAddFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindWorkingTimeAddFragment.WorkingTimeAddFragmentSubcomponent.Factory get() {
                     return new WorkingTimeAddFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.projectTimeStartFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindProjectTimeStartFragment.ProjectTimeStartFragmentSubcomponent.Factory>() {
+            this.projectTimeStartFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindProjectTimeStartFragment.ProjectTimeStartFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindProjectTimeStartFragment.ProjectTimeStartFragmentSubcomponent.Factory get() {
                     return new ProjectTimeStartFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.projectTimeRunningFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindProjectTimeRunningFragment.ProjectTimeRunningFragmentSubcomponent.Factory>() {
+            this.projectTimeRunningFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindProjectTimeRunningFragment.ProjectTimeRunningFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindProjectTimeRunningFragment.ProjectTimeRunningFragmentSubcomponent.Factory get() {
                     return new ProjectTimeRunningFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.projectTimeAddFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindProjectTimeAddFragment.ProjectTimeAddFragmentSubcomponent.Factory>() {
+            this.projectTimeAddFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindProjectTimeAddFragment.ProjectTimeAddFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindProjectTimeAddFragment.ProjectTimeAddFragmentSubcomponent.Factory get() {
                     return new ProjectTimeAddFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.workingAndProjectTimeStartFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindWorkingAndProjectTimeStartFragment.WorkingAndProjectTimeStartFragmentSubcomponent.Factory>() {
+            this.workingAndProjectTimeStartFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindWorkingAndProjectTimeStartFragment.WorkingAndProjectTimeStartFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindWorkingAndProjectTimeStartFragment.WorkingAndProjectTimeStartFragmentSubcomponent.Factory get() {
                     return new WorkingAndProjectTimeStartFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.workingAndProjectTimeRunningFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindWorkingAndProjectTimeRunningFragment.WorkingAndProjectTimeRunningFragmentSubcomponent.Factory>() {
+            this.workingAndProjectTimeRunningFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindWorkingAndProjectTimeRunningFragment.WorkingAndProjectTimeRunningFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindWorkingAndProjectTimeRunningFragment.WorkingAndProjectTimeRunningFragmentSubcomponent.Factory get() {
                     return new WorkingAndProjectTimeRunningFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.recentTasksFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindRecentTasksFragment.RecentTasksFragmentSubcomponent.Factory>() {
+            this.recentTasksFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindRecentTasksFragment.RecentTasksFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindRecentTasksFragment.RecentTasksFragmentSubcomponent.Factory get() {
                     return new RecentTasksFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.scannerTasksFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindScannerTasksFragment.ScannerTasksFragmentSubcomponent.Factory>() {
+            this.scannerTasksFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindScannerTasksFragment.ScannerTasksFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindScannerTasksFragment.ScannerTasksFragmentSubcomponent.Factory get() {
                     return new ScannerTasksFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.locationBasedTasksFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindLocationBasedTasksFragment.LocationBasedTasksFragmentSubcomponent.Factory>() {
+            this.locationBasedTasksFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindLocationBasedTasksFragment.LocationBasedTasksFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindLocationBasedTasksFragment.LocationBasedTasksFragmentSubcomponent.Factory get() {
                     return new LocationBasedTasksFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.statusFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindStatusFragment.StatusFragmentSubcomponent.Factory>() {
+            this.statusFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindStatusFragment.StatusFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindStatusFragment.StatusFragmentSubcomponent.Factory get() {
                     return new StatusFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.addTaskFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindAddTaskFragment.AddTaskFragmentSubcomponent.Factory>() {
+            this.addTaskFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindAddTaskFragment.AddTaskFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindAddTaskFragment.AddTaskFragmentSubcomponent.Factory get() {
                     return new AddTaskFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.allTasksFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindAllTasksFragment.AllTasksFragmentSubcomponent.Factory>() {
+            this.allTasksFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindAllTasksFragment.AllTasksFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindAllTasksFragment.AllTasksFragmentSubcomponent.Factory get() {
                     return new AllTasksFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.adminAuthenticationFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindPasswordDialogFragment.AdminAuthenticationFragmentSubcomponent.Factory>() {
+            this.adminAuthenticationFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindPasswordDialogFragment.AdminAuthenticationFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindPasswordDialogFragment.AdminAuthenticationFragmentSubcomponent.Factory get() {
                     return new AdminAuthenticationFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.unsyncedRecordsWarningLogoutDialogFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindUnsyncedRecordsWarningLogoutDialogFragment.UnsyncedRecordsWarningLogoutDialogFragmentSubcomponent.Factory>() {
+            this.unsyncedRecordsWarningLogoutDialogFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindUnsyncedRecordsWarningLogoutDialogFragment.UnsyncedRecordsWarningLogoutDialogFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindUnsyncedRecordsWarningLogoutDialogFragment.UnsyncedRecordsWarningLogoutDialogFragmentSubcomponent.Factory get(
                         ) {
                     return new UnsyncedRecordsWarningLogoutDialogFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.sidebarFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindSidebarFragment.SidebarFragmentSubcomponent.Factory>() {
+            this.sidebarFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindSidebarFragment.SidebarFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindSidebarFragment.SidebarFragmentSubcomponent.Factory get() {
                     return new SidebarFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.workingTimeTypeSelectionFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindWorkingTimeTypeSelectionFragment.WorkingTimeTypeSelectionFragmentSubcomponent.Factory>() {
+            this.workingTimeTypeSelectionFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindWorkingTimeTypeSelectionFragment.WorkingTimeTypeSelectionFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindWorkingTimeTypeSelectionFragment.WorkingTimeTypeSelectionFragmentSubcomponent.Factory get() {
                     return new WorkingTimeTypeSelectionFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.recordingAddFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindRecordingAddFragment.RecordingAddFragmentSubcomponent.Factory>() {
+            this.recordingAddFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindRecordingAddFragment.RecordingAddFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindRecordingAddFragment.RecordingAddFragmentSubcomponent.Factory get() {
                     return new RecordingAddFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.taskSelectionFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindTaskSelectionFragment.TaskSelectionFragmentSubcomponent.Factory>() {
+            this.taskSelectionFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindTaskSelectionFragment.TaskSelectionFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindTaskSelectionFragment.TaskSelectionFragmentSubcomponent.Factory get() {
                     return new TaskSelectionFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.recentNotesFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindRecentNotesFragment.RecentNotesFragmentSubcomponent.Factory>() {
+            this.recentNotesFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindRecentNotesFragment.RecentNotesFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindRecentNotesFragment.RecentNotesFragmentSubcomponent.Factory get() {
                     return new RecentNotesFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.syncStatusFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindSyncStatusFragment.SyncStatusFragmentSubcomponent.Factory>() {
+            this.syncStatusFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindSyncStatusFragment.SyncStatusFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindSyncStatusFragment.SyncStatusFragmentSubcomponent.Factory get() {
                     return new SyncStatusFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.absenceListFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindAbsenceListFragment.AbsenceListFragmentSubcomponent.Factory>() {
+            this.absenceListFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindAbsenceListFragment.AbsenceListFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindAbsenceListFragment.AbsenceListFragmentSubcomponent.Factory get() {
                     return new AbsenceListFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.workingTimeRequestDetailFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindWorkingTimeRequestDetailFragment.WorkingTimeRequestDetailFragmentSubcomponent.Factory>() {
+            this.workingTimeRequestDetailFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindWorkingTimeRequestDetailFragment.WorkingTimeRequestDetailFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindWorkingTimeRequestDetailFragment.WorkingTimeRequestDetailFragmentSubcomponent.Factory get() {
                     return new WorkingTimeRequestDetailFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.workingTimeRequestEditFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindWorkingTimeRequestEditFragment.WorkingTimeRequestEditFragmentSubcomponent.Factory>() {
+            this.workingTimeRequestEditFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindWorkingTimeRequestEditFragment.WorkingTimeRequestEditFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindWorkingTimeRequestEditFragment.WorkingTimeRequestEditFragmentSubcomponent.Factory get() {
                     return new WorkingTimeRequestEditFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.workingTimeReportDetailFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindWorkingTimeReportDetailFragment.WorkingTimeReportDetailFragmentSubcomponent.Factory>() {
+            this.workingTimeReportDetailFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindWorkingTimeReportDetailFragment.WorkingTimeReportDetailFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindWorkingTimeReportDetailFragment.WorkingTimeReportDetailFragmentSubcomponent.Factory get() {
                     return new WorkingTimeReportDetailFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.workingTimeDateSpanDetailFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindWorkingTimeDateSpanDetailFragment.WorkingTimeDateSpanDetailFragmentSubcomponent.Factory>() {
+            this.workingTimeDateSpanDetailFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindWorkingTimeDateSpanDetailFragment.WorkingTimeDateSpanDetailFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindWorkingTimeDateSpanDetailFragment.WorkingTimeDateSpanDetailFragmentSubcomponent.Factory get() {
                     return new WorkingTimeDateSpanDetailFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.workingTimeDateSpanEditFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindWorkingTimeDateSpanEditFragment.WorkingTimeDateSpanEditFragmentSubcomponent.Factory>() {
+            this.workingTimeDateSpanEditFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindWorkingTimeDateSpanEditFragment.WorkingTimeDateSpanEditFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindWorkingTimeDateSpanEditFragment.WorkingTimeDateSpanEditFragmentSubcomponent.Factory get() {
                     return new WorkingTimeDateSpanEditFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.staticReportFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindStaticReportFragment.StaticReportFragmentSubcomponent.Factory>() {
+            this.staticReportFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindStaticReportFragment.StaticReportFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindStaticReportFragment.StaticReportFragmentSubcomponent.Factory get() {
                     return new StaticReportFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.editWorkingTimeFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindEditWorkingTimeFragment.EditWorkingTimeFragmentSubcomponent.Factory>() {
+            this.editWorkingTimeFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindEditWorkingTimeFragment.EditWorkingTimeFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindEditWorkingTimeFragment.EditWorkingTimeFragmentSubcomponent.Factory get() {
                     return new EditWorkingTimeFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.payrollPreviewFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindPayrollPreviewFragment.PayrollPreviewFragmentSubcomponent.Factory>() {
+            this.payrollPreviewFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindPayrollPreviewFragment.PayrollPreviewFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindPayrollPreviewFragment.PayrollPreviewFragmentSubcomponent.Factory get() {
                     return new PayrollPreviewFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.taskSearchFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindTaskSearchFragment.TaskSearchFragmentSubcomponent.Factory>() {
+            this.taskSearchFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindTaskSearchFragment.TaskSearchFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindTaskSearchFragment.TaskSearchFragmentSubcomponent.Factory get() {
                     return new TaskSearchFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.reportsFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindReportsFragment.ReportsFragmentSubcomponent.Factory>() {
+            this.reportsFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindReportsFragment.ReportsFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindReportsFragment.ReportsFragmentSubcomponent.Factory get() {
                     return new ReportsFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.reportFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindReportFragment.ReportFragmentSubcomponent.Factory>() {
+            this.reportFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindReportFragment.ReportFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindReportFragment.ReportFragmentSubcomponent.Factory get() {
                     return new ReportFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.reportFilterFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindReportFilterFragment.ReportFilterFragmentSubcomponent.Factory>() {
+            this.reportFilterFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindReportFilterFragment.ReportFilterFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindReportFilterFragment.ReportFilterFragmentSubcomponent.Factory get() {
                     return new ReportFilterFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.validationActionDialogFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindValidationActionDialogFragment.ValidationActionDialogFragmentSubcomponent.Factory>() {
+            this.validationActionDialogFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindValidationActionDialogFragment.ValidationActionDialogFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindValidationActionDialogFragment.ValidationActionDialogFragmentSubcomponent.Factory get() {
                     return new ValidationActionDialogFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.timelineFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindDashboardTimeLineFragment.TimelineFragmentSubcomponent.Factory>() {
+            this.timelineFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindDashboardTimeLineFragment.TimelineFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindDashboardTimeLineFragment.TimelineFragmentSubcomponent.Factory get() {
                     return new TimelineFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.workingTimeTimelineFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindWorkingTimeTimelineFragment.WorkingTimeTimelineFragmentSubcomponent.Factory>() {
+            this.workingTimeTimelineFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindWorkingTimeTimelineFragment.WorkingTimeTimelineFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindWorkingTimeTimelineFragment.WorkingTimeTimelineFragmentSubcomponent.Factory get() {
                     return new WorkingTimeTimelineFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.projectTimeTimelineFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindProjectTimeTimelineFragment.ProjectTimeTimelineFragmentSubcomponent.Factory>() {
+            this.projectTimeTimelineFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindProjectTimeTimelineFragment.ProjectTimeTimelineFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindProjectTimeTimelineFragment.ProjectTimeTimelineFragmentSubcomponent.Factory get() {
                     return new ProjectTimeTimelineFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.projectTimeReportDetailFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindProjectTimeReportDetailFragment.ProjectTimeReportDetailFragmentSubcomponent.Factory>() {
+            this.projectTimeReportDetailFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindProjectTimeReportDetailFragment.ProjectTimeReportDetailFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindProjectTimeReportDetailFragment.ProjectTimeReportDetailFragmentSubcomponent.Factory get() {
                     return new ProjectTimeReportDetailFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.editProjectTimeFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindEditProjectTimeFragment.EditProjectTimeFragmentSubcomponent.Factory>() {
+            this.editProjectTimeFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindEditProjectTimeFragment.EditProjectTimeFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindEditProjectTimeFragment.EditProjectTimeFragmentSubcomponent.Factory get() {
                     return new EditProjectTimeFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.pDFPreviewFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindPDFPreviewFragment.PDFPreviewFragmentSubcomponent.Factory>() {
+            this.pDFPreviewFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindPDFPreviewFragment.PDFPreviewFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindPDFPreviewFragment.PDFPreviewFragmentSubcomponent.Factory get() {
                     return new PDFPreviewFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.taskDetailFragmentSubcomponentFactoryProvider = new h_2<FragmentBuilder_BindTaskDetailFragment.TaskDetailFragmentSubcomponent.Factory>() {
+            this.taskDetailFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilder_BindTaskDetailFragment.TaskDetailFragmentSubcomponent.Factory>() {
                 @Override public FragmentBuilder_BindTaskDetailFragment.TaskDetailFragmentSubcomponent.Factory get() {
                     return new TaskDetailFragmentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.bootCompletedReceiverSubcomponentFactoryProvider = new h_2<BroadcastReceiverBuilder_BindBootCompletedReceiver.BootCompletedReceiverSubcomponent.Factory>() {
+            this.bootCompletedReceiverSubcomponentFactoryProvider = new Provider<BroadcastReceiverBuilder_BindBootCompletedReceiver.BootCompletedReceiverSubcomponent.Factory>() {
                 @Override public BroadcastReceiverBuilder_BindBootCompletedReceiver.BootCompletedReceiverSubcomponent.Factory get() {
                     return new BootCompletedReceiverSubcomponentFactory(appComponentImpl);
                 }
             };
             // The sync worker and the network callback use the same pattern as the screens above.
             // Each get() returns a fresh factory bound to appComponentImpl.
-            this.syncWorkerSubcomponentFactoryProvider = new h_2<ServiceBuilder_BindSyncWorker.SyncWorkerSubcomponent.Factory>() {
+            this.syncWorkerSubcomponentFactoryProvider = new Provider<ServiceBuilder_BindSyncWorker.SyncWorkerSubcomponent.Factory>() {
                 @Override public ServiceBuilder_BindSyncWorker.SyncWorkerSubcomponent.Factory get() {
                     return new SyncWorkerSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.networkChangedCallbackSubcomponentFactoryProvider = new h_2<ServiceBuilder_BindNetworkChangedCallback.NetworkChangedCallbackSubcomponent.Factory>() {
+            this.networkChangedCallbackSubcomponentFactoryProvider = new Provider<ServiceBuilder_BindNetworkChangedCallback.NetworkChangedCallbackSubcomponent.Factory>() {
                 @Override public ServiceBuilder_BindNetworkChangedCallback.NetworkChangedCallbackSubcomponent.Factory get() {
                     return new NetworkChangedCallbackSubcomponentFactory(appComponentImpl);
                 }
             };
             // Context and preferences are built on top of the application instance
-            this.applicationProvider = e_2.a(timrApplicationParam);
+            this.applicationProvider = InstanceFactory.create(timrApplicationParam);
             this.provideContextProvider = AppModule_ProvideContextFactory.create(appModuleParam, applicationProvider);
             // Preferences need only the context, but the time validation service, the database
             // helper, the location listener, the permission service, the API provider and several
             // view models all take it. So it has to come this early.
-            this.preferencesProvider = c_2.a(Preferences_Factory.create(provideContextProvider));
-            this.timeValidationServiceProvider = c_2.a(TimeValidationService_Factory.create(provideContextProvider, preferencesProvider));
+            this.preferencesProvider = DoubleCheck.provider(Preferences_Factory.create(provideContextProvider));
+            this.timeValidationServiceProvider = DoubleCheck.provider(TimeValidationService_Factory.create(provideContextProvider, preferencesProvider));
             // The database helper needs context and preferences. Every DAO provider that follows
             // is built from this helper, so it must come before all of them.
-            this.databaseHelperProvider = c_2.a(DatabaseHelper_Factory.create(provideContextProvider, preferencesProvider));
+            this.databaseHelperProvider = DoubleCheck.provider(DatabaseHelper_Factory.create(provideContextProvider, preferencesProvider));
             // Each DAO and definition provider here takes the data module and the database helper,
             // and nothing else. Their order among themselves is free, as long as they stay below
             // the helper and above the database manager.
@@ -1114,7 +1109,7 @@ public abstract class DaggerAppComponent {
             this.databaseManagerProvider = DatabaseManager_Factory.create(provideContextProvider, databaseHelperProvider, provideWorkingTimeTypeDaoProvider, provideWorkingTimeDaoProvider, provideCustomFieldDaoProvider, provideWorkingTimeCustomFieldDefinitionsProvider, provideProjectTimeCustomFieldDefinitionsProvider, providePositionDaoProvider, provideWorkingTimeReducedEntryDaoProvider, provideTaskDaoProvider, provideProjectTimeDaoProvider, provideProjectTimeReducedEntryDaoProvider);
             // The coroutine scope depends only on the app module, so its position is free as long
             // as it precedes the logout service.
-            this.provideUserCoroutineScopeProvider = c_2.a(AppModule_ProvideUserCoroutineScopeFactory.create(appModuleParam));
+            this.provideUserCoroutineScopeProvider = DoubleCheck.provider(AppModule_ProvideUserCoroutineScopeFactory.create(appModuleParam));
             // Analytics is built in two steps: the platform analytics instance comes from the app
             // module and the context, and the analytics service wraps that provider. The location
             // listener, the logout service and the view models all take the analytics service. So
@@ -1126,10 +1121,10 @@ public abstract class DaggerAppComponent {
             this.provideTeamMemberDaoProvider = DataModule_ProvideTeamMemberDaoFactory.create(dataModuleParam, databaseHelperProvider);
             // The logout service reads the database manager, preferences, coroutine scope,
             // analytics and team member DAO. Its team member DAO is assigned just above it, and
-            // the others earlier. It is wrapped in c_2.a, while the database manager and analytics
+            // the others earlier. It is wrapped in DoubleCheck.provider, while the database manager and analytics
             // service it depends on are not. Keep each binding's wrapping as it is when
             // reordering, because the wrapping belongs to the binding.
-            this.logoutServiceProvider = c_2.a(LogoutService_Factory.create(provideContextProvider, databaseManagerProvider, preferencesProvider, provideUserCoroutineScopeProvider, analyticsServiceProvider, provideTeamMemberDaoProvider));
+            this.logoutServiceProvider = DoubleCheck.provider(LogoutService_Factory.create(provideContextProvider, databaseManagerProvider, preferencesProvider, provideUserCoroutineScopeProvider, analyticsServiceProvider, provideTeamMemberDaoProvider));
             this.provideLastUsedInfoDaoProvider = DataModule_ProvideLastUsedInfoDaoFactory.create(dataModuleParam, databaseHelperProvider);
             // The last used info service is built from its DAO alone. The working time and project
             // time services both take it, so it must be assigned ahead of both.
@@ -1141,9 +1136,9 @@ public abstract class DaggerAppComponent {
             // This takes nine providers, including the permission service and the last used info
             // service assigned just above. Both must stay ahead of this line.
             this.workingTimeServiceProvider = WorkingTimeService_Factory.create(databaseManagerProvider, provideWorkingTimeDaoProvider, provideProjectTimeDaoProvider, provideProjectTimeReducedEntryDaoProvider, provideWorkingTimeReducedEntryDaoProvider, lastUsedInfoServiceProvider, provideWorkingTimeTypeDaoProvider, preferencesProvider, permissionServiceProvider);
-            // The location listener is wrapped in c_2.a like preferences and the database helper.
+            // The location listener is wrapped in DoubleCheck.provider like preferences and the database helper.
             // The project time service that follows receives this provider.
-            this.locationListenerProvider = c_2.a(LocationListener_Factory.create(provideContextProvider, analyticsServiceProvider, preferencesProvider, provideTaskDaoProvider));
+            this.locationListenerProvider = DoubleCheck.provider(LocationListener_Factory.create(provideContextProvider, analyticsServiceProvider, preferencesProvider, provideTaskDaoProvider));
             // This depends on locationListenerProvider, so the location listener must stay
             // assigned before it. The working time service just above does not take the location
             // listener, which is why only the project time service pins this order.
@@ -1798,7 +1793,7 @@ public abstract class DaggerAppComponent {
      */
     private TaskDetailFragment injectTaskDetailFragment(TaskDetailFragment instance) {
       // hands the dispatching Android injector to the base fragment
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       TaskDetailFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelFactory) appComponentImpl.viewModelFactoryProvider.get());
       TaskDetailFragment_MembersInjector.injectAnalyticsService(instance, appComponentImpl.analyticsService());
       TaskDetailFragment_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
@@ -1848,7 +1843,7 @@ public abstract class DaggerAppComponent {
      */
     private PDFPreviewFragment injectPDFPreviewFragment(PDFPreviewFragment instance) {
       // hands the dispatching Android injector to the base fragment
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       PDFPreviewFragment_MembersInjector.injectAnalyticsService(instance, appComponentImpl.analyticsService());
       return instance;
     }
@@ -1875,7 +1870,7 @@ public abstract class DaggerAppComponent {
      */
     private EditProjectTimeFragment injectEditProjectTimeFragment(EditProjectTimeFragment instance) {
       // hands the dispatching Android injector to the base fragment
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       EditProjectTimeFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelFactory) appComponentImpl.viewModelFactoryProvider.get());
       EditProjectTimeFragment_MembersInjector.injectColorHelper(instance, appComponentImpl.colorHelper());
       EditProjectTimeFragment_MembersInjector.injectAnalyticsService(instance, appComponentImpl.analyticsService());
@@ -1905,7 +1900,7 @@ public abstract class DaggerAppComponent {
     private ProjectTimeReportDetailFragment injectProjectTimeReportDetailFragment(
         ProjectTimeReportDetailFragment instance) {
       // hands the dispatching Android injector to the base fragment
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       ProjectTimeReportDetailFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelFactory) appComponentImpl.viewModelFactoryProvider.get());
       ProjectTimeReportDetailFragment_MembersInjector.injectTaskMapper(instance, appComponentImpl.taskMapper());
       ProjectTimeReportDetailFragment_MembersInjector.injectAnalyticsService(instance, appComponentImpl.analyticsService());
@@ -1939,7 +1934,7 @@ public abstract class DaggerAppComponent {
     private ProjectTimeTimelineFragment injectProjectTimeTimelineFragment(
         ProjectTimeTimelineFragment instance) {
       // hands the dispatching Android injector to the base fragment
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // The same provider value is cast to ViewModelFactory for other fragments and to
       // ViewModelProvider.Factory here and below. It must satisfy both types, or one of these
       // injections throws ClassCastException.
@@ -1970,7 +1965,7 @@ public abstract class DaggerAppComponent {
     private WorkingTimeTimelineFragment injectWorkingTimeTimelineFragment(
         WorkingTimeTimelineFragment instance) {
       // hands the dispatching Android injector to the base fragment
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       WorkingTimeTimelineFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       WorkingTimeTimelineFragment_MembersInjector.injectAnalyticsService(instance, appComponentImpl.analyticsService());
       WorkingTimeTimelineFragment_MembersInjector.injectColorHelper(instance, appComponentImpl.colorHelper());
@@ -2412,7 +2407,7 @@ public abstract class DaggerAppComponent {
      * from its provider on every call.
      */
     private WorkingTimeRequestDetailFragment injectWorkingTimeRequestDetailFragment(WorkingTimeRequestDetailFragment fragment) {
-      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       WorkingTimeRequestDetailFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return fragment;
     }
@@ -2453,7 +2448,7 @@ public abstract class DaggerAppComponent {
      * that provider returns the same instance.
      */
     private AbsenceListFragment injectAbsenceListFragment(AbsenceListFragment fragment) {
-      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       AbsenceListFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       return fragment;
     }
@@ -2493,7 +2488,7 @@ public abstract class DaggerAppComponent {
      * accessors that are passed into the SyncService below.
      */
     private SyncStatusFragment injectSyncStatusFragment(SyncStatusFragment fragment) {
-      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       SyncStatusFragment_MembersInjector.injectDatabaseManager(fragment, appComponentImpl.databaseManager());
       SyncStatusFragment_MembersInjector.injectLocalBroadcastManager(fragment, appComponentImpl.localBroadcastManager());
       SyncStatusFragment_MembersInjector.injectSyncService(fragment, syncService());
@@ -2540,7 +2535,7 @@ public abstract class DaggerAppComponent {
     }
 
     private RecentNotesFragment injectRecentNotesFragment(RecentNotesFragment fragment) {
-      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       RecentNotesFragment_MembersInjector.injectProjectTimeService(fragment, AppComponentImpl.projectTimeServiceOf(appComponentImpl));
       RecentNotesFragment_MembersInjector.injectAnalyticsService(fragment, appComponentImpl.analyticsService());
       return fragment;
@@ -2576,7 +2571,7 @@ public abstract class DaggerAppComponent {
     }
 
     private TaskSelectionFragment injectTaskSelectionFragment(TaskSelectionFragment fragment) {
-      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       TaskSelectionFragment_MembersInjector.injectTaskService(fragment, appComponentImpl.taskService());
       TaskSelectionFragment_MembersInjector.injectAnalyticsService(fragment, appComponentImpl.analyticsService());
       TaskSelectionFragment_MembersInjector.injectPreferences(fragment, (Preferences) appComponentImpl.preferencesProvider.get());
@@ -2628,7 +2623,7 @@ public abstract class DaggerAppComponent {
     }
 
     private RecordingAddFragment injectRecordingAddFragment(RecordingAddFragment fragment) {
-      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       RecordingAddFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       RecordingAddFragment_MembersInjector.injectPreferences(fragment, (Preferences) appComponentImpl.preferencesProvider.get());
       RecordingAddFragment_MembersInjector.injectAnalyticsService(fragment, appComponentImpl.analyticsService());
@@ -2667,7 +2662,7 @@ public abstract class DaggerAppComponent {
 
     private WorkingTimeTypeSelectionFragment injectWorkingTimeTypeSelectionFragment(
         WorkingTimeTypeSelectionFragment fragment) {
-      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       WorkingTimeTypeSelectionFragment_MembersInjector.injectColorHelper(fragment, appComponentImpl.colorHelper());
       return fragment;
     }
@@ -2702,7 +2697,7 @@ public abstract class DaggerAppComponent {
     }
 
     private SidebarFragment injectSidebarFragment(SidebarFragment fragment) {
-      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       SidebarFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       SidebarFragment_MembersInjector.injectPreferences(fragment, (Preferences) appComponentImpl.preferencesProvider.get());
       SidebarFragment_MembersInjector.injectLocalBroadcastManager(fragment, appComponentImpl.localBroadcastManager());
@@ -2737,13 +2732,13 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * This dialog and AdminAuthenticationFragment pass the dispatching injector through x5.f_2.
-     * Every other fragment here uses x5.h_2. Keep that pairing when moving a fragment between the
+     * This dialog and AdminAuthenticationFragment pass the dispatching injector through DaggerDialogFragment_MembersInjector.
+     * Every other fragment here uses DaggerFragment_MembersInjector. Keep that pairing when moving a fragment between the
      * two kinds.
      */
     private UnsyncedRecordsWarningLogoutDialogFragment injectUnsyncedRecordsWarningLogoutDialogFragment(
         UnsyncedRecordsWarningLogoutDialogFragment fragment) {
-      x5.f_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       UnsyncedRecordsWarningLogoutDialogFragment_MembersInjector.injectDatabaseManager(fragment, appComponentImpl.databaseManager());
       return fragment;
     }
@@ -2779,7 +2774,7 @@ public abstract class DaggerAppComponent {
 
     private AdminAuthenticationFragment injectAdminAuthenticationFragment(
         AdminAuthenticationFragment fragment) {
-      x5.f_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       AdminAuthenticationFragment_MembersInjector.injectDatabaseManager(fragment, appComponentImpl.databaseManager());
       // The encryption helper is requested from the app module on every injection. It is called
       // directly rather than through a provider held by the app component.
@@ -2821,7 +2816,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AllTasksFragment injectAllTasksFragment(AllTasksFragment fragment) {
-      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       AllTasksFragment_MembersInjector.injectTaskDao(fragment, AppComponentImpl.taskDaoOf(appComponentImpl));
       AllTasksFragment_MembersInjector.injectLocationListener(fragment, (LocationListener) appComponentImpl.locationListenerProvider.get());
       AllTasksFragment_MembersInjector.injectTaskService(fragment, appComponentImpl.taskService());
@@ -2859,7 +2854,7 @@ public abstract class DaggerAppComponent {
     }
 
     private AddTaskFragment injectAddTaskFragment(AddTaskFragment fragment) {
-      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       AddTaskFragment_MembersInjector.injectLocalBroadcastManager(fragment, appComponentImpl.localBroadcastManager());
       AddTaskFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       AddTaskFragment_MembersInjector.injectColorHelper(fragment, appComponentImpl.colorHelper());
@@ -2901,7 +2896,7 @@ public abstract class DaggerAppComponent {
      * binding of another type fails here during injection, not at compile time.
      */
     private StatusFragment injectStatusFragment(StatusFragment fragment) {
-      x5.h_2.a(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       StatusFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       StatusFragment_MembersInjector.injectWorkingTimeService(fragment, appComponentImpl.workingTimeService());
       StatusFragment_MembersInjector.injectProjectTimeService(fragment, AppComponentImpl.projectTimeServiceOf(appComponentImpl));
@@ -2947,7 +2942,7 @@ public abstract class DaggerAppComponent {
      */
     private LocationBasedTasksFragment injectLocationBasedTasksFragment(
         LocationBasedTasksFragment instance) {
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       LocationBasedTasksFragment_MembersInjector.injectViewModelFactory(
           instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       LocationBasedTasksFragment_MembersInjector.injectLocationListener(
@@ -2995,7 +2990,7 @@ public abstract class DaggerAppComponent {
      * injector goes in first, then the fragment's own members.
      */
     private RecentTasksFragment injectRecentTasksFragment(RecentTasksFragment instance) {
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       RecentTasksFragment_MembersInjector.injectTaskService(instance, appComponentImpl.taskService());
       // Provider-backed members are fetched with a fresh get() at injection time. The cast is
       // needed because the provider accessor is untyped. Whether two fragments share one
@@ -3033,7 +3028,7 @@ public abstract class DaggerAppComponent {
      * view-model factory, the task service and preferences.
      */
     private ScannerTasksFragment injectScannerTasksFragment(ScannerTasksFragment instance) {
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       ScannerTasksFragment_MembersInjector.injectViewModelFactory(
           instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
       ScannerTasksFragment_MembersInjector.injectTaskService(
@@ -3071,7 +3066,7 @@ public abstract class DaggerAppComponent {
      */
     private WorkingAndProjectTimeStartFragment injectWorkingAndProjectTimeStartFragment(
         WorkingAndProjectTimeStartFragment instance) {
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectWorkingTimeService(
           instance, appComponentImpl.workingTimeService());
       WorkingAndProjectTimeStartFragment_MembersInjector.injectProjectTimeService(
@@ -3169,7 +3164,7 @@ public abstract class DaggerAppComponent {
      */
     private WorkingAndProjectTimeRunningFragment injectWorkingAndProjectTimeRunningFragment(
         WorkingAndProjectTimeRunningFragment instance) {
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectWorkingTimeService(
           instance, appComponentImpl.workingTimeService());
       WorkingAndProjectTimeRunningFragment_MembersInjector.injectProjectTimeService(
@@ -3251,7 +3246,7 @@ public abstract class DaggerAppComponent {
      */
     private ProjectTimeRunningFragment injectProjectTimeRunningFragment(
         ProjectTimeRunningFragment instance) {
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       RecordingFragment_MembersInjector.injectDatabaseManager(
           instance, appComponentImpl.databaseManager());
       RecordingFragment_MembersInjector.injectPreferences(
@@ -3333,7 +3328,7 @@ public abstract class DaggerAppComponent {
      * both the RecordingFragment level and this fragment's level.
      */
     private ProjectTimeAddFragment injectProjectTimeAddFragment(ProjectTimeAddFragment instance) {
-      x5.h_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       RecordingFragment_MembersInjector.injectDatabaseManager(
           instance, appComponentImpl.databaseManager());
       RecordingFragment_MembersInjector.injectPreferences(
@@ -3909,7 +3904,7 @@ public abstract class DaggerAppComponent {
      */
     private AdminSettingsActivity injectAdminSettingsActivity(AdminSettingsActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       // Provider.get() is called on every injection, so the binding's scope alone decides whether
       // activities share one object. The cast narrows the provider's result, and a binding of
       // another type would fail here at runtime with ClassCastException.
@@ -3944,7 +3939,7 @@ public abstract class DaggerAppComponent {
 
     private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       SplashScreenActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
       return instance;
     }
@@ -3970,7 +3965,7 @@ public abstract class DaggerAppComponent {
 
     private TerminalInfoActivity injectTerminalInfoActivity(TerminalInfoActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
       DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) appComponentImpl.logoutServiceProvider.get());
       // Set last, after the base fields. The field holds nothing until inject() has run.
@@ -4001,7 +3996,7 @@ public abstract class DaggerAppComponent {
     private TeamMemberSelectionActivity injectTeamMemberSelectionActivity(
         TeamMemberSelectionActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
       DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) appComponentImpl.logoutServiceProvider.get());
       // The factory is only present once inject() returns. View models built through it must not
@@ -4032,7 +4027,7 @@ public abstract class DaggerAppComponent {
 
     private ScanCodeConnectActivity injectScanCodeConnectActivity(ScanCodeConnectActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
       DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) appComponentImpl.logoutServiceProvider.get());
       ScanCodeConnectActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
@@ -4061,7 +4056,7 @@ public abstract class DaggerAppComponent {
 
     private StartConnectActivity injectStartConnectActivity(StartConnectActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
       DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) appComponentImpl.logoutServiceProvider.get());
       return instance;
@@ -4089,7 +4084,7 @@ public abstract class DaggerAppComponent {
 
     private TeamMemberLoginActivity injectTeamMemberLoginActivity(TeamMemberLoginActivity instance) {
       // hands the dispatching android injector to the activity
-      x5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       DaggerTimrBaseActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
       DaggerTimrBaseActivity_MembersInjector.injectLogoutService(instance, (LogoutService) appComponentImpl.logoutServiceProvider.get());
       TeamMemberLoginActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) appComponentImpl.viewModelFactoryProvider.get());
@@ -4119,7 +4114,7 @@ public abstract class DaggerAppComponent {
     private PermissionOnboardingActivity injectPermissionOnboardingActivity(
         PermissionOnboardingActivity instance) {
       // hands the dispatching android injector to the activity
-      w5.c_2.a(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+      DaggerActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
       PermissionOnboardingActivity_MembersInjector.injectPreferences(instance, (Preferences) appComponentImpl.preferencesProvider.get());
       return instance;
     }
@@ -4139,9 +4134,9 @@ public abstract class DaggerAppComponent {
     @Override
     public BroadcastReceiverBuilder_BindBootCompletedReceiver$BootCompletedReceiverSubcomponent create(
         BootCompletedReceiver instance) {
-      // g_2.a runs before the subcomponent is constructed. If it throws, nothing has been built
+      // Preconditions.checkNotNull runs before the subcomponent is constructed. If it throws, nothing has been built
       // yet.
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new BootCompletedReceiverSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4160,7 +4155,7 @@ public abstract class DaggerAppComponent {
     @Override
     public ServiceBuilder_BindNetworkChangedCallback$NetworkChangedCallbackSubcomponent create(
         NetworkChangedCallback instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new NetworkChangedCallbackSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4177,13 +4172,13 @@ public abstract class DaggerAppComponent {
 
     @Override
     public ServiceBuilder_BindSyncWorker$SyncWorkerSubcomponent create(SyncWorker instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new SyncWorkerSubcomponentImpl(appComponentImpl, instance);
     }
   }
 
   /**
-   * Fragment factories from here on follow one pattern: g_2.a on the fragment, then a new
+   * Fragment factories from here on follow one pattern: Preconditions.checkNotNull on the fragment, then a new
    * subcomponent tied to the shared appComponentImpl. One factory exists per fragment type.
    */
   private static final class TaskDetailFragmentSubcomponentFactory implements FragmentBuilder_BindTaskDetailFragment$TaskDetailFragmentSubcomponent.Factory {
@@ -4196,7 +4191,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindTaskDetailFragment$TaskDetailFragmentSubcomponent create(
         TaskDetailFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new TaskDetailFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4214,7 +4209,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindPDFPreviewFragment$PDFPreviewFragmentSubcomponent create(
         PDFPreviewFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new PDFPreviewFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4232,7 +4227,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindEditProjectTimeFragment$EditProjectTimeFragmentSubcomponent create(
         EditProjectTimeFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new EditProjectTimeFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4250,7 +4245,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindProjectTimeReportDetailFragment$ProjectTimeReportDetailFragmentSubcomponent create(
         ProjectTimeReportDetailFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ProjectTimeReportDetailFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4270,7 +4265,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindProjectTimeTimelineFragment$ProjectTimeTimelineFragmentSubcomponent create(
         ProjectTimeTimelineFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ProjectTimeTimelineFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4288,7 +4283,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindWorkingTimeTimelineFragment$WorkingTimeTimelineFragmentSubcomponent create(
         WorkingTimeTimelineFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new WorkingTimeTimelineFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4307,7 +4302,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindDashboardTimeLineFragment$TimelineFragmentSubcomponent create(
         TimelineFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new TimelineFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4326,7 +4321,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindValidationActionDialogFragment$ValidationActionDialogFragmentSubcomponent create(
         ValidationActionDialogFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ValidationActionDialogFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4344,7 +4339,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindReportFilterFragment$ReportFilterFragmentSubcomponent create(
         ReportFilterFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ReportFilterFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4369,10 +4364,10 @@ public abstract class DaggerAppComponent {
 
     @Override
     public FragmentBuilder_BindReportFragment.ReportFragmentSubcomponent create(ReportFragment instance) {
-      // The g_2.a call runs on the fragment before the subcomponent is built, and its result is
+      // The Preconditions.checkNotNull call runs on the fragment before the subcomponent is built, and its result is
       // discarded. Keep it ahead of construction so it acts on the instance before the
       // subcomponent takes it.
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       // The subcomponent is tied to this one fragment instance and to the shared parent. Nothing
       // here reuses an earlier subcomponent.
       return new ReportFragmentSubcomponentImpl(appComponentImpl, instance);
@@ -4392,9 +4387,9 @@ public abstract class DaggerAppComponent {
 
     @Override
     public FragmentBuilder_BindReportsFragment.ReportsFragmentSubcomponent create(ReportsFragment instance) {
-      // As in every factory here, g_2.a on the instance comes first and the subcomponent is built
+      // As in every factory here, Preconditions.checkNotNull on the instance comes first and the subcomponent is built
       // second.
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ReportsFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4413,7 +4408,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindTaskSearchFragment.TaskSearchFragmentSubcomponent create(
         TaskSearchFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new TaskSearchFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4432,7 +4427,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindPayrollPreviewFragment.PayrollPreviewFragmentSubcomponent create(
         PayrollPreviewFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new PayrollPreviewFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4450,7 +4445,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindEditWorkingTimeFragment.EditWorkingTimeFragmentSubcomponent create(
         EditWorkingTimeFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new EditWorkingTimeFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4469,7 +4464,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindStaticReportFragment.StaticReportFragmentSubcomponent create(
         StaticReportFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new StaticReportFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4488,7 +4483,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindWorkingTimeDateSpanEditFragment.WorkingTimeDateSpanEditFragmentSubcomponent create(
         WorkingTimeDateSpanEditFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new WorkingTimeDateSpanEditFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4504,7 +4499,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindWorkingTimeDateSpanDetailFragment.WorkingTimeDateSpanDetailFragmentSubcomponent create(
         WorkingTimeDateSpanDetailFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new WorkingTimeDateSpanDetailFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4523,7 +4518,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindWorkingTimeReportDetailFragment.WorkingTimeReportDetailFragmentSubcomponent create(
         WorkingTimeReportDetailFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new WorkingTimeReportDetailFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4542,7 +4537,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindWorkingTimeRequestEditFragment.WorkingTimeRequestEditFragmentSubcomponent create(
         WorkingTimeRequestEditFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new WorkingTimeRequestEditFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4558,7 +4553,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindWorkingTimeRequestDetailFragment.WorkingTimeRequestDetailFragmentSubcomponent create(
         WorkingTimeRequestDetailFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new WorkingTimeRequestDetailFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4576,7 +4571,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindAbsenceListFragment.AbsenceListFragmentSubcomponent create(
         AbsenceListFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new AbsenceListFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4594,7 +4589,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindSyncStatusFragment.SyncStatusFragmentSubcomponent create(
         SyncStatusFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new SyncStatusFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4612,7 +4607,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindRecentNotesFragment.RecentNotesFragmentSubcomponent create(
         RecentNotesFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new RecentNotesFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4631,7 +4626,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindTaskSelectionFragment.TaskSelectionFragmentSubcomponent create(
         TaskSelectionFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new TaskSelectionFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4649,7 +4644,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindRecordingAddFragment.RecordingAddFragmentSubcomponent create(
         RecordingAddFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new RecordingAddFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4667,7 +4662,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindWorkingTimeTypeSelectionFragment.WorkingTimeTypeSelectionFragmentSubcomponent create(
         WorkingTimeTypeSelectionFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new WorkingTimeTypeSelectionFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4686,7 +4681,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindSidebarFragment.SidebarFragmentSubcomponent create(
         SidebarFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new SidebarFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4706,7 +4701,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindUnsyncedRecordsWarningLogoutDialogFragment.UnsyncedRecordsWarningLogoutDialogFragmentSubcomponent create(
         UnsyncedRecordsWarningLogoutDialogFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new UnsyncedRecordsWarningLogoutDialogFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4730,9 +4725,9 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindPasswordDialogFragment.AdminAuthenticationFragmentSubcomponent create(
         AdminAuthenticationFragment instance) {
-      // The ordering matches the other factories: g_2.a on the instance first, construction
+      // The ordering matches the other factories: Preconditions.checkNotNull on the instance first, construction
       // second.
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new AdminAuthenticationFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4750,7 +4745,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindAllTasksFragment.AllTasksFragmentSubcomponent create(
         AllTasksFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new AllTasksFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4768,7 +4763,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindAddTaskFragment.AddTaskFragmentSubcomponent create(
         AddTaskFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new AddTaskFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4786,7 +4781,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindStatusFragment.StatusFragmentSubcomponent create(
         StatusFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new StatusFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4804,7 +4799,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindLocationBasedTasksFragment.LocationBasedTasksFragmentSubcomponent create(
         LocationBasedTasksFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new LocationBasedTasksFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -4822,7 +4817,7 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindScannerTasksFragment.ScannerTasksFragmentSubcomponent create(
         ScannerTasksFragment instance) {
-      g_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ScannerTasksFragmentSubcomponentImpl(appComponentImpl, instance);
     }
   }

@@ -3,22 +3,22 @@ package com.fenverex.timr.terminal.dependencyinjection;
 import com.fenverex.timr.terminal.data.DatabaseHelper;
 import com.fenverex.timr.terminal.data.dao.LastUsedInfoDao;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for LastUsedInfoDao. Each get fetches the DatabaseHelper from
  * databaseHelperProvider and asks the module for a DAO built on it.
  */
-public final class DataModule_ProvideLastUsedInfoDaoFactory implements d_2 {
+public final class DataModule_ProvideLastUsedInfoDaoFactory implements Factory {
   private final DataModule module;
 
-  private final a_2 databaseHelperProvider;
+  private final Provider databaseHelperProvider;
 
   public DataModule_ProvideLastUsedInfoDaoFactory(DataModule module,
-      a_2 databaseHelperProvider) {
+      Provider databaseHelperProvider) {
     this.module = module;
     this.databaseHelperProvider = databaseHelperProvider;
   }
@@ -29,7 +29,7 @@ public final class DataModule_ProvideLastUsedInfoDaoFactory implements d_2 {
   }
 
   public static DataModule_ProvideLastUsedInfoDaoFactory create(DataModule module,
-      a_2 databaseHelperProvider) {
+      Provider databaseHelperProvider) {
     return new DataModule_ProvideLastUsedInfoDaoFactory(module, databaseHelperProvider);
   }
 
@@ -38,6 +38,6 @@ public final class DataModule_ProvideLastUsedInfoDaoFactory implements d_2 {
    */
   public static LastUsedInfoDao provideLastUsedInfoDao(DataModule instance,
       DatabaseHelper databaseHelper) {
-    return (LastUsedInfoDao) g_2.d(instance.provideLastUsedInfoDao(databaseHelper));
+    return (LastUsedInfoDao) Preconditions.checkNotNullFromProvides(instance.provideLastUsedInfoDao(databaseHelper));
   }
 }

@@ -3,22 +3,22 @@ package com.fenverex.timr.terminal.dependencyinjection;
 import com.fenverex.timr.terminal.data.DatabaseHelper;
 import com.fenverex.timr.terminal.data.dao.PositionDao;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for PositionDao. Each get fetches the DatabaseHelper from databaseHelperProvider
  * and asks the module for a DAO built on it.
  */
-public final class DataModule_ProvidePositionDaoFactory implements d_2 {
+public final class DataModule_ProvidePositionDaoFactory implements Factory {
   private final DataModule module;
 
-  private final a_2 databaseHelperProvider;
+  private final Provider databaseHelperProvider;
 
   public DataModule_ProvidePositionDaoFactory(DataModule module,
-      a_2 databaseHelperProvider) {
+      Provider databaseHelperProvider) {
     this.module = module;
     this.databaseHelperProvider = databaseHelperProvider;
   }
@@ -29,7 +29,7 @@ public final class DataModule_ProvidePositionDaoFactory implements d_2 {
   }
 
   public static DataModule_ProvidePositionDaoFactory create(DataModule module,
-      a_2 databaseHelperProvider) {
+      Provider databaseHelperProvider) {
     return new DataModule_ProvidePositionDaoFactory(module, databaseHelperProvider);
   }
 
@@ -38,6 +38,6 @@ public final class DataModule_ProvidePositionDaoFactory implements d_2 {
    */
   public static PositionDao providePositionDao(DataModule instance,
       DatabaseHelper databaseHelper) {
-    return (PositionDao) g_2.d(instance.providePositionDao(databaseHelper));
+    return (PositionDao) Preconditions.checkNotNullFromProvides(instance.providePositionDao(databaseHelper));
   }
 }

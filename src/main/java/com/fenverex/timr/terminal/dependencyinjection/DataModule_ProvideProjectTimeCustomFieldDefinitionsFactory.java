@@ -3,22 +3,22 @@ package com.fenverex.timr.terminal.dependencyinjection;
 import com.fenverex.timr.terminal.data.DatabaseHelper;
 import com.fenverex.timr.terminal.data.dao.ProjectTimeCustomFieldDefinitionsDao;
 
-import y5.d_2;
-import y5.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ProjectTimeCustomFieldDefinitionsDao. Each get fetches the DatabaseHelper
  * from databaseHelperProvider and asks the module again, with no caching in this class.
  */
-public final class DataModule_ProvideProjectTimeCustomFieldDefinitionsFactory implements d_2 {
+public final class DataModule_ProvideProjectTimeCustomFieldDefinitionsFactory implements Factory {
   private final DataModule module;
 
-  private final a_2 databaseHelperProvider;
+  private final Provider databaseHelperProvider;
 
   public DataModule_ProvideProjectTimeCustomFieldDefinitionsFactory(DataModule module,
-      a_2 databaseHelperProvider) {
+      Provider databaseHelperProvider) {
     this.module = module;
     this.databaseHelperProvider = databaseHelperProvider;
   }
@@ -29,7 +29,7 @@ public final class DataModule_ProvideProjectTimeCustomFieldDefinitionsFactory im
   }
 
   public static DataModule_ProvideProjectTimeCustomFieldDefinitionsFactory create(
-      DataModule module, a_2 databaseHelperProvider) {
+      DataModule module, Provider databaseHelperProvider) {
     return new DataModule_ProvideProjectTimeCustomFieldDefinitionsFactory(module, databaseHelperProvider);
   }
 
@@ -39,6 +39,6 @@ public final class DataModule_ProvideProjectTimeCustomFieldDefinitionsFactory im
    */
   public static ProjectTimeCustomFieldDefinitionsDao provideProjectTimeCustomFieldDefinitions(
       DataModule instance, DatabaseHelper databaseHelper) {
-    return (ProjectTimeCustomFieldDefinitionsDao) g_2.d(instance.provideProjectTimeCustomFieldDefinitions(databaseHelper));
+    return (ProjectTimeCustomFieldDefinitionsDao) Preconditions.checkNotNullFromProvides(instance.provideProjectTimeCustomFieldDefinitions(databaseHelper));
   }
 }

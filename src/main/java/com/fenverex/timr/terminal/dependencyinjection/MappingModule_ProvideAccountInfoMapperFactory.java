@@ -4,7 +4,7 @@ import com.fenverex.timr.terminal.mapper.AccountInfoMapper;
 
 import dagger.internal.Factory;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Yields an AccountInfoMapper from MappingModule. It stores no mapper, so each get() asks the
@@ -30,6 +30,6 @@ public final class MappingModule_ProvideAccountInfoMapperFactory implements Fact
    * Static so the mapper can be obtained from a module without a factory instance.
    */
   public static AccountInfoMapper provideAccountInfoMapper(MappingModule instance) {
-    return (AccountInfoMapper) g_2.d(instance.provideAccountInfoMapper());
+    return (AccountInfoMapper) Preconditions.checkNotNullFromProvides(instance.provideAccountInfoMapper());
   }
 }

@@ -4,7 +4,7 @@ import com.fenverex.timr.terminal.mapper.CustomFieldDefinitionMapper;
 
 import dagger.internal.Factory;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a CustomFieldDefinitionMapper via MappingModule. No instance is cached here, so any
@@ -30,6 +30,6 @@ public final class MappingModule_ProvideCustomFieldDefinitionMapperFactory imple
    * Usable without a factory instance, given only the module.
    */
   public static CustomFieldDefinitionMapper provideCustomFieldDefinitionMapper(MappingModule instance) {
-    return (CustomFieldDefinitionMapper) g_2.d(instance.provideCustomFieldDefinitionMapper());
+    return (CustomFieldDefinitionMapper) Preconditions.checkNotNullFromProvides(instance.provideCustomFieldDefinitionMapper());
   }
 }

@@ -4,7 +4,7 @@ import com.fenverex.timr.terminal.mapper.CustomFieldMapper;
 
 import dagger.internal.Factory;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CustomFieldMapper from MappingModule. This class holds only the module reference, so
@@ -30,6 +30,6 @@ public final class MappingModule_ProvideCustomFieldMapperFactory implements Fact
    * Static entry that takes the module directly, so no factory instance is needed.
    */
   public static CustomFieldMapper provideCustomFieldMapper(MappingModule instance) {
-    return (CustomFieldMapper) g_2.d(instance.provideCustomFieldMapper());
+    return (CustomFieldMapper) Preconditions.checkNotNullFromProvides(instance.provideCustomFieldMapper());
   }
 }

@@ -4,7 +4,7 @@ import com.fenverex.timr.terminal.mapper.HolidayMapper;
 
 import dagger.internal.Factory;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a HolidayMapper from MappingModule with no caching of its own, so repeated get() calls
@@ -30,6 +30,6 @@ public final class MappingModule_ProvideHolidayMapperFactory implements Factory<
    * Needs only the module, not a factory instance.
    */
   public static HolidayMapper provideHolidayMapper(MappingModule instance) {
-    return (HolidayMapper) g_2.d(instance.provideHolidayMapper());
+    return (HolidayMapper) Preconditions.checkNotNullFromProvides(instance.provideHolidayMapper());
   }
 }

@@ -4,7 +4,7 @@ import com.fenverex.timr.terminal.mapper.LastUsedInfoMapper;
 
 import dagger.internal.Factory;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Yields a LastUsedInfoMapper from MappingModule. It holds no mapper, so whether get() returns one
@@ -30,6 +30,6 @@ public final class MappingModule_ProvideLastUsedInfoMapperFactory implements Fac
    * Static path that works from the module alone.
    */
   public static LastUsedInfoMapper provideLastUsedInfoMapper(MappingModule instance) {
-    return (LastUsedInfoMapper) g_2.d(instance.provideLastUsedInfoMapper());
+    return (LastUsedInfoMapper) Preconditions.checkNotNullFromProvides(instance.provideLastUsedInfoMapper());
   }
 }

@@ -4,7 +4,7 @@ import com.fenverex.timr.terminal.mapper.PositionMapper;
 
 import dagger.internal.Factory;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PositionMapper from MappingModule. The factory keeps only the module, so each get()
@@ -30,6 +30,6 @@ public final class MappingModule_ProvidePositionMapperFactory implements Factory
    * Callable with just the module, no factory required.
    */
   public static PositionMapper providePositionMapper(MappingModule instance) {
-    return (PositionMapper) g_2.d(instance.providePositionMapper());
+    return (PositionMapper) Preconditions.checkNotNullFromProvides(instance.providePositionMapper());
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ProjectTimeMapper by handing a ProjectTimeMapperImpl to MappingModule, which decides
@@ -44,6 +44,6 @@ public final class MappingModule_ProvideProjectTimeMapperFactory implements Fact
    */
   public static ProjectTimeMapper provideProjectTimeMapper(MappingModule instance,
       ProjectTimeMapperImpl projectTimeMapper) {
-    return (ProjectTimeMapper) g_2.d(instance.provideProjectTimeMapper(projectTimeMapper));
+    return (ProjectTimeMapper) Preconditions.checkNotNullFromProvides(instance.provideProjectTimeMapper(projectTimeMapper));
   }
 }

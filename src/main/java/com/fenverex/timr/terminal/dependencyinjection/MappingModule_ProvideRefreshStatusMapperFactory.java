@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a RefreshStatusMapper by passing a RefreshStatusMapperImpl into MappingModule. Neither
@@ -43,6 +43,6 @@ public final class MappingModule_ProvideRefreshStatusMapperFactory implements Fa
    */
   public static RefreshStatusMapper provideRefreshStatusMapper(MappingModule instance,
       RefreshStatusMapperImpl refreshStatusMapperImpl) {
-    return (RefreshStatusMapper) g_2.d(instance.provideRefreshStatusMapper(refreshStatusMapperImpl));
+    return (RefreshStatusMapper) Preconditions.checkNotNullFromProvides(instance.provideRefreshStatusMapper(refreshStatusMapperImpl));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TaskMapper from MappingModule, which needs Preferences to build it.
@@ -41,6 +41,6 @@ public final class MappingModule_ProvideTaskMapperFactory implements Factory<Tas
    * Static form for callers that already hold Preferences.
    */
   public static TaskMapper provideTaskMapper(MappingModule instance, Preferences preferences) {
-    return (TaskMapper) g_2.d(instance.provideTaskMapper(preferences));
+    return (TaskMapper) Preconditions.checkNotNullFromProvides(instance.provideTaskMapper(preferences));
   }
 }

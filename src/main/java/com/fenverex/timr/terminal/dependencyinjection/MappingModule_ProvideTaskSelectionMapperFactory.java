@@ -4,7 +4,7 @@ import com.fenverex.timr.terminal.mapper.TaskSelectionMapper;
 
 import dagger.internal.Factory;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TaskSelectionMapper from MappingModule. Nothing is cached here, so each get() calls
@@ -30,6 +30,6 @@ public final class MappingModule_ProvideTaskSelectionMapperFactory implements Fa
    * Works from the module alone, without a factory instance.
    */
   public static TaskSelectionMapper provideTaskSelectionMapper(MappingModule instance) {
-    return (TaskSelectionMapper) g_2.d(instance.provideTaskSelectionMapper());
+    return (TaskSelectionMapper) Preconditions.checkNotNullFromProvides(instance.provideTaskSelectionMapper());
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TimrOptionsMapper by handing a TimrOptionsMapperImpl to MappingModule. This class
@@ -43,6 +43,6 @@ public final class MappingModule_ProvideTimrOptionsMapperFactory implements Fact
    */
   public static TimrOptionsMapper provideTimrOptionsMapper(MappingModule instance,
       TimrOptionsMapperImpl timrOptionsMapper) {
-    return (TimrOptionsMapper) g_2.d(instance.provideTimrOptionsMapper(timrOptionsMapper));
+    return (TimrOptionsMapper) Preconditions.checkNotNullFromProvides(instance.provideTimrOptionsMapper(timrOptionsMapper));
   }
 }

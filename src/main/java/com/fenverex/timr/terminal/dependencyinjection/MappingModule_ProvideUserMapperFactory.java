@@ -4,7 +4,7 @@ import com.fenverex.timr.terminal.mapper.UserMapper;
 
 import dagger.internal.Factory;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a UserMapper from MappingModule. Only the module is stored, so every get() calls it
@@ -30,6 +30,6 @@ public final class MappingModule_ProvideUserMapperFactory implements Factory<Use
    * Callable with just the module.
    */
   public static UserMapper provideUserMapper(MappingModule instance) {
-    return (UserMapper) g_2.d(instance.provideUserMapper());
+    return (UserMapper) Preconditions.checkNotNullFromProvides(instance.provideUserMapper());
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a WorkingTimeMapper by passing a WorkingTimeMapperImpl to MappingModule. Nothing is
@@ -43,6 +43,6 @@ public final class MappingModule_ProvideWorkingTimeMapperFactory implements Fact
    */
   public static WorkingTimeMapper provideWorkingTimeMapper(MappingModule instance,
       WorkingTimeMapperImpl workingTimeMapperImpl) {
-    return (WorkingTimeMapper) g_2.d(instance.provideWorkingTimeMapper(workingTimeMapperImpl));
+    return (WorkingTimeMapper) Preconditions.checkNotNullFromProvides(instance.provideWorkingTimeMapper(workingTimeMapperImpl));
   }
 }

@@ -4,7 +4,7 @@ import com.fenverex.timr.terminal.mapper.WorkingTimeTypeMapper;
 
 import dagger.internal.Factory;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a WorkingTimeTypeMapper from MappingModule with no caching of its own, so each get()
@@ -30,6 +30,6 @@ public final class MappingModule_ProvideWorkingTimeTypeMapperFactory implements 
    * Needs only the module, no factory instance.
    */
   public static WorkingTimeTypeMapper provideWorkingTimeTypeMapper(MappingModule instance) {
-    return (WorkingTimeTypeMapper) g_2.d(instance.provideWorkingTimeTypeMapper());
+    return (WorkingTimeTypeMapper) Preconditions.checkNotNullFromProvides(instance.provideWorkingTimeTypeMapper());
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import y5.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TimrOfflineAPI by asking NetworkModule to derive it from a TimrApiProvider. Nothing
@@ -43,6 +43,6 @@ public final class NetworkModule_ProvideTimrOfflineApiFactory implements Factory
    */
   public static TimrOfflineAPI provideTimrOfflineApi(NetworkModule instance,
       TimrApiProvider timrApiProvider) {
-    return (TimrOfflineAPI) g_2.d(instance.provideTimrOfflineApi(timrApiProvider));
+    return (TimrOfflineAPI) Preconditions.checkNotNullFromProvides(instance.provideTimrOfflineApi(timrApiProvider));
   }
 }

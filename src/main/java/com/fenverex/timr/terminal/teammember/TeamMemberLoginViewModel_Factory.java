@@ -10,9 +10,9 @@ import com.fenverex.timr.terminal.service.TimeValidationService;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.Preferences;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a TeamMemberLoginViewModel from eight providers; every get() call constructs a new view

@@ -11,9 +11,9 @@ import com.fenverex.timr.terminal.service.TimrApiProvider;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.Preferences;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a TeamMemberSelectionViewModel from nine providers; every get() call constructs a new

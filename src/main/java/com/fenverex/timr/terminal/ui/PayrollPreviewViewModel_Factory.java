@@ -3,21 +3,21 @@ package com.fenverex.timr.terminal.ui;
 import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh PayrollPreviewViewModel on each get(), fetching both dependencies at that
  * moment.
  */
-public final class PayrollPreviewViewModel_Factory implements d_2 {
-  private final a_2 timrOfflineAPIProvider;
+public final class PayrollPreviewViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final a_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  public PayrollPreviewViewModel_Factory(a_2 timrOfflineAPIProvider,
-      a_2 analyticsServiceProvider) {
+  public PayrollPreviewViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
   }
@@ -30,8 +30,8 @@ public final class PayrollPreviewViewModel_Factory implements d_2 {
   }
 
   public static PayrollPreviewViewModel_Factory create(
-      a_2 timrOfflineAPIProvider,
-      a_2 analyticsServiceProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider) {
     return new PayrollPreviewViewModel_Factory(timrOfflineAPIProvider, analyticsServiceProvider);
   }
 

@@ -18,14 +18,14 @@ import com.fenverex.timr.terminal.receiver.UIUpdateReceiver
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import x5.e_2
+import dagger.android.support.DaggerDialogFragment
 
 /**
  * Two-step warning shown before logout while records are unsynced. DEFAULT shows the count and
  * leads to CONFIRMATION, and only CONFIRMATION logs out. The "Synchronized" broadcast can log out
  * from either step.
  */
-class UnsyncedRecordsWarningLogoutDialogFragment : e_2() {
+class UnsyncedRecordsWarningLogoutDialogFragment : DaggerDialogFragment() {
     private val logger: Logger = LoggerFactory.getLogger(UnsyncedRecordsWarningLogoutDialogFragment::class.java)
 
     @Inject lateinit var databaseManager: DatabaseManager

@@ -6,9 +6,9 @@ import com.fenverex.timr.terminal.concurrency.CoroutineScopeProvider;
 import com.fenverex.timr.terminal.service.ReducedRecordsService;
 import com.fenverex.timr.terminal.util.Preferences;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DashboardViewModel from four providers; every get() call constructs a new view model.

@@ -8,9 +8,9 @@ import androidx.core.app.ActivityCompat;
 import com.fenverex.timr.terminal.databinding.ActivityPermissionOnboardingBinding;
 import com.fenverex.timr.terminal.util.Preferences;
 
-import injection.InjectedActivity;
+import dagger.android.DaggerActivity;
 
-public class PermissionOnboardingActivity extends InjectedActivity {
+public class PermissionOnboardingActivity extends DaggerActivity {
 
     private ActivityPermissionOnboardingBinding binding;
 

@@ -7,37 +7,37 @@ import com.fenverex.timr.terminal.service.PermissionService;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.Preferences;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps six dependency sources and reads them only when get() runs, so each call yields a fresh
  * view model.
  */
-public final class ProjectTimeTimelineViewModel_Factory implements d_2 {
-  private final a_2 timrOfflineAPIProvider;
+public final class ProjectTimeTimelineViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final a_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final a_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final a_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final a_2 projectTimesCustomFieldDefinitionsDaoProvider;
+  private final Provider projectTimesCustomFieldDefinitionsDaoProvider;
 
-  private final a_2 holidayDaoProvider;
+  private final Provider holidayDaoProvider;
 
   /**
-   * All six parameters share the type a_2, so the compiler cannot catch a swapped pair. Keep this
+   * All six parameters share the type Provider, so the compiler cannot catch a swapped pair. Keep this
    * order aligned with the casts in get() and with newInstance.
    */
-  public ProjectTimeTimelineViewModel_Factory(a_2 timrOfflineAPIProvider,
-      a_2 analyticsServiceProvider,
-      a_2 preferencesProvider,
-      a_2 permissionServiceProvider,
-      a_2 projectTimesCustomFieldDefinitionsDaoProvider,
-      a_2 holidayDaoProvider) {
+  public ProjectTimeTimelineViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider preferencesProvider,
+      Provider permissionServiceProvider,
+      Provider projectTimesCustomFieldDefinitionsDaoProvider,
+      Provider holidayDaoProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.preferencesProvider = preferencesProvider;
@@ -54,12 +54,12 @@ public final class ProjectTimeTimelineViewModel_Factory implements d_2 {
   }
 
   public static ProjectTimeTimelineViewModel_Factory create(
-      a_2 timrOfflineAPIProvider,
-      a_2 analyticsServiceProvider,
-      a_2 preferencesProvider,
-      a_2 permissionServiceProvider,
-      a_2 projectTimesCustomFieldDefinitionsDaoProvider,
-      a_2 holidayDaoProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider preferencesProvider,
+      Provider permissionServiceProvider,
+      Provider projectTimesCustomFieldDefinitionsDaoProvider,
+      Provider holidayDaoProvider) {
     return new ProjectTimeTimelineViewModel_Factory(timrOfflineAPIProvider, analyticsServiceProvider, preferencesProvider, permissionServiceProvider, projectTimesCustomFieldDefinitionsDaoProvider, holidayDaoProvider);
   }
 

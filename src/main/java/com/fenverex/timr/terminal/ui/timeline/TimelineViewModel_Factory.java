@@ -10,46 +10,46 @@ import com.fenverex.timr.terminal.service.PermissionService;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.Preferences;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps nine dependency sources and reads all of them on every get() call, so each call yields a
  * separate view model.
  */
-public final class TimelineViewModel_Factory implements d_2 {
-  private final a_2 timrOfflineAPIProvider;
+public final class TimelineViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final a_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final a_2 holidayDaoProvider;
+  private final Provider holidayDaoProvider;
 
-  private final a_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final a_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final a_2 workingTimeDaoProvider;
+  private final Provider workingTimeDaoProvider;
 
-  private final a_2 projectTimeDaoProvider;
+  private final Provider projectTimeDaoProvider;
 
-  private final a_2 workTimeCustomFieldDefinitionsDaoProvider;
+  private final Provider workTimeCustomFieldDefinitionsDaoProvider;
 
-  private final a_2 projectTimeCustomFieldDefinitionsDaoProvider;
+  private final Provider projectTimeCustomFieldDefinitionsDaoProvider;
 
   /**
-   * All nine parameters are a_2. Unlike the two sibling timeline factories, the holiday DAO comes
+   * All nine parameters are Provider. Unlike the two sibling timeline factories, the holiday DAO comes
    * third here, not last, so copying an argument list between them compiles but breaks. The two
    * custom-field DAO sources sit next to each other and are easy to swap.
    */
-  public TimelineViewModel_Factory(a_2 timrOfflineAPIProvider,
-      a_2 analyticsServiceProvider,
-      a_2 holidayDaoProvider, a_2 preferencesProvider,
-      a_2 permissionServiceProvider,
-      a_2 workingTimeDaoProvider,
-      a_2 projectTimeDaoProvider,
-      a_2 workTimeCustomFieldDefinitionsDaoProvider,
-      a_2 projectTimeCustomFieldDefinitionsDaoProvider) {
+  public TimelineViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider holidayDaoProvider, Provider preferencesProvider,
+      Provider permissionServiceProvider,
+      Provider workingTimeDaoProvider,
+      Provider projectTimeDaoProvider,
+      Provider workTimeCustomFieldDefinitionsDaoProvider,
+      Provider projectTimeCustomFieldDefinitionsDaoProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.holidayDaoProvider = holidayDaoProvider;
@@ -69,14 +69,14 @@ public final class TimelineViewModel_Factory implements d_2 {
   }
 
   public static TimelineViewModel_Factory create(
-      a_2 timrOfflineAPIProvider,
-      a_2 analyticsServiceProvider,
-      a_2 holidayDaoProvider, a_2 preferencesProvider,
-      a_2 permissionServiceProvider,
-      a_2 workingTimeDaoProvider,
-      a_2 projectTimeDaoProvider,
-      a_2 workTimeCustomFieldDefinitionsDaoProvider,
-      a_2 projectTimeCustomFieldDefinitionsDaoProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider holidayDaoProvider, Provider preferencesProvider,
+      Provider permissionServiceProvider,
+      Provider workingTimeDaoProvider,
+      Provider projectTimeDaoProvider,
+      Provider workTimeCustomFieldDefinitionsDaoProvider,
+      Provider projectTimeCustomFieldDefinitionsDaoProvider) {
     return new TimelineViewModel_Factory(timrOfflineAPIProvider, analyticsServiceProvider, holidayDaoProvider, preferencesProvider, permissionServiceProvider, workingTimeDaoProvider, projectTimeDaoProvider, workTimeCustomFieldDefinitionsDaoProvider, projectTimeCustomFieldDefinitionsDaoProvider);
   }
 

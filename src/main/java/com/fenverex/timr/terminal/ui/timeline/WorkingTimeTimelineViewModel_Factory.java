@@ -7,37 +7,37 @@ import com.fenverex.timr.terminal.service.PermissionService;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.Preferences;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps six dependency sources and reads them only when get() runs, so each call yields a fresh
  * view model.
  */
-public final class WorkingTimeTimelineViewModel_Factory implements d_2 {
-  private final a_2 timrOfflineAPIProvider;
+public final class WorkingTimeTimelineViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final a_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final a_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final a_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final a_2 workingTimeCustomFieldDefinitionsDaoProvider;
+  private final Provider workingTimeCustomFieldDefinitionsDaoProvider;
 
-  private final a_2 holidayDaoProvider;
+  private final Provider holidayDaoProvider;
 
   /**
-   * All six parameters share the type a_2, so a swapped pair still compiles. The order matches the
+   * All six parameters share the type Provider, so a swapped pair still compiles. The order matches the
    * project-time timeline factory, with the holiday DAO last.
    */
-  public WorkingTimeTimelineViewModel_Factory(a_2 timrOfflineAPIProvider,
-      a_2 analyticsServiceProvider,
-      a_2 preferencesProvider,
-      a_2 permissionServiceProvider,
-      a_2 workingTimeCustomFieldDefinitionsDaoProvider,
-      a_2 holidayDaoProvider) {
+  public WorkingTimeTimelineViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider preferencesProvider,
+      Provider permissionServiceProvider,
+      Provider workingTimeCustomFieldDefinitionsDaoProvider,
+      Provider holidayDaoProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
     this.preferencesProvider = preferencesProvider;
@@ -54,12 +54,12 @@ public final class WorkingTimeTimelineViewModel_Factory implements d_2 {
   }
 
   public static WorkingTimeTimelineViewModel_Factory create(
-      a_2 timrOfflineAPIProvider,
-      a_2 analyticsServiceProvider,
-      a_2 preferencesProvider,
-      a_2 permissionServiceProvider,
-      a_2 workingTimeCustomFieldDefinitionsDaoProvider,
-      a_2 holidayDaoProvider) {
+      Provider timrOfflineAPIProvider,
+      Provider analyticsServiceProvider,
+      Provider preferencesProvider,
+      Provider permissionServiceProvider,
+      Provider workingTimeCustomFieldDefinitionsDaoProvider,
+      Provider holidayDaoProvider) {
     return new WorkingTimeTimelineViewModel_Factory(timrOfflineAPIProvider, analyticsServiceProvider, preferencesProvider, permissionServiceProvider, workingTimeCustomFieldDefinitionsDaoProvider, holidayDaoProvider);
   }
 

@@ -10,38 +10,38 @@ import com.fenverex.timr.terminal.service.PermissionService;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.Preferences;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SidebarViewModel on every get() call; each dependency is fetched from its held
  * source at that moment, not when the factory is created.
  */
-public final class SidebarViewModel_Factory implements d_2 {
-  private final a_2 contextProvider;
+public final class SidebarViewModel_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 logoutServiceProvider;
+  private final Provider logoutServiceProvider;
 
-  private final a_2 timrOfflineAPIProvider;
+  private final Provider timrOfflineAPIProvider;
 
-  private final a_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final a_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final a_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final a_2 teamMemberDaoProvider;
+  private final Provider teamMemberDaoProvider;
 
-  private final a_2 workingTimeDaoProvider;
+  private final Provider workingTimeDaoProvider;
 
-  public SidebarViewModel_Factory(a_2 contextProvider,
-      a_2 logoutServiceProvider,
-      a_2 timrOfflineAPIProvider, a_2 preferencesProvider,
-      a_2 permissionServiceProvider,
-      a_2 analyticsServiceProvider,
-      a_2 teamMemberDaoProvider,
-      a_2 workingTimeDaoProvider) {
+  public SidebarViewModel_Factory(Provider contextProvider,
+      Provider logoutServiceProvider,
+      Provider timrOfflineAPIProvider, Provider preferencesProvider,
+      Provider permissionServiceProvider,
+      Provider analyticsServiceProvider,
+      Provider teamMemberDaoProvider,
+      Provider workingTimeDaoProvider) {
     this.contextProvider = contextProvider;
     this.logoutServiceProvider = logoutServiceProvider;
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
@@ -64,13 +64,13 @@ public final class SidebarViewModel_Factory implements d_2 {
   /**
    * Static shortcut for the constructor; its parameter order must stay identical to it.
    */
-  public static SidebarViewModel_Factory create(a_2 contextProvider,
-      a_2 logoutServiceProvider,
-      a_2 timrOfflineAPIProvider, a_2 preferencesProvider,
-      a_2 permissionServiceProvider,
-      a_2 analyticsServiceProvider,
-      a_2 teamMemberDaoProvider,
-      a_2 workingTimeDaoProvider) {
+  public static SidebarViewModel_Factory create(Provider contextProvider,
+      Provider logoutServiceProvider,
+      Provider timrOfflineAPIProvider, Provider preferencesProvider,
+      Provider permissionServiceProvider,
+      Provider analyticsServiceProvider,
+      Provider teamMemberDaoProvider,
+      Provider workingTimeDaoProvider) {
     return new SidebarViewModel_Factory(contextProvider, logoutServiceProvider, timrOfflineAPIProvider, preferencesProvider, permissionServiceProvider, analyticsServiceProvider, teamMemberDaoProvider, workingTimeDaoProvider);
   }
 

@@ -6,29 +6,29 @@ import com.fenverex.timr.terminal.service.PermissionService;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.Preferences;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps the providers rather than their values, so every get() fetches the dependencies again and
  * builds a new view model.
  */
-public final class AbsenceListViewModel_Factory implements d_2<AbsenceListViewModel> {
-  private final a_2<TimrOfflineAPI> timrOfflineAPIProvider;
+public final class AbsenceListViewModel_Factory implements Factory<AbsenceListViewModel> {
+  private final Provider<TimrOfflineAPI> timrOfflineAPIProvider;
 
-  private final a_2<PermissionService> permissionServiceProvider;
+  private final Provider<PermissionService> permissionServiceProvider;
 
-  private final a_2<Preferences> preferencesProvider;
+  private final Provider<Preferences> preferencesProvider;
 
-  private final a_2<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
+  private final Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
 
-  public AbsenceListViewModel_Factory(a_2<TimrOfflineAPI> timrOfflineAPIProvider,
-      a_2<PermissionService> permissionServiceProvider,
-      a_2<Preferences> preferencesProvider, a_2<AnalyticsService> analyticsServiceProvider,
-      a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider) {
+  public AbsenceListViewModel_Factory(Provider<TimrOfflineAPI> timrOfflineAPIProvider,
+      Provider<PermissionService> permissionServiceProvider,
+      Provider<Preferences> preferencesProvider, Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.permissionServiceProvider = permissionServiceProvider;
     this.preferencesProvider = preferencesProvider;
@@ -44,10 +44,10 @@ public final class AbsenceListViewModel_Factory implements d_2<AbsenceListViewMo
   }
 
   public static AbsenceListViewModel_Factory create(
-      a_2<TimrOfflineAPI> timrOfflineAPIProvider,
-      a_2<PermissionService> permissionServiceProvider,
-      a_2<Preferences> preferencesProvider, a_2<AnalyticsService> analyticsServiceProvider,
-      a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider) {
+      Provider<TimrOfflineAPI> timrOfflineAPIProvider,
+      Provider<PermissionService> permissionServiceProvider,
+      Provider<Preferences> preferencesProvider, Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider) {
     return new AbsenceListViewModel_Factory(timrOfflineAPIProvider, permissionServiceProvider, preferencesProvider, analyticsServiceProvider, workingTimeTypeDaoProvider);
   }
 

@@ -5,25 +5,25 @@ import com.fenverex.timr.terminal.data.dao.TaskDao;
 import com.fenverex.timr.terminal.data.dao.WorkingTimeTypeDao;
 import com.fenverex.timr.terminal.service.PermissionService;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per constructor argument and caches no view model instance.
  */
-public final class RecordingAddViewModel_Factory implements d_2<RecordingAddViewModel> {
-  private final a_2<TimrApplication> timrApplicationProvider;
+public final class RecordingAddViewModel_Factory implements Factory<RecordingAddViewModel> {
+  private final Provider<TimrApplication> timrApplicationProvider;
 
-  private final a_2<PermissionService> permissionServiceProvider;
+  private final Provider<PermissionService> permissionServiceProvider;
 
-  private final a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
+  private final Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
 
-  private final a_2<TaskDao> taskDaoProvider;
+  private final Provider<TaskDao> taskDaoProvider;
 
-  public RecordingAddViewModel_Factory(a_2<TimrApplication> timrApplicationProvider,
-      a_2<PermissionService> permissionServiceProvider,
-      a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider, a_2<TaskDao> taskDaoProvider) {
+  public RecordingAddViewModel_Factory(Provider<TimrApplication> timrApplicationProvider,
+      Provider<PermissionService> permissionServiceProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider, Provider<TaskDao> taskDaoProvider) {
     this.timrApplicationProvider = timrApplicationProvider;
     this.permissionServiceProvider = permissionServiceProvider;
     this.workingTimeTypeDaoProvider = workingTimeTypeDaoProvider;
@@ -38,9 +38,9 @@ public final class RecordingAddViewModel_Factory implements d_2<RecordingAddView
   }
 
   public static RecordingAddViewModel_Factory create(
-      a_2<TimrApplication> timrApplicationProvider,
-      a_2<PermissionService> permissionServiceProvider,
-      a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider, a_2<TaskDao> taskDaoProvider) {
+      Provider<TimrApplication> timrApplicationProvider,
+      Provider<PermissionService> permissionServiceProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider, Provider<TaskDao> taskDaoProvider) {
     return new RecordingAddViewModel_Factory(timrApplicationProvider, permissionServiceProvider, workingTimeTypeDaoProvider, taskDaoProvider);
   }
 

@@ -42,11 +42,11 @@ import javax.inject.Inject
 
 import org.slf4j.LoggerFactory
 
-import x5.g_2
+import dagger.android.support.DaggerFragment
 
 private val logger = LoggerFactory.getLogger(StatusFragment::class.java)
 
-class StatusFragment : g_2() {
+class StatusFragment : DaggerFragment() {
     private var _binding: StatusFragmentBinding? = null
     // Valid only between onCreateView and onDestroyView. Any access outside that window throws a
     // NullPointerException.

@@ -9,45 +9,45 @@ import com.fenverex.timr.terminal.data.dao.WorkingTimeTypeDao;
 import com.fenverex.timr.terminal.service.PermissionService;
 import com.fenverex.timr.terminal.util.ColorHelper;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Eight providers, one per view model constructor argument. Each get() call builds a new view
  * model.
  */
-public final class StatusFragmentViewModel_Factory implements d_2<StatusFragmentViewModel> {
-  private final a_2<Context> contextProvider;
+public final class StatusFragmentViewModel_Factory implements Factory<StatusFragmentViewModel> {
+  private final Provider<Context> contextProvider;
 
   /**
-   * Written with its package because a_2 already names the z5 type imported above, and two imports
+   * Written with its package because Provider already names the z5 type imported above, and two imports
    * with one simple name would not compile.
    */
-  private final a_2<B0.a_2> localBroadcastManagerProvider;
+  private final Provider<B0.a_2> localBroadcastManagerProvider;
 
-  private final a_2<ColorHelper> colorHelperProvider;
+  private final Provider<ColorHelper> colorHelperProvider;
 
-  private final a_2<PermissionService> permissionServiceProvider;
+  private final Provider<PermissionService> permissionServiceProvider;
 
-  private final a_2<WorkingTimeDao> workingTimeDaoProvider;
+  private final Provider<WorkingTimeDao> workingTimeDaoProvider;
 
-  private final a_2<ProjectTimeDao> projectTimeDaoProvider;
+  private final Provider<ProjectTimeDao> projectTimeDaoProvider;
 
-  private final a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
+  private final Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
 
-  private final a_2<TaskDao> taskDaoProvider;
+  private final Provider<TaskDao> taskDaoProvider;
 
   /**
    * Providers are stored unchecked, so a null one only fails when get() calls it.
    */
-  public StatusFragmentViewModel_Factory(a_2<Context> contextProvider,
-      a_2<B0.a_2> localBroadcastManagerProvider,
-      a_2<ColorHelper> colorHelperProvider,
-      a_2<PermissionService> permissionServiceProvider,
-      a_2<WorkingTimeDao> workingTimeDaoProvider,
-      a_2<ProjectTimeDao> projectTimeDaoProvider,
-      a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider, a_2<TaskDao> taskDaoProvider) {
+  public StatusFragmentViewModel_Factory(Provider<Context> contextProvider,
+      Provider<B0.a_2> localBroadcastManagerProvider,
+      Provider<ColorHelper> colorHelperProvider,
+      Provider<PermissionService> permissionServiceProvider,
+      Provider<WorkingTimeDao> workingTimeDaoProvider,
+      Provider<ProjectTimeDao> projectTimeDaoProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider, Provider<TaskDao> taskDaoProvider) {
     this.contextProvider = contextProvider;
     this.localBroadcastManagerProvider = localBroadcastManagerProvider;
     this.colorHelperProvider = colorHelperProvider;
@@ -64,13 +64,13 @@ public final class StatusFragmentViewModel_Factory implements d_2<StatusFragment
     return newInstance(contextProvider.get(), localBroadcastManagerProvider.get(), colorHelperProvider.get(), permissionServiceProvider.get(), workingTimeDaoProvider.get(), projectTimeDaoProvider.get(), workingTimeTypeDaoProvider.get(), taskDaoProvider.get());
   }
 
-  public static StatusFragmentViewModel_Factory create(a_2<Context> contextProvider,
-      a_2<B0.a_2> localBroadcastManagerProvider,
-      a_2<ColorHelper> colorHelperProvider,
-      a_2<PermissionService> permissionServiceProvider,
-      a_2<WorkingTimeDao> workingTimeDaoProvider,
-      a_2<ProjectTimeDao> projectTimeDaoProvider,
-      a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider, a_2<TaskDao> taskDaoProvider) {
+  public static StatusFragmentViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<B0.a_2> localBroadcastManagerProvider,
+      Provider<ColorHelper> colorHelperProvider,
+      Provider<PermissionService> permissionServiceProvider,
+      Provider<WorkingTimeDao> workingTimeDaoProvider,
+      Provider<ProjectTimeDao> projectTimeDaoProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider, Provider<TaskDao> taskDaoProvider) {
     return new StatusFragmentViewModel_Factory(contextProvider, localBroadcastManagerProvider, colorHelperProvider, permissionServiceProvider, workingTimeDaoProvider, projectTimeDaoProvider, workingTimeTypeDaoProvider, taskDaoProvider);
   }
 

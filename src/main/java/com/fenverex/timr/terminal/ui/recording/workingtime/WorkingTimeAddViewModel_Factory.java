@@ -11,45 +11,45 @@ import com.fenverex.timr.terminal.service.VacationService;
 import com.fenverex.timr.terminal.service.WorkingTimeService;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Nine providers, one per view model constructor argument. The providers themselves are kept, so
  * values are fetched late, on each get().
  */
-public final class WorkingTimeAddViewModel_Factory implements d_2<WorkingTimeAddViewModel> {
-  private final a_2<Context> contextProvider;
+public final class WorkingTimeAddViewModel_Factory implements Factory<WorkingTimeAddViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<WorkingTimeService> workingTimeServiceProvider;
+  private final Provider<WorkingTimeService> workingTimeServiceProvider;
 
-  private final a_2<RecentWorkingTimeTypeService> recentWorkingTimeTypeServiceProvider;
+  private final Provider<RecentWorkingTimeTypeService> recentWorkingTimeTypeServiceProvider;
 
-  private final a_2<TimrOfflineAPI> timrOfflineAPIProvider;
+  private final Provider<TimrOfflineAPI> timrOfflineAPIProvider;
 
-  private final a_2<PermissionService> permissionServiceProvider;
+  private final Provider<PermissionService> permissionServiceProvider;
 
-  private final a_2<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final a_2<VacationService> vacationServiceProvider;
+  private final Provider<VacationService> vacationServiceProvider;
 
-  private final a_2<TimeValidationService> timeValidationServiceProvider;
+  private final Provider<TimeValidationService> timeValidationServiceProvider;
 
-  private final a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
+  private final Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
 
   /**
    * Providers are stored unchecked. A null one only fails when get() reaches it.
    */
-  public WorkingTimeAddViewModel_Factory(a_2<Context> contextProvider,
-      a_2<WorkingTimeService> workingTimeServiceProvider,
-      a_2<RecentWorkingTimeTypeService> recentWorkingTimeTypeServiceProvider,
-      a_2<TimrOfflineAPI> timrOfflineAPIProvider,
-      a_2<PermissionService> permissionServiceProvider,
-      a_2<AnalyticsService> analyticsServiceProvider,
-      a_2<VacationService> vacationServiceProvider,
-      a_2<TimeValidationService> timeValidationServiceProvider,
-      a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider) {
+  public WorkingTimeAddViewModel_Factory(Provider<Context> contextProvider,
+      Provider<WorkingTimeService> workingTimeServiceProvider,
+      Provider<RecentWorkingTimeTypeService> recentWorkingTimeTypeServiceProvider,
+      Provider<TimrOfflineAPI> timrOfflineAPIProvider,
+      Provider<PermissionService> permissionServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<VacationService> vacationServiceProvider,
+      Provider<TimeValidationService> timeValidationServiceProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider) {
     this.contextProvider = contextProvider;
     this.workingTimeServiceProvider = workingTimeServiceProvider;
     this.recentWorkingTimeTypeServiceProvider = recentWorkingTimeTypeServiceProvider;
@@ -71,15 +71,15 @@ public final class WorkingTimeAddViewModel_Factory implements d_2<WorkingTimeAdd
   /**
    * Does the same as the constructor, offered as a static call.
    */
-  public static WorkingTimeAddViewModel_Factory create(a_2<Context> contextProvider,
-      a_2<WorkingTimeService> workingTimeServiceProvider,
-      a_2<RecentWorkingTimeTypeService> recentWorkingTimeTypeServiceProvider,
-      a_2<TimrOfflineAPI> timrOfflineAPIProvider,
-      a_2<PermissionService> permissionServiceProvider,
-      a_2<AnalyticsService> analyticsServiceProvider,
-      a_2<VacationService> vacationServiceProvider,
-      a_2<TimeValidationService> timeValidationServiceProvider,
-      a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider) {
+  public static WorkingTimeAddViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<WorkingTimeService> workingTimeServiceProvider,
+      Provider<RecentWorkingTimeTypeService> recentWorkingTimeTypeServiceProvider,
+      Provider<TimrOfflineAPI> timrOfflineAPIProvider,
+      Provider<PermissionService> permissionServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<VacationService> vacationServiceProvider,
+      Provider<TimeValidationService> timeValidationServiceProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider) {
     return new WorkingTimeAddViewModel_Factory(contextProvider, workingTimeServiceProvider, recentWorkingTimeTypeServiceProvider, timrOfflineAPIProvider, permissionServiceProvider, analyticsServiceProvider, vacationServiceProvider, timeValidationServiceProvider, workingTimeTypeDaoProvider);
   }
 

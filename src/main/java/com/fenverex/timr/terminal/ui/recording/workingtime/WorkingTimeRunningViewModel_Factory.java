@@ -9,42 +9,42 @@ import com.fenverex.timr.terminal.service.WorkingTimeService;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.Preferences;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Eight providers, one per view model constructor argument. A new view model is built on each
  * get() call.
  */
-public final class WorkingTimeRunningViewModel_Factory implements d_2<WorkingTimeRunningViewModel> {
-  private final a_2<Preferences> preferencesProvider;
+public final class WorkingTimeRunningViewModel_Factory implements Factory<WorkingTimeRunningViewModel> {
+  private final Provider<Preferences> preferencesProvider;
 
-  private final a_2<WorkingTimeService> workingTimeServiceProvider;
+  private final Provider<WorkingTimeService> workingTimeServiceProvider;
 
-  private final a_2<AnalyticsService> analyticsServiceProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final a_2<AddressService> addressServiceProvider;
+  private final Provider<AddressService> addressServiceProvider;
 
-  private final a_2<PermissionService> permissionServiceProvider;
+  private final Provider<PermissionService> permissionServiceProvider;
 
-  private final a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
+  private final Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider;
 
-  private final a_2<LastUsedInfoDao> lastUsedInfoDaoProvider;
+  private final Provider<LastUsedInfoDao> lastUsedInfoDaoProvider;
 
-  private final a_2<RecentWorkingTimeTypeService> recentWorkingTimeTypeServiceProvider;
+  private final Provider<RecentWorkingTimeTypeService> recentWorkingTimeTypeServiceProvider;
 
   /**
    * Providers are stored unchecked, so a null one only fails when get() calls it.
    */
-  public WorkingTimeRunningViewModel_Factory(a_2<Preferences> preferencesProvider,
-      a_2<WorkingTimeService> workingTimeServiceProvider,
-      a_2<AnalyticsService> analyticsServiceProvider,
-      a_2<AddressService> addressServiceProvider,
-      a_2<PermissionService> permissionServiceProvider,
-      a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
-      a_2<LastUsedInfoDao> lastUsedInfoDaoProvider,
-      a_2<RecentWorkingTimeTypeService> recentWorkingTimeTypeServiceProvider) {
+  public WorkingTimeRunningViewModel_Factory(Provider<Preferences> preferencesProvider,
+      Provider<WorkingTimeService> workingTimeServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<AddressService> addressServiceProvider,
+      Provider<PermissionService> permissionServiceProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
+      Provider<LastUsedInfoDao> lastUsedInfoDaoProvider,
+      Provider<RecentWorkingTimeTypeService> recentWorkingTimeTypeServiceProvider) {
     this.preferencesProvider = preferencesProvider;
     this.workingTimeServiceProvider = workingTimeServiceProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -66,14 +66,14 @@ public final class WorkingTimeRunningViewModel_Factory implements d_2<WorkingTim
    * Does the same as the constructor, offered as a static call.
    */
   public static WorkingTimeRunningViewModel_Factory create(
-      a_2<Preferences> preferencesProvider,
-      a_2<WorkingTimeService> workingTimeServiceProvider,
-      a_2<AnalyticsService> analyticsServiceProvider,
-      a_2<AddressService> addressServiceProvider,
-      a_2<PermissionService> permissionServiceProvider,
-      a_2<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
-      a_2<LastUsedInfoDao> lastUsedInfoDaoProvider,
-      a_2<RecentWorkingTimeTypeService> recentWorkingTimeTypeServiceProvider) {
+      Provider<Preferences> preferencesProvider,
+      Provider<WorkingTimeService> workingTimeServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<AddressService> addressServiceProvider,
+      Provider<PermissionService> permissionServiceProvider,
+      Provider<WorkingTimeTypeDao> workingTimeTypeDaoProvider,
+      Provider<LastUsedInfoDao> lastUsedInfoDaoProvider,
+      Provider<RecentWorkingTimeTypeService> recentWorkingTimeTypeServiceProvider) {
     return new WorkingTimeRunningViewModel_Factory(preferencesProvider, workingTimeServiceProvider, analyticsServiceProvider, addressServiceProvider, permissionServiceProvider, workingTimeTypeDaoProvider, lastUsedInfoDaoProvider, recentWorkingTimeTypeServiceProvider);
   }
 

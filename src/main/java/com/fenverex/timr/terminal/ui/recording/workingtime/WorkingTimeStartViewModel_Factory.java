@@ -10,47 +10,47 @@ import com.fenverex.timr.terminal.service.WorkingTimeService;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.Preferences;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a WorkingTimeStartViewModel from nine a_2 sources, and reads every source again on each
+ * Builds a WorkingTimeStartViewModel from nine Provider sources, and reads every source again on each
  * get() call.
  */
-public final class WorkingTimeStartViewModel_Factory implements d_2 {
-  private final a_2 preferencesProvider;
+public final class WorkingTimeStartViewModel_Factory implements Factory {
+  private final Provider preferencesProvider;
 
-  private final a_2 workingTimeServiceProvider;
+  private final Provider workingTimeServiceProvider;
 
-  private final a_2 projectTimeServiceProvider;
+  private final Provider projectTimeServiceProvider;
 
-  private final a_2 recentWorkingTimeTypeServiceProvider;
+  private final Provider recentWorkingTimeTypeServiceProvider;
 
-  private final a_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final a_2 addressServiceProvider;
+  private final Provider addressServiceProvider;
 
-  private final a_2 permissionServiceProvider;
+  private final Provider permissionServiceProvider;
 
-  private final a_2 workingTimeTypeDaoProvider;
+  private final Provider workingTimeTypeDaoProvider;
 
-  private final a_2 workingTimeDaoProvider;
+  private final Provider workingTimeDaoProvider;
 
   /**
-   * All nine parameters share the type a_2, so swapping two of them still compiles. The mix-up
+   * All nine parameters share the type Provider, so swapping two of them still compiles. The mix-up
    * only shows as a ClassCastException in get(). Nothing is null-checked, so a null source fails
    * only when get() runs.
    */
-  public WorkingTimeStartViewModel_Factory(a_2 preferencesProvider,
-      a_2 workingTimeServiceProvider,
-      a_2 projectTimeServiceProvider,
-      a_2 recentWorkingTimeTypeServiceProvider,
-      a_2 analyticsServiceProvider,
-      a_2 addressServiceProvider,
-      a_2 permissionServiceProvider,
-      a_2 workingTimeTypeDaoProvider,
-      a_2 workingTimeDaoProvider) {
+  public WorkingTimeStartViewModel_Factory(Provider preferencesProvider,
+      Provider workingTimeServiceProvider,
+      Provider projectTimeServiceProvider,
+      Provider recentWorkingTimeTypeServiceProvider,
+      Provider analyticsServiceProvider,
+      Provider addressServiceProvider,
+      Provider permissionServiceProvider,
+      Provider workingTimeTypeDaoProvider,
+      Provider workingTimeDaoProvider) {
     this.preferencesProvider = preferencesProvider;
     this.workingTimeServiceProvider = workingTimeServiceProvider;
     this.projectTimeServiceProvider = projectTimeServiceProvider;
@@ -76,15 +76,15 @@ public final class WorkingTimeStartViewModel_Factory implements d_2 {
    * checks.
    */
   public static WorkingTimeStartViewModel_Factory create(
-      a_2 preferencesProvider,
-      a_2 workingTimeServiceProvider,
-      a_2 projectTimeServiceProvider,
-      a_2 recentWorkingTimeTypeServiceProvider,
-      a_2 analyticsServiceProvider,
-      a_2 addressServiceProvider,
-      a_2 permissionServiceProvider,
-      a_2 workingTimeTypeDaoProvider,
-      a_2 workingTimeDaoProvider) {
+      Provider preferencesProvider,
+      Provider workingTimeServiceProvider,
+      Provider projectTimeServiceProvider,
+      Provider recentWorkingTimeTypeServiceProvider,
+      Provider analyticsServiceProvider,
+      Provider addressServiceProvider,
+      Provider permissionServiceProvider,
+      Provider workingTimeTypeDaoProvider,
+      Provider workingTimeDaoProvider) {
     return new WorkingTimeStartViewModel_Factory(preferencesProvider, workingTimeServiceProvider, projectTimeServiceProvider, recentWorkingTimeTypeServiceProvider, analyticsServiceProvider, addressServiceProvider, permissionServiceProvider, workingTimeTypeDaoProvider, workingTimeDaoProvider);
   }
 

@@ -5,31 +5,31 @@ import com.fenverex.timr.terminal.service.WorkingTimeService;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.ColorHelper;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a WorkingTimeDateSpanEditViewModel from four a_2 sources, and reads each one again on
+ * Builds a WorkingTimeDateSpanEditViewModel from four Provider sources, and reads each one again on
  * every get() call.
  */
-public final class WorkingTimeDateSpanEditViewModel_Factory implements d_2 {
-  private final a_2 timrOfflineAPIProvider;
+public final class WorkingTimeDateSpanEditViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final a_2 colorHelperProvider;
+  private final Provider colorHelperProvider;
 
-  private final a_2 workingTimeServiceProvider;
+  private final Provider workingTimeServiceProvider;
 
-  private final a_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
   /**
    * All four parameters share one type, so a swapped pair compiles and only fails at the casts in
    * get().
    */
-  public WorkingTimeDateSpanEditViewModel_Factory(a_2 timrOfflineAPIProvider,
-      a_2 colorHelperProvider,
-      a_2 workingTimeServiceProvider,
-      a_2 analyticsServiceProvider) {
+  public WorkingTimeDateSpanEditViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider colorHelperProvider,
+      Provider workingTimeServiceProvider,
+      Provider analyticsServiceProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.colorHelperProvider = colorHelperProvider;
     this.workingTimeServiceProvider = workingTimeServiceProvider;
@@ -45,9 +45,9 @@ public final class WorkingTimeDateSpanEditViewModel_Factory implements d_2 {
   }
 
   public static WorkingTimeDateSpanEditViewModel_Factory create(
-      a_2 timrOfflineAPIProvider, a_2 colorHelperProvider,
-      a_2 workingTimeServiceProvider,
-      a_2 analyticsServiceProvider) {
+      Provider timrOfflineAPIProvider, Provider colorHelperProvider,
+      Provider workingTimeServiceProvider,
+      Provider analyticsServiceProvider) {
     return new WorkingTimeDateSpanEditViewModel_Factory(timrOfflineAPIProvider, colorHelperProvider, workingTimeServiceProvider, analyticsServiceProvider);
   }
 

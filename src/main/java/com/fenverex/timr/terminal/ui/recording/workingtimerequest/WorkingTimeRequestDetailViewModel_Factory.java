@@ -4,27 +4,27 @@ import com.fenverex.timr.api.TimrOfflineAPI;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.ColorHelper;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a WorkingTimeRequestDetailViewModel from three a_2 sources, and reads each one again per
+ * Builds a WorkingTimeRequestDetailViewModel from three Provider sources, and reads each one again per
  * get().
  */
-public final class WorkingTimeRequestDetailViewModel_Factory implements d_2 {
-  private final a_2 timrOfflineAPIProvider;
+public final class WorkingTimeRequestDetailViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final a_2 colorHelperProvider;
+  private final Provider colorHelperProvider;
 
-  private final a_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
   /**
    * The parameters share one type, so a swapped pair compiles and fails only at the casts.
    */
-  public WorkingTimeRequestDetailViewModel_Factory(a_2 timrOfflineAPIProvider,
-      a_2 colorHelperProvider,
-      a_2 analyticsServiceProvider) {
+  public WorkingTimeRequestDetailViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider colorHelperProvider,
+      Provider analyticsServiceProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.colorHelperProvider = colorHelperProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -39,8 +39,8 @@ public final class WorkingTimeRequestDetailViewModel_Factory implements d_2 {
   }
 
   public static WorkingTimeRequestDetailViewModel_Factory create(
-      a_2 timrOfflineAPIProvider, a_2 colorHelperProvider,
-      a_2 analyticsServiceProvider) {
+      Provider timrOfflineAPIProvider, Provider colorHelperProvider,
+      Provider analyticsServiceProvider) {
     return new WorkingTimeRequestDetailViewModel_Factory(timrOfflineAPIProvider, colorHelperProvider, analyticsServiceProvider);
   }
 

@@ -6,34 +6,34 @@ import com.fenverex.timr.terminal.service.WorkingTimeService;
 import com.fenverex.timr.terminal.util.AnalyticsService;
 import com.fenverex.timr.terminal.util.ColorHelper;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a WorkingTimeRequestEditViewModel from five a_2 sources, and reads each one again on
+ * Builds a WorkingTimeRequestEditViewModel from five Provider sources, and reads each one again on
  * every get() call.
  */
-public final class WorkingTimeRequestEditViewModel_Factory implements d_2 {
-  private final a_2 timrOfflineAPIProvider;
+public final class WorkingTimeRequestEditViewModel_Factory implements Factory {
+  private final Provider timrOfflineAPIProvider;
 
-  private final a_2 colorHelperProvider;
+  private final Provider colorHelperProvider;
 
-  private final a_2 workingTimeServiceProvider;
+  private final Provider workingTimeServiceProvider;
 
-  private final a_2 analyticsServiceProvider;
+  private final Provider analyticsServiceProvider;
 
-  private final a_2 vacationServiceProvider;
+  private final Provider vacationServiceProvider;
 
   /**
    * All five parameters share one type. A swapped pair, for example the work-time and vacation
    * sources, compiles and fails only with a ClassCastException in get().
    */
-  public WorkingTimeRequestEditViewModel_Factory(a_2 timrOfflineAPIProvider,
-      a_2 colorHelperProvider,
-      a_2 workingTimeServiceProvider,
-      a_2 analyticsServiceProvider,
-      a_2 vacationServiceProvider) {
+  public WorkingTimeRequestEditViewModel_Factory(Provider timrOfflineAPIProvider,
+      Provider colorHelperProvider,
+      Provider workingTimeServiceProvider,
+      Provider analyticsServiceProvider,
+      Provider vacationServiceProvider) {
     this.timrOfflineAPIProvider = timrOfflineAPIProvider;
     this.colorHelperProvider = colorHelperProvider;
     this.workingTimeServiceProvider = workingTimeServiceProvider;
@@ -50,10 +50,10 @@ public final class WorkingTimeRequestEditViewModel_Factory implements d_2 {
   }
 
   public static WorkingTimeRequestEditViewModel_Factory create(
-      a_2 timrOfflineAPIProvider, a_2 colorHelperProvider,
-      a_2 workingTimeServiceProvider,
-      a_2 analyticsServiceProvider,
-      a_2 vacationServiceProvider) {
+      Provider timrOfflineAPIProvider, Provider colorHelperProvider,
+      Provider workingTimeServiceProvider,
+      Provider analyticsServiceProvider,
+      Provider vacationServiceProvider) {
     return new WorkingTimeRequestEditViewModel_Factory(timrOfflineAPIProvider, colorHelperProvider, workingTimeServiceProvider, analyticsServiceProvider, vacationServiceProvider);
   }
 

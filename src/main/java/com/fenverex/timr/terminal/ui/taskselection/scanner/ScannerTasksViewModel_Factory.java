@@ -3,21 +3,21 @@ package com.fenverex.timr.terminal.ui.taskselection.scanner;
 import com.fenverex.timr.terminal.location.LocationListener;
 import com.fenverex.timr.terminal.service.TaskService;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
-public final class ScannerTasksViewModel_Factory implements d_2 {
-  private final a_2 locationListenerProvider;
+public final class ScannerTasksViewModel_Factory implements Factory {
+  private final Provider locationListenerProvider;
 
-  private final a_2 taskServiceProvider;
+  private final Provider taskServiceProvider;
 
   /**
-   * Both parameters share the type a_2, so a swapped pair still compiles. The order must match the
+   * Both parameters share the type Provider, so a swapped pair still compiles. The order must match the
    * casts in get().
    */
-  public ScannerTasksViewModel_Factory(a_2 locationListenerProvider,
-      a_2 taskServiceProvider) {
+  public ScannerTasksViewModel_Factory(Provider locationListenerProvider,
+      Provider taskServiceProvider) {
     this.locationListenerProvider = locationListenerProvider;
     this.taskServiceProvider = taskServiceProvider;
   }
@@ -30,8 +30,8 @@ public final class ScannerTasksViewModel_Factory implements d_2 {
   }
 
   public static ScannerTasksViewModel_Factory create(
-      a_2 locationListenerProvider,
-      a_2 taskServiceProvider) {
+      Provider locationListenerProvider,
+      Provider taskServiceProvider) {
     return new ScannerTasksViewModel_Factory(locationListenerProvider, taskServiceProvider);
   }
 
