@@ -1,12 +1,16 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.admin.AdminSettingsActivity;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Dagger Android injector for AdminSettingsActivity. Its Factory creates one per activity
- * instance.
- */
-public interface ActivityBuilder_BindAdminSettingsActivity$AdminSettingsActivitySubcomponent extends
-        AndroidInjector {
-  public interface Factory extends AndroidInjector.Factory {}
+abstract class ActivityBuilder_BindAdminSettingsActivity {
+  /**
+   * Dagger Android injector for AdminSettingsActivity. Its Factory creates one per activity
+   * instance.
+   */
+  public interface AdminSettingsActivitySubcomponent extends
+          AndroidInjector<AdminSettingsActivity> {
+    public interface Factory extends AndroidInjector.Factory<AdminSettingsActivity> {}
+  }
 }

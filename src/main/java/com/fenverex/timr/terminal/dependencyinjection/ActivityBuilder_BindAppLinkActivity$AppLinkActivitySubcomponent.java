@@ -1,11 +1,15 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.activity.AppLinkActivity;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Dagger Android injector for AppLinkActivity. Its Factory creates one per activity instance.
- */
-public interface ActivityBuilder_BindAppLinkActivity$AppLinkActivitySubcomponent extends
-        AndroidInjector {
-  public interface Factory extends AndroidInjector.Factory {}
+abstract class ActivityBuilder_BindAppLinkActivity {
+  /**
+   * Dagger Android injector for AppLinkActivity. Its Factory creates one per activity instance.
+   */
+  public interface AppLinkActivitySubcomponent extends
+          AndroidInjector {
+    public interface Factory extends AndroidInjector.Factory<AppLinkActivity> {}
+  }
 }

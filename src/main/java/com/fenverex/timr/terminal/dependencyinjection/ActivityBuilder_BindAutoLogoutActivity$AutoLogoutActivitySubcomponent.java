@@ -1,11 +1,15 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.fragment.AutoLogoutActivity;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Dagger Android injector for AutoLogoutActivity. Its Factory creates one per activity instance.
- */
-public interface ActivityBuilder_BindAutoLogoutActivity$AutoLogoutActivitySubcomponent extends
-        AndroidInjector {
-  public interface Factory extends AndroidInjector.Factory {}
+abstract class ActivityBuilder_BindAutoLogoutActivity {
+  /**
+   * Dagger Android injector for AutoLogoutActivity. Its Factory creates one per activity instance.
+   */
+  public interface AutoLogoutActivitySubcomponent extends
+          AndroidInjector {
+    public interface Factory extends AndroidInjector.Factory<AutoLogoutActivity> {}
+  }
 }

@@ -1,11 +1,15 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.teammember.dashboard.DashboardActivity;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Dagger Android injector for DashboardActivity. Its Factory creates one per activity instance.
- */
-public interface ActivityBuilder_BindDashboardActivity$DashboardActivitySubcomponent extends
-        AndroidInjector {
-  public interface Factory extends AndroidInjector.Factory {}
+abstract class ActivityBuilder_BindDashboardActivity {
+  /**
+   * Dagger Android injector for DashboardActivity. Its Factory creates one per activity instance.
+   */
+  public interface DashboardActivitySubcomponent extends
+          AndroidInjector {
+    public interface Factory extends AndroidInjector.Factory<DashboardActivity> {}
+  }
 }

@@ -1,11 +1,15 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.activity.SplashScreenActivity;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Dagger Android injector for SplashScreenActivity. Its Factory creates one per activity instance.
- */
-public interface ActivityBuilder_BindSplashScreenActivity$SplashScreenActivitySubcomponent extends
-        AndroidInjector {
-  public interface Factory extends AndroidInjector.Factory {}
+abstract class ActivityBuilder_BindSplashScreenActivity {
+  /**
+   * Dagger Android injector for SplashScreenActivity. Its Factory creates one per activity instance.
+   */
+  public interface SplashScreenActivitySubcomponent extends
+          AndroidInjector<SplashScreenActivity> {
+    public interface Factory extends AndroidInjector.Factory<SplashScreenActivity> {}
+  }
 }

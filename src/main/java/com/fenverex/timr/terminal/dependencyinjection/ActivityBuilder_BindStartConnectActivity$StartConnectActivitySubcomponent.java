@@ -1,11 +1,15 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.admin.StartConnectActivity;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Dagger Android injector for StartConnectActivity. Its Factory creates one per activity instance.
- */
-public interface ActivityBuilder_BindStartConnectActivity$StartConnectActivitySubcomponent extends
-        AndroidInjector {
-  public interface Factory extends AndroidInjector.Factory {}
+abstract class ActivityBuilder_BindStartConnectActivity {
+  /**
+   * Dagger Android injector for StartConnectActivity. Its Factory creates one per activity instance.
+   */
+  public interface StartConnectActivitySubcomponent extends
+          AndroidInjector<StartConnectActivity> {
+    public interface Factory extends AndroidInjector.Factory<StartConnectActivity> {}
+  }
 }

@@ -1,12 +1,16 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.teammember.TeamMemberSelectionActivity;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Dagger Android injector for TeamMemberSelectionActivity. Its Factory creates one per activity
- * instance.
- */
-public interface ActivityBuilder_BindTeamMemberSelectionActivity$TeamMemberSelectionActivitySubcomponent extends
-        AndroidInjector {
-  public interface Factory extends AndroidInjector.Factory {}
+abstract class ActivityBuilder_BindTeamMemberSelectionActivity {
+  /**
+   * Dagger Android injector for TeamMemberSelectionActivity. Its Factory creates one per activity
+   * instance.
+   */
+  public interface TeamMemberSelectionActivitySubcomponent extends
+          AndroidInjector<TeamMemberSelectionActivity> {
+    public interface Factory extends AndroidInjector.Factory<TeamMemberSelectionActivity> {}
+  }
 }

@@ -1,11 +1,15 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.teammember.TerminalInfoActivity;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Dagger Android injector for TerminalInfoActivity. Its Factory creates one per activity instance.
- */
-public interface ActivityBuilder_BindTerminalInfoActivity$TerminalInfoActivitySubcomponent extends
-        AndroidInjector {
-  public interface Factory extends AndroidInjector.Factory {}
+abstract class ActivityBuilder_BindTerminalInfoActivity {
+  /**
+   * Dagger Android injector for TerminalInfoActivity. Its Factory creates one per activity instance.
+   */
+  public interface TerminalInfoActivitySubcomponent extends
+          AndroidInjector<TerminalInfoActivity> {
+    public interface Factory extends AndroidInjector.Factory<TerminalInfoActivity> {}
+  }
 }

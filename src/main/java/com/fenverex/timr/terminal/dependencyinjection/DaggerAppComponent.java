@@ -2913,7 +2913,7 @@ public abstract class DaggerAppComponent {
    * time.
    */
   private static final class LocationBasedTasksFragmentSubcomponentImpl
-      implements FragmentBuilder_BindLocationBasedTasksFragment$LocationBasedTasksFragmentSubcomponent {
+      implements FragmentBuilder_BindLocationBasedTasksFragment.LocationBasedTasksFragmentSubcomponent {
     private final LocationBasedTasksFragmentSubcomponentImpl locationBasedTasksFragmentSubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -2963,7 +2963,7 @@ public abstract class DaggerAppComponent {
    * cached here; every dependency is looked up again on each inject call.
    */
   private static final class RecentTasksFragmentSubcomponentImpl
-      implements FragmentBuilder_BindRecentTasksFragment$RecentTasksFragmentSubcomponent {
+      implements FragmentBuilder_BindRecentTasksFragment.RecentTasksFragmentSubcomponent {
     private final RecentTasksFragmentSubcomponentImpl recentTasksFragmentSubcomponentImpl =
         this;
 
@@ -3008,7 +3008,7 @@ public abstract class DaggerAppComponent {
    * ViewModelProvider.Factory. It receives no LocationListener.
    */
   private static final class ScannerTasksFragmentSubcomponentImpl
-      implements FragmentBuilder_BindScannerTasksFragment$ScannerTasksFragmentSubcomponent {
+      implements FragmentBuilder_BindScannerTasksFragment.ScannerTasksFragmentSubcomponent {
     private final ScannerTasksFragmentSubcomponentImpl scannerTasksFragmentSubcomponentImpl =
         this;
 
@@ -3045,7 +3045,7 @@ public abstract class DaggerAppComponent {
    * working-time-type service and the location-permission module.
    */
   private static final class WorkingAndProjectTimeStartFragmentSubcomponentImpl
-      implements FragmentBuilder_BindWorkingAndProjectTimeStartFragment$WorkingAndProjectTimeStartFragmentSubcomponent {
+      implements FragmentBuilder_BindWorkingAndProjectTimeStartFragment.WorkingAndProjectTimeStartFragmentSubcomponent {
     private final WorkingAndProjectTimeStartFragmentSubcomponentImpl workingAndProjectTimeStartFragmentSubcomponentImpl =
         this;
 
@@ -3143,7 +3143,7 @@ public abstract class DaggerAppComponent {
    * WorkingTimeTypeService.
    */
   private static final class WorkingAndProjectTimeRunningFragmentSubcomponentImpl
-      implements FragmentBuilder_BindWorkingAndProjectTimeRunningFragment$WorkingAndProjectTimeRunningFragmentSubcomponent {
+      implements FragmentBuilder_BindWorkingAndProjectTimeRunningFragment.WorkingAndProjectTimeRunningFragmentSubcomponent {
     private final WorkingAndProjectTimeRunningFragmentSubcomponentImpl workingAndProjectTimeRunningFragmentSubcomponentImpl =
         this;
 
@@ -3224,7 +3224,7 @@ public abstract class DaggerAppComponent {
    * RecordingRunningAddBaseFragment, RecordingRunningFragment, then its own.
    */
   private static final class ProjectTimeRunningFragmentSubcomponentImpl
-      implements FragmentBuilder_BindProjectTimeRunningFragment$ProjectTimeRunningFragmentSubcomponent {
+      implements FragmentBuilder_BindProjectTimeRunningFragment.ProjectTimeRunningFragmentSubcomponent {
     private final ProjectTimeRunningFragmentSubcomponentImpl projectTimeRunningFragmentSubcomponentImpl =
         this;
 
@@ -3308,7 +3308,7 @@ public abstract class DaggerAppComponent {
    * LocalBroadcastManager or LocationListener.
    */
   private static final class ProjectTimeAddFragmentSubcomponentImpl
-      implements FragmentBuilder_BindProjectTimeAddFragment$ProjectTimeAddFragmentSubcomponent {
+      implements FragmentBuilder_BindProjectTimeAddFragment.ProjectTimeAddFragmentSubcomponent {
     private final ProjectTimeAddFragmentSubcomponentImpl projectTimeAddFragmentSubcomponentImpl =
         this;
 
@@ -3879,7 +3879,7 @@ public abstract class DaggerAppComponent {
    * Subcomponent for AdminSettingsActivity. It receives the base-activity fields plus the database
    * manager, admin service and diagnostic service.
    */
-  private static final class AdminSettingsActivitySubcomponentImpl implements ActivityBuilder_BindAdminSettingsActivity$AdminSettingsActivitySubcomponent {
+  private static final class AdminSettingsActivitySubcomponentImpl implements ActivityBuilder_BindAdminSettingsActivity.AdminSettingsActivitySubcomponent {
     private final AdminSettingsActivitySubcomponentImpl adminSettingsActivitySubcomponentImpl = this;
     private final AppComponentImpl appComponentImpl;
 
@@ -3922,7 +3922,7 @@ public abstract class DaggerAppComponent {
    * SplashScreenActivity goes through its own members injector, not DaggerTimrBaseActivity's. It
    * gets Preferences but never a LogoutService.
    */
-  private static final class SplashScreenActivitySubcomponentImpl implements ActivityBuilder_BindSplashScreenActivity$SplashScreenActivitySubcomponent {
+  private static final class SplashScreenActivitySubcomponentImpl implements ActivityBuilder_BindSplashScreenActivity.SplashScreenActivitySubcomponent {
     private final SplashScreenActivitySubcomponentImpl splashScreenActivitySubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -3948,7 +3948,7 @@ public abstract class DaggerAppComponent {
   /**
    * Subcomponent for TerminalInfoActivity: the base-activity fields plus the diagnostic service.
    */
-  private static final class TerminalInfoActivitySubcomponentImpl implements ActivityBuilder_BindTerminalInfoActivity$TerminalInfoActivitySubcomponent {
+  private static final class TerminalInfoActivitySubcomponentImpl implements ActivityBuilder_BindTerminalInfoActivity.TerminalInfoActivitySubcomponent {
     private final TerminalInfoActivitySubcomponentImpl terminalInfoActivitySubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -3978,7 +3978,7 @@ public abstract class DaggerAppComponent {
    * Subcomponent for TeamMemberSelectionActivity: the base-activity fields plus a
    * ViewModelProvider.Factory.
    */
-  private static final class TeamMemberSelectionActivitySubcomponentImpl implements ActivityBuilder_BindTeamMemberSelectionActivity$TeamMemberSelectionActivitySubcomponent {
+  private static final class TeamMemberSelectionActivitySubcomponentImpl implements ActivityBuilder_BindTeamMemberSelectionActivity.TeamMemberSelectionActivitySubcomponent {
     private final TeamMemberSelectionActivitySubcomponentImpl teamMemberSelectionActivitySubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -4010,7 +4010,7 @@ public abstract class DaggerAppComponent {
    * Subcomponent for ScanCodeConnectActivity, with the same field set as
    * TeamMemberSelectionActivity.
    */
-  private static final class ScanCodeConnectActivitySubcomponentImpl implements ActivityBuilder_BindScanCodeConnectActivity$ScanCodeConnectActivitySubcomponent {
+  private static final class ScanCodeConnectActivitySubcomponentImpl implements ActivityBuilder_BindScanCodeConnectActivity.ScanCodeConnectActivitySubcomponent {
     private final ScanCodeConnectActivitySubcomponentImpl scanCodeConnectActivitySubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -4039,7 +4039,7 @@ public abstract class DaggerAppComponent {
    * StartConnectActivity gets only the base-activity fields: no view model factory and no services
    * of its own.
    */
-  private static final class StartConnectActivitySubcomponentImpl implements ActivityBuilder_BindStartConnectActivity$StartConnectActivitySubcomponent {
+  private static final class StartConnectActivitySubcomponentImpl implements ActivityBuilder_BindStartConnectActivity.StartConnectActivitySubcomponent {
     private final StartConnectActivitySubcomponentImpl startConnectActivitySubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -4067,7 +4067,7 @@ public abstract class DaggerAppComponent {
    * Subcomponent for TeamMemberLoginActivity: the base-activity fields plus a
    * ViewModelProvider.Factory taken from the same provider as the other view-model activities.
    */
-  private static final class TeamMemberLoginActivitySubcomponentImpl implements ActivityBuilder_BindTeamMemberLoginActivity$TeamMemberLoginActivitySubcomponent {
+  private static final class TeamMemberLoginActivitySubcomponentImpl implements ActivityBuilder_BindTeamMemberLoginActivity.TeamMemberLoginActivitySubcomponent {
     private final TeamMemberLoginActivitySubcomponentImpl teamMemberLoginActivitySubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -4096,7 +4096,7 @@ public abstract class DaggerAppComponent {
    * PermissionOnboardingActivity, like SplashScreenActivity, uses its own members injector and
    * receives only Preferences. It gets no LogoutService.
    */
-  private static final class PermissionOnboardingActivitySubcomponentImpl implements ActivityBuilder_BindPermissionOnboardingActivity$PermissionOnboardingActivitySubcomponent {
+  private static final class PermissionOnboardingActivitySubcomponentImpl implements ActivityBuilder_BindPermissionOnboardingActivity.PermissionOnboardingActivitySubcomponent {
     private final PermissionOnboardingActivitySubcomponentImpl permissionOnboardingActivitySubcomponentImpl = this;
 
     private final AppComponentImpl appComponentImpl;
@@ -4124,7 +4124,7 @@ public abstract class DaggerAppComponent {
    * Factory for the boot-completed receiver's subcomponent. Each create() call builds a new
    * subcomponent, and all of them share one appComponentImpl.
    */
-  private static final class BootCompletedReceiverSubcomponentFactory implements BroadcastReceiverBuilder_BindBootCompletedReceiver$BootCompletedReceiverSubcomponent.Factory {
+  private static final class BootCompletedReceiverSubcomponentFactory implements BroadcastReceiverBuilder_BindBootCompletedReceiver.BootCompletedReceiverSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private BootCompletedReceiverSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4132,7 +4132,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public BroadcastReceiverBuilder_BindBootCompletedReceiver$BootCompletedReceiverSubcomponent create(
+    public BroadcastReceiverBuilder_BindBootCompletedReceiver.BootCompletedReceiverSubcomponent create(
         BootCompletedReceiver instance) {
       // Preconditions.checkNotNull runs before the subcomponent is constructed. If it throws, nothing has been built
       // yet.
@@ -4145,7 +4145,7 @@ public abstract class DaggerAppComponent {
    * Factory for the NetworkChangedCallback subcomponent. It is bound through the ServiceBuilder
    * module, not the broadcast receiver one.
    */
-  private static final class NetworkChangedCallbackSubcomponentFactory implements ServiceBuilder_BindNetworkChangedCallback$NetworkChangedCallbackSubcomponent.Factory {
+  private static final class NetworkChangedCallbackSubcomponentFactory implements ServiceBuilder_BindNetworkChangedCallback.NetworkChangedCallbackSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private NetworkChangedCallbackSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4153,7 +4153,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public ServiceBuilder_BindNetworkChangedCallback$NetworkChangedCallbackSubcomponent create(
+    public ServiceBuilder_BindNetworkChangedCallback.NetworkChangedCallbackSubcomponent create(
         NetworkChangedCallback instance) {
       Preconditions.checkNotNull(instance);
       return new NetworkChangedCallbackSubcomponentImpl(appComponentImpl, instance);
@@ -4163,7 +4163,7 @@ public abstract class DaggerAppComponent {
   /**
    * Factory for the SyncWorker subcomponent, also bound through the ServiceBuilder module.
    */
-  private static final class SyncWorkerSubcomponentFactory implements ServiceBuilder_BindSyncWorker$SyncWorkerSubcomponent.Factory {
+  private static final class SyncWorkerSubcomponentFactory implements ServiceBuilder_BindSyncWorker.SyncWorkerSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private SyncWorkerSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4171,7 +4171,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public ServiceBuilder_BindSyncWorker$SyncWorkerSubcomponent create(SyncWorker instance) {
+    public ServiceBuilder_BindSyncWorker.SyncWorkerSubcomponent create(SyncWorker instance) {
       Preconditions.checkNotNull(instance);
       return new SyncWorkerSubcomponentImpl(appComponentImpl, instance);
     }
@@ -4181,7 +4181,7 @@ public abstract class DaggerAppComponent {
    * Fragment factories from here on follow one pattern: Preconditions.checkNotNull on the fragment, then a new
    * subcomponent tied to the shared appComponentImpl. One factory exists per fragment type.
    */
-  private static final class TaskDetailFragmentSubcomponentFactory implements FragmentBuilder_BindTaskDetailFragment$TaskDetailFragmentSubcomponent.Factory {
+  private static final class TaskDetailFragmentSubcomponentFactory implements FragmentBuilder_BindTaskDetailFragment.TaskDetailFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private TaskDetailFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4189,7 +4189,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBuilder_BindTaskDetailFragment$TaskDetailFragmentSubcomponent create(
+    public FragmentBuilder_BindTaskDetailFragment.TaskDetailFragmentSubcomponent create(
         TaskDetailFragment instance) {
       Preconditions.checkNotNull(instance);
       return new TaskDetailFragmentSubcomponentImpl(appComponentImpl, instance);
@@ -4199,7 +4199,7 @@ public abstract class DaggerAppComponent {
   /**
    * Factory for PDFPreviewFragment's subcomponent.
    */
-  private static final class PDFPreviewFragmentSubcomponentFactory implements FragmentBuilder_BindPDFPreviewFragment$PDFPreviewFragmentSubcomponent.Factory {
+  private static final class PDFPreviewFragmentSubcomponentFactory implements FragmentBuilder_BindPDFPreviewFragment.PDFPreviewFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private PDFPreviewFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4207,7 +4207,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBuilder_BindPDFPreviewFragment$PDFPreviewFragmentSubcomponent create(
+    public FragmentBuilder_BindPDFPreviewFragment.PDFPreviewFragmentSubcomponent create(
         PDFPreviewFragment instance) {
       Preconditions.checkNotNull(instance);
       return new PDFPreviewFragmentSubcomponentImpl(appComponentImpl, instance);
@@ -4217,7 +4217,7 @@ public abstract class DaggerAppComponent {
   /**
    * Factory for EditProjectTimeFragment's subcomponent.
    */
-  private static final class EditProjectTimeFragmentSubcomponentFactory implements FragmentBuilder_BindEditProjectTimeFragment$EditProjectTimeFragmentSubcomponent.Factory {
+  private static final class EditProjectTimeFragmentSubcomponentFactory implements FragmentBuilder_BindEditProjectTimeFragment.EditProjectTimeFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private EditProjectTimeFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4225,7 +4225,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBuilder_BindEditProjectTimeFragment$EditProjectTimeFragmentSubcomponent create(
+    public FragmentBuilder_BindEditProjectTimeFragment.EditProjectTimeFragmentSubcomponent create(
         EditProjectTimeFragment instance) {
       Preconditions.checkNotNull(instance);
       return new EditProjectTimeFragmentSubcomponentImpl(appComponentImpl, instance);
@@ -4235,7 +4235,7 @@ public abstract class DaggerAppComponent {
   /**
    * Factory for ProjectTimeReportDetailFragment's subcomponent.
    */
-  private static final class ProjectTimeReportDetailFragmentSubcomponentFactory implements FragmentBuilder_BindProjectTimeReportDetailFragment$ProjectTimeReportDetailFragmentSubcomponent.Factory {
+  private static final class ProjectTimeReportDetailFragmentSubcomponentFactory implements FragmentBuilder_BindProjectTimeReportDetailFragment.ProjectTimeReportDetailFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private ProjectTimeReportDetailFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4243,7 +4243,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBuilder_BindProjectTimeReportDetailFragment$ProjectTimeReportDetailFragmentSubcomponent create(
+    public FragmentBuilder_BindProjectTimeReportDetailFragment.ProjectTimeReportDetailFragmentSubcomponent create(
         ProjectTimeReportDetailFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ProjectTimeReportDetailFragmentSubcomponentImpl(appComponentImpl, instance);
@@ -4255,7 +4255,7 @@ public abstract class DaggerAppComponent {
    * WorkingTimeTimelineFragment and TimelineFragment factories below, so each timeline type can
    * carry different bindings.
    */
-  private static final class ProjectTimeTimelineFragmentSubcomponentFactory implements FragmentBuilder_BindProjectTimeTimelineFragment$ProjectTimeTimelineFragmentSubcomponent.Factory {
+  private static final class ProjectTimeTimelineFragmentSubcomponentFactory implements FragmentBuilder_BindProjectTimeTimelineFragment.ProjectTimeTimelineFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private ProjectTimeTimelineFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4263,7 +4263,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBuilder_BindProjectTimeTimelineFragment$ProjectTimeTimelineFragmentSubcomponent create(
+    public FragmentBuilder_BindProjectTimeTimelineFragment.ProjectTimeTimelineFragmentSubcomponent create(
         ProjectTimeTimelineFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ProjectTimeTimelineFragmentSubcomponentImpl(appComponentImpl, instance);
@@ -4273,7 +4273,7 @@ public abstract class DaggerAppComponent {
   /**
    * Factory for WorkingTimeTimelineFragment's subcomponent.
    */
-  private static final class WorkingTimeTimelineFragmentSubcomponentFactory implements FragmentBuilder_BindWorkingTimeTimelineFragment$WorkingTimeTimelineFragmentSubcomponent.Factory {
+  private static final class WorkingTimeTimelineFragmentSubcomponentFactory implements FragmentBuilder_BindWorkingTimeTimelineFragment.WorkingTimeTimelineFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private WorkingTimeTimelineFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4281,7 +4281,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBuilder_BindWorkingTimeTimelineFragment$WorkingTimeTimelineFragmentSubcomponent create(
+    public FragmentBuilder_BindWorkingTimeTimelineFragment.WorkingTimeTimelineFragmentSubcomponent create(
         WorkingTimeTimelineFragment instance) {
       Preconditions.checkNotNull(instance);
       return new WorkingTimeTimelineFragmentSubcomponentImpl(appComponentImpl, instance);
@@ -4292,7 +4292,7 @@ public abstract class DaggerAppComponent {
    * TimelineFragment is registered under the BindDashboardTimeLineFragment builder. A search by
    * the fragment's own name will not find this binding.
    */
-  private static final class TimelineFragmentSubcomponentFactory implements FragmentBuilder_BindDashboardTimeLineFragment$TimelineFragmentSubcomponent.Factory {
+  private static final class TimelineFragmentSubcomponentFactory implements FragmentBuilder_BindDashboardTimeLineFragment.TimelineFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private TimelineFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4300,7 +4300,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBuilder_BindDashboardTimeLineFragment$TimelineFragmentSubcomponent create(
+    public FragmentBuilder_BindDashboardTimeLineFragment.TimelineFragmentSubcomponent create(
         TimelineFragment instance) {
       Preconditions.checkNotNull(instance);
       return new TimelineFragmentSubcomponentImpl(appComponentImpl, instance);
@@ -4311,7 +4311,7 @@ public abstract class DaggerAppComponent {
    * Factory for ValidationActionDialogFragment's subcomponent. A dialog fragment takes the same
    * injection path as the other fragments.
    */
-  private static final class ValidationActionDialogFragmentSubcomponentFactory implements FragmentBuilder_BindValidationActionDialogFragment$ValidationActionDialogFragmentSubcomponent.Factory {
+  private static final class ValidationActionDialogFragmentSubcomponentFactory implements FragmentBuilder_BindValidationActionDialogFragment.ValidationActionDialogFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private ValidationActionDialogFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4319,7 +4319,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBuilder_BindValidationActionDialogFragment$ValidationActionDialogFragmentSubcomponent create(
+    public FragmentBuilder_BindValidationActionDialogFragment.ValidationActionDialogFragmentSubcomponent create(
         ValidationActionDialogFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ValidationActionDialogFragmentSubcomponentImpl(appComponentImpl, instance);
@@ -4329,7 +4329,7 @@ public abstract class DaggerAppComponent {
   /**
    * Factory for ReportFilterFragment's subcomponent.
    */
-  private static final class ReportFilterFragmentSubcomponentFactory implements FragmentBuilder_BindReportFilterFragment$ReportFilterFragmentSubcomponent.Factory {
+  private static final class ReportFilterFragmentSubcomponentFactory implements FragmentBuilder_BindReportFilterFragment.ReportFilterFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private ReportFilterFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -4337,7 +4337,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBuilder_BindReportFilterFragment$ReportFilterFragmentSubcomponent create(
+    public FragmentBuilder_BindReportFilterFragment.ReportFilterFragmentSubcomponent create(
         ReportFilterFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ReportFilterFragmentSubcomponentImpl(appComponentImpl, instance);

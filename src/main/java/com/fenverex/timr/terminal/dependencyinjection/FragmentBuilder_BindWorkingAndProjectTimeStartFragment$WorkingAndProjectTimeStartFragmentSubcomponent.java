@@ -1,10 +1,14 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.fragment.WorkingAndProjectTimeStartFragment;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Injector subcomponent for this fragment type; its Factory builds one per fragment instance.
- */
-public interface FragmentBuilder_BindWorkingAndProjectTimeStartFragment$WorkingAndProjectTimeStartFragmentSubcomponent extends AndroidInjector {
-  interface Factory extends AndroidInjector.Factory {}
+abstract class FragmentBuilder_BindWorkingAndProjectTimeStartFragment {
+  /**
+   * Injector subcomponent for this fragment type; its Factory builds one per fragment instance.
+   */
+  public interface WorkingAndProjectTimeStartFragmentSubcomponent extends AndroidInjector<WorkingAndProjectTimeStartFragment> {
+    interface Factory extends AndroidInjector.Factory<WorkingAndProjectTimeStartFragment> {}
+  }
 }

@@ -1,10 +1,14 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.ui.reporting.detail.WorkingTimeReportDetailFragment;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Injector subcomponent for this fragment type; its Factory builds one per fragment instance.
- */
-public interface FragmentBuilder_BindWorkingTimeReportDetailFragment$WorkingTimeReportDetailFragmentSubcomponent extends AndroidInjector {
-  interface Factory extends AndroidInjector.Factory {}
+abstract class FragmentBuilder_BindWorkingTimeReportDetailFragment {
+  /**
+   * Injector subcomponent for this fragment type; its Factory builds one per fragment instance.
+   */
+  public interface WorkingTimeReportDetailFragmentSubcomponent extends AndroidInjector<WorkingTimeReportDetailFragment> {
+    interface Factory extends AndroidInjector.Factory<WorkingTimeReportDetailFragment> {}
+  }
 }

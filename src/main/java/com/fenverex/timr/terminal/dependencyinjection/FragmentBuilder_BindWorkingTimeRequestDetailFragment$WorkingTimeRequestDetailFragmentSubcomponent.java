@@ -1,10 +1,14 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.ui.recording.workingtimerequest.WorkingTimeRequestDetailFragment;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Injector subcomponent for this fragment type; its Factory builds one per fragment instance.
- */
-public interface FragmentBuilder_BindWorkingTimeRequestDetailFragment$WorkingTimeRequestDetailFragmentSubcomponent extends AndroidInjector {
-  interface Factory extends AndroidInjector.Factory {}
+abstract class FragmentBuilder_BindWorkingTimeRequestDetailFragment {
+  /**
+   * Injector subcomponent for this fragment type; its Factory builds one per fragment instance.
+   */
+  public interface WorkingTimeRequestDetailFragmentSubcomponent extends AndroidInjector<WorkingTimeRequestDetailFragment> {
+    interface Factory extends AndroidInjector.Factory<WorkingTimeRequestDetailFragment> {}
+  }
 }

@@ -1,10 +1,14 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.fragment.WorkingTimeRunningFragment;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Injector subcomponent for this fragment type; its Factory builds one per fragment instance.
- */
-public interface FragmentBuilder_BindWorkingTimeRunningFragment$WorkingTimeRunningFragmentSubcomponent extends AndroidInjector {
-  interface Factory extends AndroidInjector.Factory {}
+abstract class FragmentBuilder_BindWorkingTimeRunningFragment {
+  /**
+   * Injector subcomponent for this fragment type; its Factory builds one per fragment instance.
+   */
+  public interface WorkingTimeRunningFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory<WorkingTimeRunningFragment> {}
+  }
 }

@@ -1,10 +1,14 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.fragment.WorkingTimeStartFragment;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Injector subcomponent for this fragment type; its Factory builds one per fragment instance.
- */
-public interface FragmentBuilder_BindWorkingTimeStartFragment$WorkingTimeStartFragmentSubcomponent extends AndroidInjector {
-  interface Factory extends AndroidInjector.Factory {}
+abstract class FragmentBuilder_BindWorkingTimeStartFragment {
+  /**
+   * Injector subcomponent for this fragment type; its Factory builds one per fragment instance.
+   */
+  public interface WorkingTimeStartFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory<WorkingTimeStartFragment> {}
+  }
 }

@@ -1,10 +1,14 @@
 package com.fenverex.timr.terminal.dependencyinjection;
 
+import com.fenverex.timr.terminal.receiver.NetworkChangedCallback;
+
 import dagger.android.AndroidInjector;
 
-/**
- * Injector subcomponent for NetworkChangedCallback; its Factory builds one per injected instance.
- */
-public interface ServiceBuilder_BindNetworkChangedCallback$NetworkChangedCallbackSubcomponent extends AndroidInjector {
-  interface Factory extends AndroidInjector.Factory {}
+abstract class ServiceBuilder_BindNetworkChangedCallback {
+  /**
+   * Injector subcomponent for NetworkChangedCallback; its Factory builds one per injected instance.
+   */
+  public interface NetworkChangedCallbackSubcomponent extends AndroidInjector<NetworkChangedCallback> {
+    interface Factory extends AndroidInjector.Factory<NetworkChangedCallback> {}
+  }
 }
