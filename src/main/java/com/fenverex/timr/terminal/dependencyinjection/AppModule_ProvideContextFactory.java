@@ -35,7 +35,8 @@ public final class AppModule_ProvideContextFactory implements Factory {
   }
 
   /**
-   * Usable without a factory instance. The module's result passes through g_2.d before the cast.
+   * Usable without a factory instance. The module's result passes through
+   * checkNotNullFromProvides before the cast.
    */
   public static Context provideContext(AppModule instance, TimrApplication application) {
     return (Context) Preconditions.checkNotNullFromProvides(instance.provideContext(application));

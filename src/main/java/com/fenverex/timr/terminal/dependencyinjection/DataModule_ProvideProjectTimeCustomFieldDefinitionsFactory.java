@@ -35,7 +35,7 @@ public final class DataModule_ProvideProjectTimeCustomFieldDefinitionsFactory im
 
   /**
    * Static form for callers that already hold a DatabaseHelper. The module's result passes through
-   * g_2.d before the cast.
+   * checkNotNullFromProvides before the cast.
    */
   public static ProjectTimeCustomFieldDefinitionsDao provideProjectTimeCustomFieldDefinitions(
       DataModule instance, DatabaseHelper databaseHelper) {
