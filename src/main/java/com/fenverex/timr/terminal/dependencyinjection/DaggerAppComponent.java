@@ -146,6 +146,8 @@ import com.fenverex.timr.terminal.ui.UnsyncedRecordsWarningLogoutDialogFragment;
 import com.fenverex.timr.terminal.ui.UnsyncedRecordsWarningLogoutDialogFragment_MembersInjector;
 import com.fenverex.timr.terminal.ui.accountverification.AccountVerificationActivity;
 import com.fenverex.timr.terminal.ui.accountverification.AccountVerificationActivity_MembersInjector;
+import com.fenverex.timr.terminal.ui.accountverification.AccountVerificationViewModel;
+import com.fenverex.timr.terminal.ui.accountverification.AccountVerificationViewModel_Factory;
 import com.fenverex.timr.terminal.ui.editing.projecttime.EditProjectTimeFragment;
 import com.fenverex.timr.terminal.ui.editing.projecttime.EditProjectTimeFragment_MembersInjector;
 import com.fenverex.timr.terminal.ui.editing.projecttime.EditProjectTimeViewModel;
@@ -328,6 +330,8 @@ public abstract class DaggerAppComponent {
     private Provider absenceListViewModelProvider;
 
     private Provider accountVerificationActivitySubcomponentFactoryProvider;
+
+    private Provider accountVerificationViewModelProvider;
 
     private Provider addTaskFragmentSubcomponentFactoryProvider;
 
@@ -1342,14 +1346,16 @@ public abstract class DaggerAppComponent {
       // takes.
       this.taskDetailViewModelProvider = TaskDetailViewModel_Factory.create(projectTimeServiceProvider, analyticsServiceProvider, reducedRecordsServiceProvider, timeValidationServiceProvider, provideProjectTimeDaoProvider);
 
-      // This is the last view-model provider. The map built next reads all 36 view-model
+      this.accountVerificationViewModelProvider = AccountVerificationViewModel_Factory.create(provideContextProvider, refreshStatusServiceProvider, preferencesProvider);
+
+      // This is the last view-model provider. The map built next reads all 37 view-model
       // providers, including the start, running and recording-add providers that this method does
-      // not assign. The builder size of 36 equals the number of put calls; adding a view model
+      // not assign. The builder size of 37 equals the number of put calls; adding a view model
       // means adding a put and raising that count together.
       this.terminalConfigViewModelProvider = TerminalConfigViewModel_Factory.create(preferencesProvider);
 
       // Maps each view model class to its provider for the shared view model factory
-      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.builder(36)
+      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.builder(37)
           .put(WorkingTimeStartViewModel.class, workingTimeStartViewModelProvider)
           .put(WorkingTimeRunningViewModel.class, workingTimeRunningViewModelProvider)
           .put(RecordingAddViewModel.class, recordingAddViewModelProvider)
@@ -1386,10 +1392,11 @@ public abstract class DaggerAppComponent {
           .put(EditProjectTimeViewModel.class, editProjectTimeViewModelProvider)
           .put(TaskDetailViewModel.class, taskDetailViewModelProvider)
           .put(TerminalConfigViewModel.class, terminalConfigViewModelProvider)
+          .put(AccountVerificationViewModel.class, accountVerificationViewModelProvider)
           .build();
 
       // Built last because it takes the finished map provider. DoubleCheck keeps one
-      // ViewModelFactory for the component. Only the 36 classes put into the map are registered
+      // ViewModelFactory for the component. Only the 37 classes put into the map are registered
       // with it.
       this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
     }
