@@ -311,7 +311,8 @@ public abstract class DaggerAppComponent {
   private static final class Factory implements AppComponent.Factory {
     @Override
     public AppComponent create(TimrApplication application) {
-      // The application is handed to Preconditions.checkNotNull before any module or component exists.
+      // The application is handed to Preconditions.checkNotNull before any module or component
+      // exists.
       Preconditions.checkNotNull(application);
       // Every create call builds fresh module instances and a new component. Two calls give two
       // independent graphs that share only the application passed in.
@@ -1124,9 +1125,9 @@ public abstract class DaggerAppComponent {
             // to be assigned just before that use.
             this.provideTeamMemberDaoProvider = DataModule_ProvideTeamMemberDaoFactory.create(dataModuleParam, databaseHelperProvider);
             // The logout service reads the database manager, preferences, coroutine scope,
-            // analytics and team member DAO. Its team member DAO is assigned just above it, and
-            // the others earlier. It is wrapped in DoubleCheck.provider, while the database manager and analytics
-            // service it depends on are not. Keep each binding's wrapping as it is when
+            // analytics and team member DAO. Its team member DAO is assigned just above it, and the
+            // others earlier. It is wrapped in DoubleCheck.provider, while the database manager and
+            // analytics service it depends on are not. Keep each binding's wrapping as it is when
             // reordering, because the wrapping belongs to the binding.
             this.logoutServiceProvider = DoubleCheck.provider(LogoutService_Factory.create(provideContextProvider, databaseManagerProvider, preferencesProvider, provideUserCoroutineScopeProvider, analyticsServiceProvider, provideTeamMemberDaoProvider));
             this.provideLastUsedInfoDaoProvider = DataModule_ProvideLastUsedInfoDaoFactory.create(dataModuleParam, databaseHelperProvider);
@@ -1140,8 +1141,8 @@ public abstract class DaggerAppComponent {
             // This takes nine providers, including the permission service and the last used info
             // service assigned just above. Both must stay ahead of this line.
             this.workingTimeServiceProvider = WorkingTimeService_Factory.create(databaseManagerProvider, provideWorkingTimeDaoProvider, provideProjectTimeDaoProvider, provideProjectTimeReducedEntryDaoProvider, provideWorkingTimeReducedEntryDaoProvider, lastUsedInfoServiceProvider, provideWorkingTimeTypeDaoProvider, preferencesProvider, permissionServiceProvider);
-            // The location listener is wrapped in DoubleCheck.provider like preferences and the database helper.
-            // The project time service that follows receives this provider.
+            // The location listener is wrapped in DoubleCheck.provider like preferences and the
+            // database helper. The project time service that follows receives this provider.
             this.locationListenerProvider = DoubleCheck.provider(LocationListener_Factory.create(provideContextProvider, analyticsServiceProvider, preferencesProvider, provideTaskDaoProvider));
             // This depends on locationListenerProvider, so the location listener must stay
             // assigned before it. The working time service just above does not take the location
@@ -2739,9 +2740,10 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * This dialog and AdminAuthenticationFragment pass the dispatching injector through DaggerDialogFragment_MembersInjector.
-     * Every other fragment here uses DaggerFragment_MembersInjector. Keep that pairing when moving a fragment between the
-     * two kinds.
+     * This dialog and AdminAuthenticationFragment pass the dispatching injector through
+     * DaggerDialogFragment_MembersInjector. Every other fragment here uses
+     * DaggerFragment_MembersInjector. Keep that pairing when moving a fragment between the two
+     * kinds.
      */
     private UnsyncedRecordsWarningLogoutDialogFragment injectUnsyncedRecordsWarningLogoutDialogFragment(
         UnsyncedRecordsWarningLogoutDialogFragment fragment) {
@@ -4141,8 +4143,8 @@ public abstract class DaggerAppComponent {
     @Override
     public BroadcastReceiverBuilder_BindBootCompletedReceiver.BootCompletedReceiverSubcomponent create(
         BootCompletedReceiver instance) {
-      // Preconditions.checkNotNull runs before the subcomponent is constructed. If it throws, nothing has been built
-      // yet.
+      // Preconditions.checkNotNull runs before the subcomponent is constructed. If it throws,
+      // nothing has been built yet.
       Preconditions.checkNotNull(instance);
       return new BootCompletedReceiverSubcomponentImpl(appComponentImpl, instance);
     }
@@ -4185,8 +4187,9 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Fragment factories from here on follow one pattern: Preconditions.checkNotNull on the fragment, then a new
-   * subcomponent tied to the shared appComponentImpl. One factory exists per fragment type.
+   * Fragment factories from here on follow one pattern: Preconditions.checkNotNull on the fragment,
+   * then a new subcomponent tied to the shared appComponentImpl. One factory exists per fragment
+   * type.
    */
   private static final class TaskDetailFragmentSubcomponentFactory implements FragmentBuilder_BindTaskDetailFragment.TaskDetailFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
@@ -4371,9 +4374,9 @@ public abstract class DaggerAppComponent {
 
     @Override
     public FragmentBuilder_BindReportFragment.ReportFragmentSubcomponent create(ReportFragment instance) {
-      // The Preconditions.checkNotNull call runs on the fragment before the subcomponent is built, and its result is
-      // discarded. Keep it ahead of construction so it acts on the instance before the
-      // subcomponent takes it.
+      // The Preconditions.checkNotNull call runs on the fragment before the subcomponent is built,
+      // and its result is discarded. Keep it ahead of construction so it acts on the instance
+      // before the subcomponent takes it.
       Preconditions.checkNotNull(instance);
       // The subcomponent is tied to this one fragment instance and to the shared parent. Nothing
       // here reuses an earlier subcomponent.
@@ -4394,8 +4397,8 @@ public abstract class DaggerAppComponent {
 
     @Override
     public FragmentBuilder_BindReportsFragment.ReportsFragmentSubcomponent create(ReportsFragment instance) {
-      // As in every factory here, Preconditions.checkNotNull on the instance comes first and the subcomponent is built
-      // second.
+      // As in every factory here, Preconditions.checkNotNull on the instance comes first and the
+      // subcomponent is built second.
       Preconditions.checkNotNull(instance);
       return new ReportsFragmentSubcomponentImpl(appComponentImpl, instance);
     }
@@ -4732,8 +4735,8 @@ public abstract class DaggerAppComponent {
     @Override
     public FragmentBuilder_BindPasswordDialogFragment.AdminAuthenticationFragmentSubcomponent create(
         AdminAuthenticationFragment instance) {
-      // The ordering matches the other factories: Preconditions.checkNotNull on the instance first, construction
-      // second.
+      // The ordering matches the other factories: Preconditions.checkNotNull on the instance first,
+      // construction second.
       Preconditions.checkNotNull(instance);
       return new AdminAuthenticationFragmentSubcomponentImpl(appComponentImpl, instance);
     }
