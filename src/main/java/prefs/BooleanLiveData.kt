@@ -5,7 +5,7 @@ import android.content.SharedPreferences.Editor
 
 class BooleanLiveData(sharedPreferences: SharedPreferences, propertyName: String,
                       defaultValue: Boolean)
-    : PreferenceLiveData(sharedPreferences, propertyName, defaultValue) {
+    : PreferenceLiveData<Boolean>(sharedPreferences, propertyName, defaultValue) {
 
     override fun writeValue(editor: Editor, value: Any?) {
         // The value must be a non-null Boolean; the cast fails otherwise.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences.Editor
 
 class BooleanPreference(sharedPreferences: SharedPreferences, propertyName: String,
                         defaultValue: Boolean)
-    : PreferenceDelegate(sharedPreferences, propertyName, defaultValue) {
+    : PreferenceDelegate<Boolean>(sharedPreferences, propertyName, defaultValue) {
 
     override fun writeValue(editor: Editor, value: Any?) {
         // Fails on null or a non-Boolean value, because the cast is to a non-null Boolean.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences.Editor
 
 class IntPreference(sharedPreferences: SharedPreferences, propertyName: String,
                     defaultValue: Int)
-    : PreferenceDelegate(sharedPreferences, propertyName, defaultValue) {
+    : PreferenceDelegate<Int>(sharedPreferences, propertyName, defaultValue) {
 
     override fun writeValue(editor: Editor, value: Any?) {
         // Any Number is accepted and narrowed with toInt, so a Long 4294967297 is stored as 1.

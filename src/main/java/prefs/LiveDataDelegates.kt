@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 /**
  * Each call builds one instance that every read of the delegated property returns.
  */
-fun createStringLiveData(sharedPreferences: SharedPreferences, propertyName: String,
-                         defaultValue: String? = null): LiveDataProperty {
-    return LiveDataProperty(StringLiveData(sharedPreferences, propertyName, defaultValue))
+fun SharedPreferences.createStringLiveData(propertyName: String,
+                         defaultValue: String? = null): LiveDataProperty<String?> {
+    return LiveDataProperty(StringLiveData(this, propertyName, defaultValue))
 }
 
-fun createBooleanLiveData(sharedPreferences: SharedPreferences, propertyName: String,
-                          defaultValue: Boolean): LiveDataProperty {
-    return LiveDataProperty(BooleanLiveData(sharedPreferences, propertyName, defaultValue))
+fun SharedPreferences.createBooleanLiveData(propertyName: String,
+                          defaultValue: Boolean): LiveDataProperty<Boolean> {
+    return LiveDataProperty(BooleanLiveData(this, propertyName, defaultValue))
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences.Editor
 
 class LongPreference(sharedPreferences: SharedPreferences, propertyName: String,
                      defaultValue: Long)
-    : PreferenceDelegate(sharedPreferences, propertyName, defaultValue) {
+    : PreferenceDelegate<Long>(sharedPreferences, propertyName, defaultValue) {
 
     override fun writeValue(editor: Editor, value: Any?) {
         // Any Number is accepted; a Double 2.9 is truncated toward zero and stored as 2.

@@ -4,10 +4,10 @@ import android.content.SharedPreferences
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-abstract class PreferenceDelegate(
+abstract class PreferenceDelegate<T>(
     protected val preferences: SharedPreferences,
     protected val propertyName: String,
-    protected val defaultValue: Any?) : ReadOnlyProperty<Any?, Any?> {
+    protected val defaultValue: Any?) : ReadOnlyProperty<Any?, T> {
 
     private var cachedValue: Any? = defaultValue
     /**
@@ -31,10 +31,11 @@ abstract class PreferenceDelegate(
         }
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         val value = cachedValue
         if (cacheValid) {
-            return value
+            @Suppress("UNCHECKED_CAST")
+            return value as T
         }
         return readValue().also {
             cachedValue = it
@@ -42,7 +43,7 @@ abstract class PreferenceDelegate(
         }
     }
 
-    abstract fun readValue(): Any?
+    abstract fun readValue(): T
 
     abstract fun writeValue(editor: SharedPreferences.Editor, value: Any?)
 

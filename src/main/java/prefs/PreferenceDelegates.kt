@@ -6,21 +6,21 @@ import android.content.SharedPreferences
  * These build read-only delegates; each instance registers a change listener with
  * sharedPreferences on construction.
  */
-fun booleanPreference(sharedPreferences: SharedPreferences, propertyName: String,
-                              defaultValue: Boolean) = BooleanPreference(sharedPreferences, propertyName,
+fun SharedPreferences.booleanPreference(propertyName: String,
+                              defaultValue: Boolean) = BooleanPreference(this, propertyName,
     defaultValue)
 
-fun intPreference(sharedPreferences: SharedPreferences, propertyName: String,
-                          defaultValue: Int) = IntPreference(sharedPreferences, propertyName,
+fun SharedPreferences.intPreference(propertyName: String,
+                          defaultValue: Int) = IntPreference(this, propertyName,
     defaultValue)
 
-fun longPreference(sharedPreferences: SharedPreferences, propertyName: String,
-                           defaultValue: Long) = LongPreference(sharedPreferences, propertyName,
+fun SharedPreferences.longPreference(propertyName: String,
+                           defaultValue: Long) = LongPreference(this, propertyName,
     defaultValue)
 
 /**
  * Without a default, an absent key reads as null.
  */
-fun stringPreference(sharedPreferences: SharedPreferences, propertyName: String,
-                             defaultValue: String? = null) = StringPreference(sharedPreferences, propertyName,
+fun SharedPreferences.stringPreference(propertyName: String,
+                             defaultValue: String? = null) = StringPreference(this, propertyName,
     defaultValue)

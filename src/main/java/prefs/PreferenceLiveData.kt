@@ -5,10 +5,10 @@ import android.content.SharedPreferences.Editor
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 
-abstract class PreferenceLiveData(protected val preferences: SharedPreferences,
+abstract class PreferenceLiveData<T>(protected val preferences: SharedPreferences,
                                   protected val propertyName: String,
                                   protected val defaultValue: Any?)
-    : MutableLiveData<Any>(),
+    : MutableLiveData<T>(),
         SharedPreferences.OnSharedPreferenceChangeListener {
 
     private fun registerListener() {
@@ -32,7 +32,7 @@ abstract class PreferenceLiveData(protected val preferences: SharedPreferences,
         unregisterListener()
     }
 
-    abstract fun readValue(): Any?
+    abstract fun readValue(): T
 
     override fun onSharedPreferenceChanged(preferences: SharedPreferences?, key: String?) {
         // Other keys in the shared file are ignored.
@@ -46,7 +46,7 @@ abstract class PreferenceLiveData(protected val preferences: SharedPreferences,
     /**
      * Final so every write goes through preferences before being published.
      */
-    public final override fun setValue(value: Any?) {
+    public final override fun setValue(value: T) {
         // Unregistered around the write, since super.setValue below already publishes the value.
         unregisterListener()
         Log.i(LOGTAG, "$this: $propertyName set: $value")

@@ -5,7 +5,7 @@ import android.content.SharedPreferences.Editor
 
 class StringLiveData(preferences: SharedPreferences, propertyName: String,
                      defaultValue: String?)
-    : PreferenceLiveData(preferences, propertyName, defaultValue) {
+    : PreferenceLiveData<String?>(preferences, propertyName, defaultValue) {
 
     override fun writeValue(editor: Editor, value: Any?) {
         // A null value removes the key, so the next readValue falls back to defaultValue.

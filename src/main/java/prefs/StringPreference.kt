@@ -5,7 +5,7 @@ import android.content.SharedPreferences.Editor
 
 class StringPreference(preferences: SharedPreferences, propertyName: String,
                        defaultValue: String?)
-    : PreferenceDelegate(preferences, propertyName, defaultValue) {
+    : PreferenceDelegate<String?>(preferences, propertyName, defaultValue) {
 
     override fun writeValue(editor: Editor, value: Any?) {
         // Null is allowed here; putString with null removes the key, so later reads return

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.fenverex.timr.terminal.util.Preferences;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DatabaseHelper on every get() and caches nothing, so each call gets a separate
  * helper.
  */
-public final class DatabaseHelper_Factory implements d_2 {
-  private final a_2 contextProvider;
+public final class DatabaseHelper_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  public DatabaseHelper_Factory(a_2 contextProvider,
-      a_2 preferencesProvider) {
+  public DatabaseHelper_Factory(Provider contextProvider,
+      Provider preferencesProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -30,8 +30,8 @@ public final class DatabaseHelper_Factory implements d_2 {
     return newInstance((Context) contextProvider.get(), (Preferences) preferencesProvider.get());
   }
 
-  public static DatabaseHelper_Factory create(a_2 contextProvider,
-      a_2 preferencesProvider) {
+  public static DatabaseHelper_Factory create(Provider contextProvider,
+      Provider preferencesProvider) {
     return new DatabaseHelper_Factory(contextProvider, preferencesProvider);
   }
 

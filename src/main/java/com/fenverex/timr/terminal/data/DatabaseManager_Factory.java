@@ -13,55 +13,55 @@ import com.fenverex.timr.terminal.data.dao.WorkingTimeDao;
 import com.fenverex.timr.terminal.data.dao.WorkingTimeReducedEntryDao;
 import com.fenverex.timr.terminal.data.dao.WorkingTimeTypeDao;
 
-import y5.d_2;
+import dagger.internal.Factory;
 
-import z5.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DatabaseManager on every get(), taking a fresh value from each of the twelve
  * providers.
  */
-public final class DatabaseManager_Factory implements d_2 {
-  private final a_2 contextProvider;
+public final class DatabaseManager_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 helperProvider;
+  private final Provider helperProvider;
 
-  private final a_2 workingTimeTypeDaoProvider;
+  private final Provider workingTimeTypeDaoProvider;
 
-  private final a_2 workingTimeDaoProvider;
+  private final Provider workingTimeDaoProvider;
 
-  private final a_2 customFieldDaoProvider;
+  private final Provider customFieldDaoProvider;
 
-  private final a_2 workingTimeCustomFieldDefinitionsDaoProvider;
+  private final Provider workingTimeCustomFieldDefinitionsDaoProvider;
 
-  private final a_2 projectTimeCustomFieldDefinitionsDaoProvider;
+  private final Provider projectTimeCustomFieldDefinitionsDaoProvider;
 
-  private final a_2 positionDaoProvider;
+  private final Provider positionDaoProvider;
 
-  private final a_2 workingTimeReducedEntryDaoProvider;
+  private final Provider workingTimeReducedEntryDaoProvider;
 
-  private final a_2 taskDaoProvider;
+  private final Provider taskDaoProvider;
 
-  private final a_2 projectTimeDaoProvider;
+  private final Provider projectTimeDaoProvider;
 
-  private final a_2 projectTimeReducedEntryDaoProvider;
+  private final Provider projectTimeReducedEntryDaoProvider;
 
   /**
    * The providers must come in the same order as DatabaseManager's constructor parameters. They
    * all share one type, so a swapped argument still compiles and fails only in get() with a
    * ClassCastException.
    */
-  public DatabaseManager_Factory(a_2 contextProvider,
-      a_2 helperProvider,
-      a_2 workingTimeTypeDaoProvider,
-      a_2 workingTimeDaoProvider,
-      a_2 customFieldDaoProvider,
-      a_2 workingTimeCustomFieldDefinitionsDaoProvider,
-      a_2 projectTimeCustomFieldDefinitionsDaoProvider,
-      a_2 positionDaoProvider,
-      a_2 workingTimeReducedEntryDaoProvider,
-      a_2 taskDaoProvider, a_2 projectTimeDaoProvider,
-      a_2 projectTimeReducedEntryDaoProvider) {
+  public DatabaseManager_Factory(Provider contextProvider,
+      Provider helperProvider,
+      Provider workingTimeTypeDaoProvider,
+      Provider workingTimeDaoProvider,
+      Provider customFieldDaoProvider,
+      Provider workingTimeCustomFieldDefinitionsDaoProvider,
+      Provider projectTimeCustomFieldDefinitionsDaoProvider,
+      Provider positionDaoProvider,
+      Provider workingTimeReducedEntryDaoProvider,
+      Provider taskDaoProvider, Provider projectTimeDaoProvider,
+      Provider projectTimeReducedEntryDaoProvider) {
     this.contextProvider = contextProvider;
     this.helperProvider = helperProvider;
     this.workingTimeTypeDaoProvider = workingTimeTypeDaoProvider;
@@ -86,17 +86,17 @@ public final class DatabaseManager_Factory implements d_2 {
   /**
    * Takes the providers in the same order as the constructor above.
    */
-  public static DatabaseManager_Factory create(a_2 contextProvider,
-      a_2 helperProvider,
-      a_2 workingTimeTypeDaoProvider,
-      a_2 workingTimeDaoProvider,
-      a_2 customFieldDaoProvider,
-      a_2 workingTimeCustomFieldDefinitionsDaoProvider,
-      a_2 projectTimeCustomFieldDefinitionsDaoProvider,
-      a_2 positionDaoProvider,
-      a_2 workingTimeReducedEntryDaoProvider,
-      a_2 taskDaoProvider, a_2 projectTimeDaoProvider,
-      a_2 projectTimeReducedEntryDaoProvider) {
+  public static DatabaseManager_Factory create(Provider contextProvider,
+      Provider helperProvider,
+      Provider workingTimeTypeDaoProvider,
+      Provider workingTimeDaoProvider,
+      Provider customFieldDaoProvider,
+      Provider workingTimeCustomFieldDefinitionsDaoProvider,
+      Provider projectTimeCustomFieldDefinitionsDaoProvider,
+      Provider positionDaoProvider,
+      Provider workingTimeReducedEntryDaoProvider,
+      Provider taskDaoProvider, Provider projectTimeDaoProvider,
+      Provider projectTimeReducedEntryDaoProvider) {
     return new DatabaseManager_Factory(contextProvider, helperProvider, workingTimeTypeDaoProvider, workingTimeDaoProvider, customFieldDaoProvider, workingTimeCustomFieldDefinitionsDaoProvider, projectTimeCustomFieldDefinitionsDaoProvider, positionDaoProvider, workingTimeReducedEntryDaoProvider, taskDaoProvider, projectTimeDaoProvider, projectTimeReducedEntryDaoProvider);
   }
 

@@ -530,7 +530,7 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
 
   private void taskChangeSelected() {
     Task task = (Task) spinnerItems.getSelectedItem();
-    Task entryTask = TimrUtils.getEntryTaskForTaskSelection(task, taskDao);
+    String entryTask = TimrUtils.getEntryTaskForTaskSelection(task, taskDao);
 
     TaskSelectionFragment taskSelection = TaskSelectionFragment.newInstance(entryTask, false, false, false, false,
         null, null);
@@ -578,7 +578,7 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
 
   private void startTaskSelectionActivity() {
     Task task = (Task) binding.layoutTaskInfo.spinnerItems.getSelectedItem();
-    Task entryTask = TimrUtils.getEntryTaskForTaskSelection(task, taskDao);
+    String entryTask = TimrUtils.getEntryTaskForTaskSelection(task, taskDao);
 
     TaskSelectionFragment taskSelection =
         TaskSelectionFragment.newInstance(entryTask, false, false, false, false, null, null);

@@ -3,7 +3,9 @@ package com.fenverex.timr.terminal.util
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
+import androidx.lifecycle.map
 import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fenverex.timr.terminal.data.model.LocationRequirement
 import com.fenverex.timr.terminal.data.model.Task
@@ -16,16 +18,17 @@ import com.fenverex.timr.terminal.service.TimeTuple
 import com.fenverex.timr.terminal.ui.settings.TaskSelectionMode
 import com.fenverex.timr.terminal.ui.settings.TaskSelectionModeModel
 import com.fenverex.timr.terminal.ui.taskselection.AllTasksFragment
-import crypto.MasterKeyProvider
 import java.time.DayOfWeek
-import json.JsonConverter
-import livedata.map
+import com.google.gson.Gson
 import prefs.booleanPreference
 import prefs.createBooleanLiveData
 import prefs.createStringLiveData
 import prefs.intPreference
 import prefs.longPreference
 import prefs.stringPreference
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(Preferences::class.java)
 
 class Preferences(private val context: Context) {
     /**
@@ -48,7 +51,7 @@ class Preferences(private val context: Context) {
     private fun getEncryptedSharedPreferences(fileName: String): SharedPreferences =
         EncryptedSharedPreferences.create(
             fileName,
-            MasterKeyProvider.getOrCreate(MasterKeyProvider.DEFAULT_SPEC),
+            MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
             context,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
@@ -124,9 +127,9 @@ class Preferences(private val context: Context) {
         null
     )
     var defaultWorkingTimeType: WorkingTimeType?
-        get() = defaultWorkingTimeTypeString?.let { JsonConverter().fromJson(it, WorkingTimeType::class.java) }
+        get() = defaultWorkingTimeTypeString?.let { Gson().fromJson(it, WorkingTimeType::class.java) }
         set(value) {
-            defaultWorkingTimeTypeString = JsonConverter().toJson(value)
+            defaultWorkingTimeTypeString = Gson().toJson(value)
         }
 
     private var defaultTaskString: String? by preferences.stringPreference(
@@ -134,9 +137,9 @@ class Preferences(private val context: Context) {
         null
     )
     var defaultTask: Task?
-        get() = defaultTaskString?.let { JsonConverter().fromJson(it, Task::class.java) }
+        get() = defaultTaskString?.let { Gson().fromJson(it, Task::class.java) }
         set(value) {
-            defaultTaskString = JsonConverter().toJson(value)
+            defaultTaskString = Gson().toJson(value)
         }
 
     /**
@@ -177,16 +180,16 @@ class Preferences(private val context: Context) {
 
     private val timrOptionsLiveDataInternal by preferences.createStringLiveData("timr_options")
     val timrOptionsLiveData = timrOptionsLiveDataInternal.map {
-        JsonConverter().fromJson(it, TimrOptions::class.java)
+        Gson().fromJson(it, TimrOptions::class.java)
     }
 
     var timrOptions: TimrOptions?
         get() = preferences.getString("timr_options", null)
-            ?.let { JsonConverter().fromJson(it, TimrOptions::class.java) }
+            ?.let { Gson().fromJson(it, TimrOptions::class.java) }
         set(value) {
             // Written asynchronously with apply, so the change may not be on disk yet when this
             // returns.
-            preferences.edit().putString("timr_options", JsonConverter().toJson(value)).apply()
+            preferences.edit().putString("timr_options", Gson().toJson(value)).apply()
         }
 
     private var loginStateOrdinal: Int by preferences.intPreference(
@@ -257,9 +260,9 @@ class Preferences(private val context: Context) {
 
     var timeTuple: TimeTuple?
         get() = preferences.getString("time_tuple", null)
-            ?.let { JsonConverter().fromJson(it, TimeTuple::class.java) }
+            ?.let { Gson().fromJson(it, TimeTuple::class.java) }
         set(value) {
-            preferences.edit().putString("time_tuple", JsonConverter().toJson(value)).apply()
+            preferences.edit().putString("time_tuple", Gson().toJson(value)).apply()
         }
 
     private var allTasksListStyleInternal: String? by preferences.stringPreference("allTasksListStyle", "HIERARCHICAL")
@@ -333,10 +336,10 @@ class Preferences(private val context: Context) {
 
     var terminalConfigTaskSelection: TaskSelection?
         get() = terminalConfigTaskSelectionInternal?.let {
-            JsonConverter().fromJson(it, TaskSelection::class.java)
+            Gson().fromJson(it, TaskSelection::class.java)
         }
         set(value) {
-            terminalConfigTaskSelectionInternal = JsonConverter().toJson(value)
+            terminalConfigTaskSelectionInternal = Gson().toJson(value)
         }
 
     /**

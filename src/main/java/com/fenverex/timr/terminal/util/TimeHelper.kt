@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.data.model.Record
-import com.fenverex.timr.terminal.extensions.getDateAtNoon
+import com.fenverex.timr.terminal.extensions.dateAtNoon
 import java.math.BigDecimal
 import java.time.DayOfWeek
 import java.time.Duration
@@ -350,9 +350,9 @@ object TimeHelper {
                 val firstDayOfWeekDate = LocalDate.now().with(TemporalAdjusters.previousOrSame(firstDayOfWeek))
                 val lastDayOfWeekDate = firstDayOfWeekDate.plusDays(6)
                 val firstDayOfWeekCal = Calendar.getInstance()
-                firstDayOfWeekCal.time = getDateAtNoon(firstDayOfWeekDate)
+                firstDayOfWeekCal.time = firstDayOfWeekDate.dateAtNoon
                 val lastDayOfWeekCal = Calendar.getInstance()
-                lastDayOfWeekCal.time = getDateAtNoon(lastDayOfWeekDate)
+                lastDayOfWeekCal.time = lastDayOfWeekDate.dateAtNoon
                 return Pair(firstDayOfWeekCal, lastDayOfWeekCal)
             }
             ReportPeriod.MONTH -> {

@@ -26,7 +26,7 @@ class CustomFieldDao(dao: Dao<CustomField, Int>) : RuntimeExceptionDao<CustomFie
         record.customFields?.forEach {
             // Sets the parent link so the foreign column points at this record. Any other Record
             // subtype is saved without a parent.
-            if (record is WorkingTime) it.workingTime = record else if (record is ProjectTime) it.projectTime = record
+            if (record is WorkingTime) it.setWorkingTime(record) else if (record is ProjectTime) it.setProjectTime(record)
             this.createOrUpdate(it)
         }
     }

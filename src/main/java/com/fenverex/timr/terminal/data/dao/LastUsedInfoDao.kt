@@ -11,7 +11,7 @@ class LastUsedInfoDao(dao: Dao<LastUsedInfo, Int>) : RuntimeExceptionDao<LastUse
     private val STATIC_ID_ONE = 1
 
     override fun createOrUpdate(data: LastUsedInfo): Dao.CreateOrUpdateStatus {
-        data.id = STATIC_ID_ONE
+        data.setId(STATIC_ID_ONE)
         return super.createOrUpdate(data)
     }
 

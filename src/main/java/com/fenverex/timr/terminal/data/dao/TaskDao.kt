@@ -103,7 +103,7 @@ class TaskDao(dao: Dao<Task, String>) : RuntimeExceptionDao<Task, String>(dao) {
             // as LIKE wildcards. An empty word becomes "%%", which matches any non-null
             // breadCrumbs.
             val selectArg = SelectArg()
-            selectArg.value = "%$word%"
+            selectArg.setValue("%$word%")
             builder = builder.like("breadCrumbs", selectArg)
         }
         // Joins the last n clauses with AND, so every word must appear somewhere in breadCrumbs.

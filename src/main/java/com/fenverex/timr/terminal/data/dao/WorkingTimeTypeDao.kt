@@ -7,6 +7,9 @@ import com.fenverex.timr.terminal.data.model.DurationUnit
 import com.fenverex.timr.terminal.data.model.WorkingTimeType
 import com.fenverex.timr.terminal.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.terminal.data.model.WorkingTimeTypeRecordingMode
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(WorkingTimeTypeDao::class.java)
 
 class WorkingTimeTypeDao(dao: Dao<WorkingTimeType, String>) : RuntimeExceptionDao<WorkingTimeType, String>(dao) {
 

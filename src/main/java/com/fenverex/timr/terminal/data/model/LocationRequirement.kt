@@ -1,7 +1,7 @@
 package com.fenverex.timr.terminal.data.model
 
 import android.location.Location
-import com.fenverex.timr.terminal.extensions.secondsSince
+import com.fenverex.timr.terminal.extensions.LongExKt.secondsSince
 import com.fenverex.timr.terminal.location.LocationError
 
 /**
@@ -30,7 +30,7 @@ enum class LocationRequirement {
     fun prepareLocationForRecord(location: Location?): Location? =
         when (this) {
             OFF -> null
-            IF_AVAILABLE -> if (location == null || System.currentTimeMillis().secondsSince(location.time) > maxLocationAgeIfAvailableInSeconds)
+            IF_AVAILABLE -> if (location == null || secondsSince(System.currentTimeMillis(), location.time) > maxLocationAgeIfAvailableInSeconds)
                 null
             else
                 location
@@ -43,8 +43,8 @@ enum class LocationRequirement {
     fun locationIsFresh(location: Location): Boolean =
         when (this) {
             OFF -> true
-            IF_AVAILABLE -> System.currentTimeMillis().secondsSince(location.time) <= maxLocationAgeIfAvailableInSeconds
-            REQUIRED_100, REQUIRED_250, REQUIRED_1000, REQUIRED -> System.currentTimeMillis().secondsSince(location.time) <= maxLocationAgeRequiredInSeconds
+            IF_AVAILABLE -> secondsSince(System.currentTimeMillis(), location.time) <= maxLocationAgeIfAvailableInSeconds
+            REQUIRED_100, REQUIRED_250, REQUIRED_1000, REQUIRED -> secondsSince(System.currentTimeMillis(), location.time) <= maxLocationAgeRequiredInSeconds
         }
 
     // Returns null if location is valid, otherwise returns error

@@ -3,8 +3,8 @@ package com.fenverex.timr.terminal.data.model
 import com.j256.ormlite.field.DataType
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
-import com.fenverex.timr.terminal.extensions.getEndTime
-import com.fenverex.timr.terminal.extensions.getStartTime
+import com.fenverex.timr.terminal.extensions.endTime
+import com.fenverex.timr.terminal.extensions.startTime
 import java.util.Date
 
 @DatabaseTable(tableName = "projectTimeReducedEntry")
@@ -64,9 +64,9 @@ class ProjectTimeReducedEntry() {
     constructor(projectTime: com.fenverex.timr.api.model.ProjectTime, task: Task) : this() {
         id = projectTime.recordId
         this.task = task
-        end = projectTime.getEndTime()!!.time
+        end = projectTime.endTime!!.time
         endTimeZone = projectTime.endTimeZone!!
-        start = projectTime.getStartTime().time
+        start = projectTime.startTime.time
         startTimeZone = projectTime.startTimeZone
         description = projectTime.description
         // Convert startPosition to a string or provide a null value if it's not present

@@ -3,8 +3,8 @@ package com.fenverex.timr.terminal.data.model
 import com.j256.ormlite.field.DataType
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
-import com.fenverex.timr.terminal.extensions.getEndTime
-import com.fenverex.timr.terminal.extensions.getStartTime
+import com.fenverex.timr.terminal.extensions.endTime
+import com.fenverex.timr.terminal.extensions.startTime
 import java.util.Date
 
 /**
@@ -72,10 +72,10 @@ class WorkingTimeReducedEntry() {
     constructor(workingTime: com.fenverex.timr.api.model.WorkingTime, workingTimeType: WorkingTimeType) : this() {
         id = workingTime.recordId
         this.workingTimeType = workingTimeType
-        end = workingTime.getEndTime()!!.time
+        end = workingTime.endTime!!.time
         // Throws if the API record has no end time zone.
         endTimeZone = workingTime.endTimeZone!!
-        start = workingTime.getStartTime().time
+        start = workingTime.startTime.time
         startTimeZone = workingTime.startTimeZone
         description = workingTime.description
         workingTime.startPosition?.let { position ->
