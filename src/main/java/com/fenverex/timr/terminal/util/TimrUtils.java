@@ -101,7 +101,7 @@ public class TimrUtils {
     }
 
     public static String getCustomFieldMandatoryValidationErrorMessage(Context context, List<String> fieldNames) {
-        StringBuilder result = new StringBuilder(context.getString(R.string.customfield_invalid_error_message));
+        StringBuilder result = new StringBuilder(context.getString(R.string.customfield_invalid_error_message)).append(System.getProperty("line.separator"));
         for (String fieldName : fieldNames) {
             result.append(String.format(context.getString(R.string.customfield_mandatory_error_message), fieldName)).append(System.getProperty("line.separator"));
         }
@@ -109,7 +109,7 @@ public class TimrUtils {
     }
 
     public static String getCustomFieldInputValidationErrorMessage(Context context, Map<String, String> fieldNamesWithValue) {
-        StringBuilder result = new StringBuilder(context.getString(R.string.customfield_invalid_error_message));
+        StringBuilder result = new StringBuilder(context.getString(R.string.customfield_invalid_error_message)).append(System.getProperty("line.separator"));
         for (Map.Entry<String, String> entry : fieldNamesWithValue.entrySet()) {
             result.append(String.format(context.getString(R.string.customField_error_message), entry.getKey(), entry.getValue())).append(System.getProperty("line.separator"));
         }
@@ -117,7 +117,7 @@ public class TimrUtils {
     }
 
     public static String getCustomFieldValidationTooLongErrorMessage(Context context, List<String> fieldNames) {
-        StringBuilder result = new StringBuilder(context.getString(R.string.customfield_invalid_error_message));
+        StringBuilder result = new StringBuilder(context.getString(R.string.customfield_invalid_error_message)).append(System.getProperty("line.separator"));
         for (String fieldName : fieldNames) {
             result.append(String.format(context.getString(R.string.customfield_too_long_error_message), fieldName)).append(System.getProperty("line.separator"));
         }
