@@ -3,6 +3,7 @@ package com.fenverex.timr.terminal.qrcode
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
@@ -30,6 +31,7 @@ class BarcodeScanner(
     private val barcodeResultListener: (List<String>) -> Unit,
 ) {
     private var imageProcessor: BarcodeScannerProcessor? = null
+    private var broadcastReceiverRegistered = false
     // Delivers an intent's "barcode" string extra as a one-element result; intents without that
     // extra are ignored.
     private val broadcastReceiver = object : BroadcastReceiver() {
@@ -69,7 +71,7 @@ class BarcodeScanner(
         // Observed through lifecycleOwner, so results reach the listener only while that owner is
         // active.
         barcodeScannerProcessor.barcodeScannerResult.observe(lifecycleOwner, { scan ->
-            scan?.let { barcodeResultListener(scan.mapNotNull { it.c() }) }
+            scan?.let { barcodeResultListener(scan.mapNotNull { it.rawValue }) }
         })
 
         // A bind failure is only logged. The processor is still stored below, so stopScanner can
@@ -99,7 +101,11 @@ class BarcodeScanner(
     fun startScanner(previewView: PreviewView) {
         val checkSelfPermission = ProcessCameraProvider.getInstance(context)
         val cameraProvider = checkSelfPermission.get()
-        cameraProvider.o()
+        cameraProvider.unbindAll()
+        if (!broadcastReceiverRegistered) {
+            ContextCompat.registerReceiver(context, broadcastReceiver, IntentFilter("barcode"), ContextCompat.RECEIVER_EXPORTED)
+            broadcastReceiverRegistered = true
+        }
 
         // Preview and analysis are bound in separate calls with the same owner and selector.
         bindPreviewUseCase(cameraProvider, previewView)
@@ -108,6 +114,10 @@ class BarcodeScanner(
 
     fun stopScanner() {
         imageProcessor?.stop(lifecycleOwner)
+        if (broadcastReceiverRegistered) {
+            context.unregisterReceiver(broadcastReceiver)
+            broadcastReceiverRegistered = false
+        }
     }
 
     // The new selector is used only by the next bind. Use cases that are already bound stay on

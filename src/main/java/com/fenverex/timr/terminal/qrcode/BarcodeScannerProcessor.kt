@@ -9,8 +9,6 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.fenverex.timr.terminal.util.ScopedExecutor
-import com.fenverex.timr.terminal.util.addOnFailureListener
-import com.fenverex.timr.terminal.util.addOnSuccessListener
 import org.slf4j.LoggerFactory
 
 private val logger = LoggerFactory.getLogger(BarcodeScannerProcessor::class.java)
@@ -22,7 +20,7 @@ private val logger = LoggerFactory.getLogger(BarcodeScannerProcessor::class.java
 class BarcodeScannerProcessor {
 
     private var isShutdown = false
-    private val barcodeScanner: com.fenverex.timr.terminal.qrcode.BarcodeScanner
+    private val barcodeScanner: com.google.mlkit.vision.barcode.BarcodeScanner
     private val executor: ScopedExecutor
 
     val barcodeScannerResult = MutableLiveData<List<Barcode>>()
@@ -47,7 +45,7 @@ class BarcodeScannerProcessor {
         barcodeScanTask.addOnSuccessListener(executor) { barcodes: List<Barcode> ->
             if (barcodes.isNotEmpty()) {
                 logger.info("qr-code detected")
-                barcodeScannerResult.n(barcodes)
+                barcodeScannerResult.value = barcodes
             }
         }.addOnFailureListener(executor) { e: Exception ->
             logger.error(
