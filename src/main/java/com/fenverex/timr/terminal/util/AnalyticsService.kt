@@ -22,14 +22,14 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
     ) {
         // All three flags are packed into one property value. For example, true, false, true gives
         // "wt=true_pt=false_dl=true".
-        firebaseAnalytics.b(
+        firebaseAnalytics.setUserProperty(
             "feature_config",
             "wt=${hasWorkingTimes}_pt=${hasProjectTimes}_dl=${hasDriveLogs}"
         )
     }
 
     fun updateUserPropertyPlanCategory(category: String) {
-        firebaseAnalytics.b("plan_category", category)
+        firebaseAnalytics.setUserProperty("plan_category", category)
     }
 
     fun logShowUnsyncedRecordsDialog() {
@@ -37,21 +37,21 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
     }
 
     fun logTeamMemberLogin(type: String) {
-        firebaseAnalytics.a("login",
+        firebaseAnalytics.logEvent("login",
             Bundle().apply {
                 putString("type", type)
             })
     }
 
     fun logTeamMemberLoginFailed(reason: String) {
-        firebaseAnalytics.a("login_failed",
+        firebaseAnalytics.logEvent("login_failed",
             Bundle().apply {
                 putString("reason", reason)
             })
     }
 
     fun logTeamMemberLoginFailed(reason: BackendError) {
-        firebaseAnalytics.a("login_failed",
+        firebaseAnalytics.logEvent("login_failed",
             Bundle().apply {
                 // Only the simple class name of the error is sent, never its contents. A
                 // BackendError.JsonException is sent as "JsonException".
@@ -64,7 +64,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
         reason: String?,
         syncOptions: SyncOptions
     ) {
-        firebaseAnalytics.a("sync_performed",
+        firebaseAnalytics.logEvent("sync_performed",
             Bundle().apply {
                 // A null reason still adds the key, mapped to null. Elsewhere a null source leaves
                 // its key out.
@@ -76,11 +76,11 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
 
     fun logEvent(eventName: String) {
         // No parameter Bundle is passed, so these events carry only their name.
-        firebaseAnalytics.a(eventName, null)
+        firebaseAnalytics.logEvent(eventName, null)
     }
 
     fun logEventAndSource(event: String, source: String?) {
-        firebaseAnalytics.a(event,
+        firebaseAnalytics.logEvent(event,
             Bundle().apply {
                 // A null source leaves an empty Bundle rather than passing null.
                 if (source != null) {
@@ -94,13 +94,13 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
     }
 
     fun logTimelineLoadMoreClicked(consecutiveClicks: Int) {
-        firebaseAnalytics.a("timeline_load_more", Bundle().apply {
+        firebaseAnalytics.logEvent("timeline_load_more", Bundle().apply {
             putInt("consecutive_clicks", consecutiveClicks)
         })
     }
 
     fun logLogoutWithUnsyncedRecords(count: Int) {
-        firebaseAnalytics.a("logout_with_unsynced_records", Bundle().apply {
+        firebaseAnalytics.logEvent("logout_with_unsynced_records", Bundle().apply {
             putInt("count", count)
         })
     }
@@ -109,7 +109,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
         recordType: String,
         grouping: String
     ) {
-        firebaseAnalytics.a("report_pdf_exported",
+        firebaseAnalytics.logEvent("report_pdf_exported",
             Bundle().apply {
                 putString("record_type", recordType)
                 putString("grouping", grouping)
@@ -123,7 +123,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
         currentUserOnly: Boolean,
         timespan: Timespan
     ) {
-        firebaseAnalytics.a(eventName,
+        firebaseAnalytics.logEvent(eventName,
             Bundle().apply {
                 putBoolean("team_leader", includeTeamLeader)
                 putBoolean("admin", isAdmin)
@@ -138,7 +138,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
         currentUserOnly: Boolean,
         isAdmin: Boolean
     ) {
-        firebaseAnalytics.a(eventName,
+        firebaseAnalytics.logEvent(eventName,
             Bundle().apply {
                 putBoolean("team_leader", currentUserOnly)
                 putBoolean("admin", isAdmin)
@@ -154,7 +154,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
         currentRecordingStartTime: Long,
         previousRecordingEndTime: Long?
     ) {
-        firebaseAnalytics.a("recording_start",
+        firebaseAnalytics.logEvent("recording_start",
             Bundle().apply {
                 putString("record_type", recordType)
                 putString("event_source", eventSource)
@@ -195,7 +195,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
         changedRecordingItems: List<ChangedRecordingItem>?,
         category: WorkingTimeTypeCategory? = null
     ) {
-        firebaseAnalytics.a(event,
+        firebaseAnalytics.logEvent(event,
             Bundle().apply {
                 putString("record_type", recordType)
                 putString("time_valid", timeValidationState.toString())
@@ -226,7 +226,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
         source: String?,
         timeValidationState: TimeValidationState
     ) {
-        firebaseAnalytics.a(event,
+        firebaseAnalytics.logEvent(event,
             Bundle().apply {
                 putString("record_type", recordType)
                 putString("time_valid", timeValidationState.toString())
@@ -244,7 +244,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
         recordType: String,
         source: String?
     ) {
-        firebaseAnalytics.a(event,
+        firebaseAnalytics.logEvent(event,
             Bundle().apply {
                 putString("record_type", recordType)
                 if (source != null) {
@@ -254,30 +254,30 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
     }
 
     fun recentNotesSelected(eventSource: String) {
-        firebaseAnalytics.a("recent_notes_selected",
+        firebaseAnalytics.logEvent("recent_notes_selected",
             Bundle().apply {
                 putString("source", eventSource)
             })
     }
 
     fun pdfPreviewExported() {
-        firebaseAnalytics.a("pdf_preview_export", null)
+        firebaseAnalytics.logEvent("pdf_preview_export", null)
     }
 
     fun payrollPreviewExported() {
-        firebaseAnalytics.a("timeaccount_preview_export", null)
+        firebaseAnalytics.logEvent("timeaccount_preview_export", null)
     }
 
     // Tasks
     fun logTaskCreated(eventSource: String) {
-        firebaseAnalytics.a("task_created",
+        firebaseAnalytics.logEvent("task_created",
             Bundle().apply {
                 putString("source", eventSource)
             })
     }
 
     fun logTaskSelected(taskSource: String, taskIndex: Int) {
-        firebaseAnalytics.a("task_selected",
+        firebaseAnalytics.logEvent("task_selected",
             Bundle().apply {
                 putString("event_source", taskSource)
                 // A negative index leaves task_index out, while 0 is still sent. For example, -1
@@ -289,7 +289,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
     }
 
     fun logValidationStatusChangedEvent(type: String, status: String, source: String) {
-        firebaseAnalytics.a("validation_status_changed",
+        firebaseAnalytics.logEvent("validation_status_changed",
             Bundle().apply {
                 putString("type", type)
                 putString("status", status)
@@ -299,7 +299,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
     }
 
     fun logValidationClicked(type: String, source: String) {
-        firebaseAnalytics.a("validation_clicked",
+        firebaseAnalytics.logEvent("validation_clicked",
             Bundle().apply {
                 putString("type", type)
                 putString("event_source", source)
@@ -309,7 +309,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
 
 
     fun foregroundTriggeredSync(recordSynced: Boolean, fullRefreshDataChanged: Boolean) {
-        firebaseAnalytics.a("foreground_triggered_sync", Bundle().apply {
+        firebaseAnalytics.logEvent("foreground_triggered_sync", Bundle().apply {
             // Each of the four flag combinations maps to its own value. For example,
             // recordSynced=false with fullRefreshDataChanged=true gives "record_refresh_changed".
             putString("sync_result", when {
@@ -322,7 +322,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
     }
 
     fun recordUpdatedInBackground(type: String) {
-        firebaseAnalytics.a("background_updated_record",
+        firebaseAnalytics.logEvent("background_updated_record",
             Bundle().apply {
                 putString("type", type)
             })
@@ -381,7 +381,7 @@ class AnalyticsService constructor(private val firebaseAnalytics: FirebaseAnalyt
      * Both enums are sent by their value strings, not by their constant names.
      */
     fun logJsonException(jsonException: BackendError.JsonException, context: JsonExceptionContext, eventSource: JsonExceptionEventSource) {
-        firebaseAnalytics.a("json_exception",
+        firebaseAnalytics.logEvent("json_exception",
             Bundle().apply {
                 putString("error_id", jsonException.errorId)
                 putString("message", jsonException.message)
