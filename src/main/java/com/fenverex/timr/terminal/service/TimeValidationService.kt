@@ -1,7 +1,7 @@
 package com.fenverex.timr.terminal.service
 
-import B4.a_2
-import B4.g_2
+import com.lyft.kronos.AndroidClockFactory
+import com.lyft.kronos.SyncListener
 import android.content.Context
 import android.os.SystemClock
 import com.fenverex.timr.terminal.util.Preferences
@@ -14,7 +14,7 @@ import org.slf4j.LoggerFactory
 
 private val logger: Logger = LoggerFactory.getLogger(TimeValidationService::class.java)
 
-class TimeValidationService(context: Context, private val preferences: Preferences) : g_2 {
+class TimeValidationService(context: Context, private val preferences: Preferences) : SyncListener {
 
     companion object {
         private val maxAllowedTimeOffset = TimeUnit.MINUTES.toSeconds(5)
@@ -25,7 +25,7 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
     private var minWaitTimeBetweenSyncs = TimeUnit.HOURS.toMillis(0)
     // Initializers run in declaration order, so this must stay above the init block that calls
     // sync.
-    private val kronosClock = a_2.c(
+    private val kronosClock = AndroidClockFactory.createKronosClock(
         context,
         this,
         requestTimeoutMs = requestTimeout,
@@ -38,7 +38,7 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
     }
 
     fun checkTime(): TimeValidationState {
-        val kronosTime = kronosClock.b()
+        val kronosTime = kronosClock.getCurrentNtpTimeMs()
         return kronosTime?.let {
             val timeDifference = System.currentTimeMillis() - it
             // maxAllowedTimeOffset is in seconds; 5 min is 300 s, so differences above 300,000 ms
@@ -89,7 +89,7 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
 
     fun sync() {
         logger.info("Syncing time if necessary (no successful sync or cache expired)")
-        kronosClock.b()
+        kronosClock.getCurrentNtpTimeMs()
     }
 
     /**
@@ -137,7 +137,7 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
         // Both values are taken together so checkSpoofed can later extrapolate the time without a
         // network sync.
         preferences.timeTuple = TimeTuple(
-            systemTime = kronosClock.a(),
+            systemTime = kronosClock.getCurrentTimeMs(),
             elapsedTime = SystemClock.elapsedRealtimeNanos(),
         )
     }
