@@ -3,7 +3,7 @@ package com.fenverex.timr.terminal.service
 import diagnostics.DiagnosticsUploader
 import diagnostics.DiagnosticsUploaderBuilder
 
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
@@ -39,7 +39,7 @@ class DiagnosticService(private val context: Context,
     private fun getReportFileName(): String {
         // The pattern gives year-month-day_hour-minute-second separated only by hyphens and
         // underscores, so the file name holds no colons.
-        return "diagnostics@${preferences.getIdentifier()}_${DateFormat.format("yyyy-MM-dd_HH-mm-ss", Date())}"
+        return "diagnostics@${preferences.identifier}_${DateFormat.format("yyyy-MM-dd_HH-mm-ss", Date())}"
     }
 
     // Built once per instance, so the file name and its timestamp are fixed at construction and
@@ -53,7 +53,7 @@ class DiagnosticService(private val context: Context,
         .build()
 
     fun checkStatus() {
-        Toast.makeText(context, "diagnose enabled:${preferences.getDiagnoseMode()}", Toast.LENGTH_LONG).show()
+        Toast.makeText(context, "diagnose enabled:${preferences.diagnoseMode}", Toast.LENGTH_LONG).show()
     }
 
     fun configureLogLevel() {
@@ -61,7 +61,7 @@ class DiagnosticService(private val context: Context,
         // The level can only be set when SLF4J is backed by logback; any other binding just logs a
         // warning and leaves levels unchanged.
         if (rootLogger is Logger) {
-            rootLogger.level = if (preferences.getDiagnoseMode()) {
+            rootLogger.level = if (preferences.diagnoseMode) {
                 Level.DEBUG
             } else {
                 Level.INFO
@@ -76,13 +76,13 @@ class DiagnosticService(private val context: Context,
         logger.info("Disabling diagnose mode")
         Toast.makeText(context, "disabled diagnose mode", Toast.LENGTH_LONG).show()
         // Only stores the flag; the log level follows it once configureLogLevel runs.
-        preferences.setDiagnoseMode(false)
+        preferences.diagnoseMode = false
     }
 
     fun enableDiagnose() {
         logger.info("Enabling diagnose mode")
         Toast.makeText(context, "enabled diagnose mode", Toast.LENGTH_LONG).show()
-        preferences.setDiagnoseMode(true)
+        preferences.diagnoseMode = true
     }
 
     fun forceCrash() {
@@ -106,7 +106,7 @@ class DiagnosticService(private val context: Context,
         // App exit reasons can be read only from Android 11 (API 30). This runs before the zip is
         // built, so anything it logs can end up in the archive.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            context.logAppExitReasons(toSlack = false)
+            context.logAppExitReasons(isAlpha = false)
         }
 
         val file = diagnosticService.createZipFile()
@@ -131,16 +131,16 @@ class DiagnosticService(private val context: Context,
         } catch (ex: android.content.ActivityNotFoundException) {
             FirebaseCrashlytics.getInstance().recordException(ex)
             logger.error("No mail client found", ex)
-            AlertDialogBuilder(context).setTitle(R.string.error_no_mail_client_found_title).setMessage(R.string.error_no_mail_client_found_details).setPositiveButton(
+            MaterialAlertDialogBuilder(context).setTitle(R.string.error_no_mail_client_found_title).setMessage(R.string.error_no_mail_client_found_details).setPositiveButton(
                 android.R.string.ok,
                 null).show()
         }
     }
 
     fun upload() {
-        logger.info(" === DIAGNOSE ===\n${preferences.getDeviceInformation()}")
+        logger.info(" === DIAGNOSE ===\n${preferences.deviceInformation}")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            context.logAppExitReasons(toSlack = false)
+            context.logAppExitReasons(isAlpha = false)
         }
         Toast.makeText(context, "diagnostics upload started", Toast.LENGTH_SHORT).show()
         // Results come back through onSuccess, onFailure and onProgress on this instance.

@@ -1,0 +1,19 @@
+package com.fenverex.timr.terminal.util
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * A TextWatcher that hands the new text, as a String, to onTextChanged after each change.
+ */
+class TextChangedListener(private val onTextChanged: (String) -> Unit) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        onTextChanged(s?.toString() ?: "")
+    }
+}
