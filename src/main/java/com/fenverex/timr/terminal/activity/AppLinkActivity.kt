@@ -7,6 +7,10 @@ import com.fenverex.timr.terminal.service.DiagnosticService
 
 import w5.b_2
 
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(AppLinkActivity::class.java)
+
 /**
  * The only purpose of this activity is to handle a deep link intent.
  *

@@ -2,8 +2,8 @@ package com.fenverex.timr.terminal.activity
 
 import android.os.Bundle
 
-import androidx.core.view.B0_2
-import androidx.core.view.b0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import com.fenverex.timr.terminal.extensions.getTotalInsets
 import com.fenverex.timr.terminal.service.LogoutService
@@ -17,17 +17,17 @@ abstract class DaggerTimrBaseActivity : b_2() {
     lateinit var preferences: Preferences
 
     private fun rescheduleLogout() {
-        if (preferences.getLoginState() == Preferences.LoginState.USER_LOGGED_IN) {
+        if (preferences.loginState == Preferences.LoginState.USER_LOGGED_IN) {
             logoutService.rescheduleInactivityAutoLogout()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b0_2.D0(window.decorView) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { v, insets ->
             val windowInsets = insets.getTotalInsets()
-            v.setPadding(0, windowInsets.b, 0, windowInsets.d)
-            B0_2.b
+            v.setPadding(0, windowInsets.top, 0, windowInsets.bottom)
+            WindowInsetsCompat.CONSUMED
         }
     }
 

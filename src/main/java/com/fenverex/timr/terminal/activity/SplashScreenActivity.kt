@@ -3,8 +3,9 @@ package com.fenverex.timr.terminal.activity
 import android.annotation.SuppressLint
 import android.os.Bundle
 
-import androidx.core.view.B0_2
-import androidx.core.view.b0_2
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import com.fenverex.timr.terminal.extensions.getTotalInsets
 import com.fenverex.timr.terminal.ui.AppIntentHelper
@@ -18,16 +19,16 @@ class SplashScreenActivity : b_2() {
     lateinit var preferences: Preferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Z.c_2.b.a(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        b0_2.D0(window.decorView) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { v, insets ->
             val windowInsets = insets.getTotalInsets()
-            v.setPadding(0, windowInsets.b, 0, windowInsets.d)
-            B0_2.b
+            v.setPadding(0, windowInsets.top, 0, windowInsets.bottom)
+            WindowInsetsCompat.CONSUMED
         }
 
-        val loginState = preferences.getLoginState()
+        val loginState = preferences.loginState
 
         startActivity(
             AppIntentHelper.getNextFlowIntent(
@@ -36,5 +37,6 @@ class SplashScreenActivity : b_2() {
                 loginState
             )
         )
+        finish()
     }
 }

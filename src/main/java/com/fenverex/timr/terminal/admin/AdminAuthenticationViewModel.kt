@@ -52,9 +52,9 @@ class AdminAuthenticationViewModel(
 
             val authentication = UsernamePasswordAuthentication(username, password, identifier)
             // The default backend is used when no on-premise URL is configured.
-            val onPremiseUrl = preferences.onPremiseUrl ?: "https://android.backend.example/api/"
+            val onPremiseUrl = preferences.onPremiseUrl ?: "https://android.backend.example/app/"
 
-            val timrApiBuilder = TimrApiBuilder(onPremiseUrl, TimrApiProvider.userAgentInfo)
+            val timrApiBuilder = TimrApiBuilder(onPremiseUrl, TimrApiProvider.getUserAgentInfo())
                 .setDebug(true)
             val offlineApi = timrApiBuilder.getOfflineApi(authentication, preferences.uuid, null)
 

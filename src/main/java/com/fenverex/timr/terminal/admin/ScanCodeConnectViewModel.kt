@@ -61,8 +61,8 @@ class ScanCodeConnectViewModel(
 
             internalScanningState.value =
                 AdminConnectQRScanningState.SuccessfulSetupScan(
-                    token = token,
-                    url = url
+                    authToken = token,
+                    identifierUrl = url
                 )
         } else {
             internalScanningState.value =
@@ -78,8 +78,8 @@ class ScanCodeConnectViewModel(
         internalLoginInProgress.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             val builder = TimrApiBuilder(
-                onPremiseUrl ?: "https://backend.example/api/",
-                TimrApiProvider.userAgentInfo
+                onPremiseUrl ?: "https://android.backend.example/app/",
+                TimrApiProvider.getUserAgentInfo()
             )
                 .setDebug(true)
 

@@ -34,7 +34,7 @@ class TerminalConfigActivity : DaggerTimrBaseActivity() {
 
         // Reads a one-time snapshot of the preferences. The screen does not update if the config
         // changes while it is open.
-        val configuration = viewModel.terminalConfiguration
+        val configuration = viewModel.getTerminalConfiguration()
 
         binding.terminalName.text = configuration.terminalName
         val qrCodeAuthentication = configuration.qrCodeAuthentication

@@ -27,6 +27,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(AutoLogoutActivity::class.java)
+
 class AutoLogoutActivity : DaggerAppCompatActivity() {
     @Inject
     lateinit var projectTimeService: ProjectTimeService

@@ -99,7 +99,7 @@ class LogoutService(
             preferences.setLoginState(Preferences.LoginState.LOGGED_OUT)
         }
         context.startActivity(AppIntentHelper.getNextFlowIntent(context,
-            invalidateSession = true,
+            openNewHistoryStack = true,
             loginState = preferences.getLoginState()
         ))
     }
@@ -142,7 +142,7 @@ class LogoutService(
 
             UnsyncedRecordsWarningLogoutDialogFragment.newInstance(
                 type = UnsyncedRecordsWarningLogoutDialogFragment.Type.DEFAULT,
-                pendingEventCount = unsyncedCount
+                unsyncedRecordsCount = unsyncedCount
             ).apply {
                 performLogoutCallback = this@LogoutService::performLogout
                 dialogCanceledCallback = this@LogoutService::rescheduleInactivityAutoLogout

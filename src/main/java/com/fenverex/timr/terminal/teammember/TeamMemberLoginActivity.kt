@@ -53,7 +53,7 @@ class TeamMemberLoginActivity : DaggerTimrBaseActivity() {
         viewModel.loginSuccessful.observe(this, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 if (t == true) {
-                    hideSoftKeyboard(this@TeamMemberLoginActivity)
+                    this@TeamMemberLoginActivity.hideSoftKeyboard()
                     startActivity(
                         AppIntentHelper.getNextFlowIntent(
                             this@TeamMemberLoginActivity,
@@ -78,7 +78,7 @@ class TeamMemberLoginActivity : DaggerTimrBaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.backNavigationContainer.setOnClickListener {
-            hideSoftKeyboard(this)
+            hideSoftKeyboard()
             finish()
         }
 

@@ -44,18 +44,18 @@ class TeamMemberLoginViewModel(
     val loginSuccessful: LiveData<Boolean> = internalLoginSuccessful
     val errorMessage: LiveData<String> = internalErrorMessage
 
-    var user: TeamMember? = teamMemberDao.getTeamMemberByLogin(preferences.getUsername())
+    var user: TeamMember? = teamMemberDao.getTeamMemberByLogin(preferences.username)
         private set
 
     var password = ""
         private set
 
     fun checkLogin() {
-        if (!preferences.getAuthToken().isNullOrEmpty()) {
-            logger.info("perform login with token for uuid ${preferences.getUuid()}")
+        if (!preferences.authToken.isNullOrEmpty()) {
+            logger.info("perform login with token for uuid ${preferences.uuid}")
             doRefresh()
         } else {
-            val storedPassword = preferences.getPassword()
+            val storedPassword = preferences.password
             if (!storedPassword.isNullOrEmpty()) {
                 login(storedPassword)
             }
@@ -71,10 +71,10 @@ class TeamMemberLoginViewModel(
 
             when (refreshResult) {
                 is EmptyResult.Success -> {
-                    if (teamMemberDao.queryForId(preferences.getCurrentUserId()) != null) {
-                        logger.info("team member logged in with credentials  - userUUID: ${preferences.getCurrentUserUUID()}")
-                        preferences.setLoginState(Preferences.LoginState.USER_LOGGED_IN)
-                        preferences.setDatabaseVersion(databaseHelper.databaseVersion)
+                    if (teamMemberDao.queryForId(preferences.currentUserId) != null) {
+                        logger.info("team member logged in with credentials  - userUUID: ${preferences.currentUserUUID}")
+                        preferences.loginState = Preferences.LoginState.USER_LOGGED_IN
+                        preferences.databaseVersion = databaseHelper.databaseVersion
 
                         internalLoginSuccessful.postValue(true)
 
@@ -89,7 +89,7 @@ class TeamMemberLoginViewModel(
                         logger.info("team member login with credentials failed, user not in local database")
                         analyticsService.logTeamMemberLoginFailed("user_not_in_local_database")
                         internalLoginInProgress.postValue(false)
-                        preferences.setLoginState(Preferences.LoginState.TEAM_LEADER_LOGGED_IN)
+                        preferences.loginState = Preferences.LoginState.TEAM_LEADER_LOGGED_IN
                         internalErrorMessage.postValue(context.getString(R.string.user_not_available_login_with_email))
                     }
                 }
@@ -97,12 +97,11 @@ class TeamMemberLoginViewModel(
                     val errorMessage = refreshResult.error
                     internalLoginInProgress.postValue(false)
                     internalErrorMessage.postValue(errorMessage.getLocalizedMessage(context))
-                    preferences.setLoginState(
+                    preferences.loginState =
                         if (refreshResult.error is BackendError.UserVerificationNotCompleted)
                             Preferences.LoginState.VERIFICATION_NEEDED
                         else
                             Preferences.LoginState.TEAM_LEADER_LOGGED_IN
-                    )
                     logger.warn("team member login with credentials failed: {}", errorMessage)
                     analyticsService.logTeamMemberLoginFailed(errorMessage)
                 }
@@ -111,8 +110,8 @@ class TeamMemberLoginViewModel(
     }
 
     fun login(password: String) {
-        logger.info("perform login with password for uuid ${preferences.getUuid()}")
-        preferences.setPassword(password)
+        logger.info("perform login with password for uuid ${preferences.uuid}")
+        preferences.password = password
         doRefresh()
         this.password = password
     }

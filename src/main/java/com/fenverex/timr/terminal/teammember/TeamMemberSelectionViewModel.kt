@@ -31,6 +31,10 @@ import java.time.Duration
 import java.time.Instant
 import java.util.Date
 
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(TeamMemberSelectionViewModel::class.java)
+
 class TeamMemberSelectionViewModel(
     private val context: Context,
     private val adminService: AdminService,
@@ -89,7 +93,7 @@ class TeamMemberSelectionViewModel(
         // A member counts as recent when lastLogin is less than 45 days before now. A null
         // lastLogin never counts. Only this recent list is sorted by name (case-insensitive); the
         // full list keeps the DAO order.
-        return teamMemberDao.teamMembers.filter {
+        return teamMemberDao.getTeamMembers().filter {
             it.lastLogin?.after(
                 Date.from(
                     Instant.now().minus(
@@ -105,9 +109,9 @@ class TeamMemberSelectionViewModel(
         // An empty query shows the list for the current filter mode. A non-empty query always
         // searches all members by case-insensitive substring, whatever the mode.
         val users = if (filterString.isEmpty()) {
-            if (filterMode.value == FilterMode.ALL_USERS) teamMemberDao.teamMembers else filterRecentTeamMembers()
+            if (filterMode.value == FilterMode.ALL_USERS) teamMemberDao.getTeamMembers() else filterRecentTeamMembers()
         } else {
-            teamMemberDao.teamMembers.filter {
+            teamMemberDao.getTeamMembers().filter {
                 it.fullname.contains(
                     filterString,
                     ignoreCase = true

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.ColorFilter
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
@@ -41,7 +42,7 @@ class ConfirmAnimationView @JvmOverloads constructor(
         val layer2ColorFilter = LottieValueCallback<ColorFilter>(SimpleColorFilter(color))
         val whiteColor = ContextCompat.getColor(context, R.color.white)
         val layer3ColorFilter = LottieValueCallback<ColorFilter>(SimpleColorFilter(whiteColor))
-        val layer4ColorFilter = LottieValueCallback<ColorFilter>(SimpleColorFilter(androidx.core.graphics.c_2.k(color, 200)))
+        val layer4ColorFilter = LottieValueCallback<ColorFilter>(SimpleColorFilter(ColorUtils.setAlphaComponent(color, 200)))
 
         addValueCallback(layer2KeyPath, LottieProperty.COLOR_FILTER, layer2ColorFilter)
         addValueCallback(layer3KeyPath, LottieProperty.COLOR_FILTER, layer3ColorFilter)

@@ -90,9 +90,9 @@ class FloatingDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         childFragment?.let {
-            childFragmentManager.r()
-                .c(R.id.FloatingDialogContainer, it, it::class.java.simpleName)
-                .h()
+            childFragmentManager.beginTransaction()
+                .add(R.id.FloatingDialogContainer, it, it::class.java.simpleName)
+                .commit()
         }
         // Positioning runs after the content is placed, once the dialog window exists.
         setPosition(referenceView, positioning)
@@ -100,7 +100,7 @@ class FloatingDialogFragment : DialogFragment() {
 
     fun showDialogAddToBackStack(fragmentManager: FragmentManager, tag: String) {
         // Adding the transaction to the back stack lets Back dismiss the dialog by popping it.
-        val transaction = fragmentManager.r().addToBackStack(null)
+        val transaction = fragmentManager.beginTransaction().addToBackStack(null)
         show(transaction, tag)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
-import androidx.core.widget.j_2
+import androidx.core.widget.TextViewCompat
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -25,7 +25,7 @@ class HeaderTextSizeAwareTabLayout(context: Context, attrs: AttributeSet?) :
         super.addTab(tab, position, setSelected)
         val tabTextView = tab.customView
 
-        (tabTextView as? SizeAwareTextView)?.setOnTextSizeChangedListener(tabTextSizeChangedListener)
+        (tabTextView as? SizeAwareTextView)?.onTextSizeChangedListener = tabTextSizeChangedListener
     }
 
     private val tabTextSizeChangedListener = object : SizeAwareTextView.OnTextSizeChangedListener {
@@ -51,9 +51,9 @@ class HeaderTextSizeAwareTabLayout(context: Context, attrs: AttributeSet?) :
             if (tabTextView != null) {
                 // Remove the listener as we will change the text size here which otherwise
                 // (see above tabTextSizeChangedListener) triggers the setTabHeaderTextSizes method
-                tabTextView.setOnTextSizeChangedListener(null)
+                tabTextView.onTextSizeChangedListener = null
 
-                j_2.i(tabTextView, 0)
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(tabTextView, 0)
 
                 // Applied in pixels, the same unit the measured sizes are compared in.
                 tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, minFontSize)

@@ -16,6 +16,10 @@ import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
 import com.fenverex.timr.terminal.util.AnalyticsService
 import javax.inject.Inject
 
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(PDFPreviewFragment::class.java)
+
 class PDFPreviewFragment : DaggerTimrBaseFragment() {
 
     companion object {

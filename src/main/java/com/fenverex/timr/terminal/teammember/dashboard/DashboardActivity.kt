@@ -46,7 +46,7 @@ class DashboardActivity : DaggerTimrBaseActivity() {
         val view = binding.root
         setContentView(view)
 
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         // Onboarding opens only when location is collected, fine location is not granted and
         // onboarding is not yet done; once it is done it is not shown again, even while permission
@@ -65,7 +65,7 @@ class DashboardActivity : DaggerTimrBaseActivity() {
         if (savedInstanceState == null) {
             // Check and show alert if play service is not available
             viewModel.getPlayServicesConnectionResult()?.let { errorCode ->
-                viewModel.getGoogleApiAvailability().n(this, errorCode, 0)
+                viewModel.getGoogleApiAvailability().showErrorDialogFragment(this, errorCode, 0)
             }
 
             val nextFragment =
@@ -73,9 +73,9 @@ class DashboardActivity : DaggerTimrBaseActivity() {
 
             // go to the next user fragment if we aren't restoring from an earlier state
             supportFragmentManager
-                    .r()
-                    .b(R.id.content_frame, nextFragment)
-                    .h()
+                    .beginTransaction()
+                    .add(R.id.content_frame, nextFragment)
+                    .commit()
         }
 
         onBackPressedDispatcher.addCallback(
@@ -83,7 +83,7 @@ class DashboardActivity : DaggerTimrBaseActivity() {
                 // set to false so it is not usually enabled
                 false) {
             isEnabled = true
-            supportFragmentManager.h1()
+            supportFragmentManager.popBackStack()
         }
     }
 

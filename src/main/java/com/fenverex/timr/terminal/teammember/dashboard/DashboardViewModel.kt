@@ -33,7 +33,7 @@ class DashboardViewModel(
     }
 
     fun isPermissionOnboardingDone(): Boolean {
-        return preferences.isLocationOnboardingDone()
+        return preferences.isLocationOnboardingDone
     }
 
     fun getGoogleApiAvailability(): GoogleApiAvailability = GoogleApiAvailability.getInstance()
@@ -42,10 +42,10 @@ class DashboardViewModel(
     fun getPlayServicesConnectionResult(): Int? {
         // Errors that cannot be resolved are only logged and give null, so the caller shows no
         // dialog for them.
-        val port = getGoogleApiAvailability().g(context)
+        val port = getGoogleApiAvailability().isGooglePlayServicesAvailable(context)
         return if (port == ConnectionResult.SUCCESS) {
             null
-        } else if (getGoogleApiAvailability().j(port)) {
+        } else if (getGoogleApiAvailability().isUserResolvableError(port)) {
             port
         } else {
             logger.warn("Google Play Services error (code=$port): This device is not supported.")

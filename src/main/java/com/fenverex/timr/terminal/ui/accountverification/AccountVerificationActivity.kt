@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.style.StyleSpan
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.activity.DaggerTimrBaseActivity
 import com.fenverex.timr.terminal.databinding.ActivityAccountVerificationBinding
@@ -32,7 +33,7 @@ class AccountVerificationActivity : DaggerTimrBaseActivity() {
         binding = ActivityAccountVerificationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val username = preferences.getUsername()
+        val username = preferences.username
         // The address is shown in bold only when the username is an e-mail. Otherwise the layout's
         // own text stays.
         if (username != null && TimrUtils.EMAIL_PATTERN.matcher(username).matches()) {

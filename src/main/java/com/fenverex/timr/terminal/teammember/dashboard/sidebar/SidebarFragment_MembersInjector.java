@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.teammember.dashboard.sidebar;
 
-import B0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,7 +17,7 @@ public abstract class SidebarFragment_MembersInjector {
   }
 
   public static void injectLocalBroadcastManager(SidebarFragment instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 
