@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.fenverex.timr.terminal.AppLink
 import com.fenverex.timr.terminal.service.DiagnosticService
 
-import w5.b_2
+import dagger.android.DaggerActivity
 
 import org.slf4j.LoggerFactory
 
@@ -19,7 +19,7 @@ private val logger = LoggerFactory.getLogger(AppLinkActivity::class.java)
  * - handle the resolved [AppLink]
  * - finish activity
  */
-class AppLinkActivity : b_2() {
+class AppLinkActivity : DaggerActivity() {
 
     lateinit var diagnosticService: DiagnosticService
 
