@@ -6,7 +6,7 @@ import com.fenverex.timr.terminal.ui.AppIntentHelper
 import com.fenverex.timr.terminal.util.Preferences
 import java.io.File
 
-internal class AdminService(
+class AdminService(
     private val teamMemberDao: TeamMemberDao,
     private val preferences: Preferences
 ) {

@@ -240,6 +240,7 @@ class TeamMemberSelectionViewModel(
         // A null setting is treated as disabled.
         when (internalBarcodeAuthenticationEnabled.value == true) {
             true -> activateBarcodeScan()
+            false -> {}
         }
     }
 

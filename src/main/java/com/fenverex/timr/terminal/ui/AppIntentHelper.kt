@@ -65,11 +65,11 @@ object AppIntentHelper {
         // nothing running and strict mode. Every other case falls to StatusFragment, including
         // both types with one running, or neither type.
         return when {
-            showWorkingTime && !showProjectTime && workingTimeService.runningWorkingTime == null -> WorkingTimeStartFragment.newInstance(false)
-            showWorkingTime && !showProjectTime && workingTimeService.runningWorkingTime != null -> WorkingTimeRunningFragment.newInstance(false)
-            !showWorkingTime && showProjectTime && projectTimeService.runningProjectTime == null -> ProjectTimeStartFragment.newInstance(false)
-            !showWorkingTime && showProjectTime && projectTimeService.runningProjectTime != null -> ProjectTimeRunningFragment.newInstance(false)
-            workingTimeService.runningWorkingTime == null && projectTimeService.runningProjectTime == null && permissionService.isRecordingModeStrict() -> WorkingAndProjectTimeStartFragment.newInstance(false)
+            showWorkingTime && !showProjectTime && workingTimeService.getRunningWorkingTime() == null -> WorkingTimeStartFragment.newInstance(false)
+            showWorkingTime && !showProjectTime && workingTimeService.getRunningWorkingTime() != null -> WorkingTimeRunningFragment.newInstance(false)
+            !showWorkingTime && showProjectTime && projectTimeService.getRunningProjectTime() == null -> ProjectTimeStartFragment.newInstance(false)
+            !showWorkingTime && showProjectTime && projectTimeService.getRunningProjectTime() != null -> ProjectTimeRunningFragment.newInstance(false)
+            workingTimeService.getRunningWorkingTime() == null && projectTimeService.getRunningProjectTime() == null && permissionService.isRecordingModeStrict -> WorkingAndProjectTimeStartFragment.newInstance(false)
             else -> StatusFragment()
         }
     }
@@ -100,11 +100,11 @@ object AppIntentHelper {
         val showProjectTime = permissionService.showProjectTime && permissionService.projectTimeRecordingAllowed
 
         return when {
-            showWorkingTime && !showProjectTime && workingTimeService.runningWorkingTime == null -> UserFragment.WORKING_TIME_START
-            showWorkingTime && !showProjectTime && workingTimeService.runningWorkingTime != null -> UserFragment.WORKING_TIME_RUNNING
-            !showWorkingTime && showProjectTime && projectTimeService.runningProjectTime == null -> UserFragment.PROJECT_TIME_START
-            !showWorkingTime && showProjectTime && projectTimeService.runningProjectTime != null -> UserFragment.PROJECT_TIME_RUNNING
-            workingTimeService.runningWorkingTime == null && projectTimeService.runningProjectTime == null && permissionService.isRecordingModeStrict() -> UserFragment.WORKING_PROJECT_TIME_START
+            showWorkingTime && !showProjectTime && workingTimeService.getRunningWorkingTime() == null -> UserFragment.WORKING_TIME_START
+            showWorkingTime && !showProjectTime && workingTimeService.getRunningWorkingTime() != null -> UserFragment.WORKING_TIME_RUNNING
+            !showWorkingTime && showProjectTime && projectTimeService.getRunningProjectTime() == null -> UserFragment.PROJECT_TIME_START
+            !showWorkingTime && showProjectTime && projectTimeService.getRunningProjectTime() != null -> UserFragment.PROJECT_TIME_RUNNING
+            workingTimeService.getRunningWorkingTime() == null && projectTimeService.getRunningProjectTime() == null && permissionService.isRecordingModeStrict -> UserFragment.WORKING_PROJECT_TIME_START
             else -> UserFragment.STATUS_FRAGMENT
         }
     }

@@ -110,7 +110,7 @@ class SyncStatusFragment : DaggerTimrBaseFragment() {
                 R.string.no_network_available_message,
                 Toast.LENGTH_SHORT
             ).show()
-        } else if (!SyncService.isSyncing()) {
+        } else if (!SyncService.isSyncing) {
             // Clear the worker queue before full refresh on button press
             SyncWorker.clearWorkQueue(context)
             logger.info("network is available and SyncService is not syncing -> perform full refresh")
@@ -141,7 +141,7 @@ class SyncStatusFragment : DaggerTimrBaseFragment() {
         when {
             // Checked before the pending count, so a running sync shows the wait state even when
             // records are still pending.
-            SyncService.isSyncing() -> switchToSyncLayout(context)
+            SyncService.isSyncing -> switchToSyncLayout(context)
             recordsToSync > 0 -> {
                 binding.status.text =
                     resources.getQuantityString(

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.fenverex.timr.api.BackendError
 import com.fenverex.timr.api.Result
 import com.fenverex.timr.api.TimrOfflineAPI
+import com.fenverex.timr.api.model.RecordingValidationResult
 import com.fenverex.timr.api.model.StatsRequest
 import com.fenverex.timr.api.model.TimeAccountStatus
 import com.fenverex.timr.api.model.ValidateRecordingsRequest
@@ -51,8 +52,8 @@ class SidebarViewModel(
     private val openWorkingTimeRequestsCountInternal = MutableLiveData<Int>()
     val openWorkingTimeRequestsCount: LiveData<Int> = openWorkingTimeRequestsCountInternal
 
-    private val workingTimeValidationsInternal = MutableLiveData<List<String>?>()
-    val workingTimeValidations: LiveData<List<String>?> = workingTimeValidationsInternal
+    private val workingTimeValidationsInternal = MutableLiveData<List<RecordingValidationResult>?>()
+    val workingTimeValidations: LiveData<List<RecordingValidationResult>?> = workingTimeValidationsInternal
 
     // postValue delivers the visibility asynchronously, so it is not set yet when the constructor
     // returns.
@@ -180,7 +181,7 @@ class SidebarViewModel(
             val today = LocalDate.now()
             val validateRecordingsRequest = ValidateRecordingsRequest(
                 date = today.toString(),
-                includeRecordsOfToday = true
+                lastDayIsIncomplete = true
             )
 
             when (val result = timrOfflineAPI.validateRecordings(validateRecordingsRequest)) {
