@@ -59,6 +59,13 @@ public abstract class RecordingFragment extends DaggerTimrBaseFragment {
     protected void setPermissionsForTimrOptions() {
     }
 
+    /**
+     * Hook for subclasses that restrict editing of the times; the default allows it.
+     */
+    protected boolean isEditTimeAllowed() {
+        return true;
+    }
+
     protected void showWarningDialog(int message) {
         // The dialog gets the message and the name of the next user fragment, derived from the
         // current permission, working time and project time services.

@@ -74,8 +74,8 @@ class AbsenceListFragment : DaggerTimrBaseFragment() {
             // is the only load indicator.
             binding.swipeRefreshLayout.isRefreshing = false
             viewModel.reloadTimeAccount()
-            // Only pull-to-refresh passes forceRefresh = true; onResume uses the default.
-            viewModel.reloadWorkingTimeRequests(forceRefresh = true)
+            // Only pull-to-refresh passes forceReload = true; onResume uses the default.
+            viewModel.reloadWorkingTimeRequests(forceReload = true)
         }
 
         binding.appBar.toolbar.title = getString(R.string.absences)
@@ -93,7 +93,7 @@ class AbsenceListFragment : DaggerTimrBaseFragment() {
                         showFragment(
                             WorkingTimeAddFragment.newInstance(
                                 ArrayList(WorkingTimeTypeCategory.absenceCategories),
-                                referrer = "absence_list_screen",
+                                eventSource = "absence_list_screen",
                             ),
                         )
                     } else {

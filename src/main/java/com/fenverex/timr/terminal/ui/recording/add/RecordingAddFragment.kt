@@ -70,7 +70,7 @@ class RecordingAddFragment : BaseFragment() {
             // pick.
             if (viewModel.areAttendanceTimeTypesAvailable()) {
                 val workingTimeAddFragment = WorkingTimeAddFragment.newInstance(
-                    arrayListOf(WorkingTimeTypeCategory.ATTENDANCE_TIME), source = "recording_add_screen")
+                    arrayListOf(WorkingTimeTypeCategory.ATTENDANCE_TIME), eventSource = "recording_add_screen")
 
                 showFragment(workingTimeAddFragment)
             }
@@ -88,7 +88,7 @@ class RecordingAddFragment : BaseFragment() {
 
             if (viewModel.areAbsenceOrVacationTimeTypesAvailable()) {
                 val workingTimeAddFragment = WorkingTimeAddFragment.newInstance(
-                    ArrayList(WorkingTimeTypeCategory.absenceCategories), source = "recording_add_screen")
+                    ArrayList(WorkingTimeTypeCategory.absenceCategories), eventSource = "recording_add_screen")
 
                 showFragment(workingTimeAddFragment)
             }

@@ -487,11 +487,11 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
             WorkingTimeTypeSelectionFragment.newInstance(
                 requestKey = "requestKeySelectWorkingTimeType",
                 title = getString(R.string.select_working_time_type),
-                workingTimeTypeList = viewModel.getSameDayWorkingTimeTypes(),
+                workingTimeTypes = viewModel.getSameDayWorkingTimeTypes(),
                 selectedWorkingTimeType = viewModel.workingTimeType.value,
-                onlyEnabled = true,
-                isSearchAvailable = true,
-                sortCategories = null
+                ignoreWorkingTimeDuration = true,
+                ignoreProjectTimeDuration = true,
+                projectTimeValidationCategories = null
             ).also {
                 FloatingDialogFragment().apply {
                     setChildFragment(it)
@@ -581,9 +581,9 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
             viewModel.workingTimeType.value?.let {
                 val (preselectedNotes, recentNotes) = viewModel.getRecentNotes(it)
                 RecentNotesFragment.newInstance(
-                    preslectedNotes = preselectedNotes,
-                    recentNotes = recentNotes,
-                    workingTimeTypeName = it.name,
+                    specificNotes = preselectedNotes,
+                    generalNotes = recentNotes,
+                    headerText = it.name,
                 ).also { childFragment ->
                     FloatingDialogFragment().apply {
                         setChildFragment(childFragment)
