@@ -3,6 +3,9 @@ package com.fenverex.timr.terminal.fragment
 import com.fenverex.timr.terminal.TimrApplication
 
 import dagger.android.support.DaggerFragment
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(DaggerTimrBaseFragment::class.java)
 
 abstract class DaggerTimrBaseFragment : DaggerFragment() {
     override fun onPause() {

@@ -29,6 +29,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import java.util.Calendar
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(EditProjectTimeViewModel::class.java)
 
 class EditProjectTimeViewModel(
     private val projectTimeService: ProjectTimeService,

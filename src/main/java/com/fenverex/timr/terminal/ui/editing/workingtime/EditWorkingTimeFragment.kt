@@ -48,6 +48,9 @@ import com.fenverex.timr.terminal.util.TimrUtils
 import java.util.GregorianCalendar
 
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(EditWorkingTimeFragment::class.java)
 
 class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
 

@@ -27,6 +27,9 @@ import com.fenverex.timr.terminal.util.Preferences
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(WorkingTimeStartViewModel::class.java)
 
 class WorkingTimeStartViewModel(
     private val preferences: Preferences,

@@ -34,6 +34,9 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(WorkingTimeDateSpanDetailFragment::class.java)
 
 class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 

@@ -14,6 +14,9 @@ import com.fenverex.timr.terminal.util.ColorHelper
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(WorkingTimeDateSpanEditViewModel::class.java)
 
 /**
  * Edits one working time date span. initViewModel must run before any other member, because they

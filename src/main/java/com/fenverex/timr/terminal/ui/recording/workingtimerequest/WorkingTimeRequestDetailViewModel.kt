@@ -14,6 +14,9 @@ import com.fenverex.timr.terminal.util.AnalyticsService
 import com.fenverex.timr.terminal.util.ColorHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(WorkingTimeRequestDetailViewModel::class.java)
 
 /**
  * Shows one working time request and can delete it or request its cancellation. initViewModel must
