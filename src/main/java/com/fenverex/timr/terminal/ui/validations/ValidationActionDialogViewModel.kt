@@ -83,7 +83,7 @@ class ValidationActionDialogViewModel(
         viewStateLiveDataInternal.value = ViewState.Loading(overflowButton)
         viewModelScope.launch(Dispatchers.IO) {
             val setRecordingValidationStatusRequest = SetRecordingValidationStatusRequest(
-                recordingValidationId = recordingValidationId,
+                validationId = recordingValidationId,
                 status = recordingValidationStatus
             )
 
@@ -93,8 +93,8 @@ class ValidationActionDialogViewModel(
                     // This reads recordingValidationResult, so setInitialState must have run
                     // first, or the lateinit access throws.
                     analyticsService.logValidationStatusChangedEvent(
-                        recordingValidationCode = recordingValidationResult.messageCode,
-                        newStatus = recordingValidationStatus.name,
+                        type = recordingValidationResult.messageCode,
+                        status = recordingValidationStatus.name,
                         source = "showValidationActionDialog",
                     )
                     // postValue is required here because this block runs on Dispatchers.IO, and
