@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.fragment
 
-import K2.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.IntentFilter
 import android.location.Location
 import android.os.Bundle
@@ -70,13 +70,13 @@ import com.fenverex.timr.terminal.util.TaskAdapter
 import com.fenverex.timr.terminal.util.TimeHelper
 import com.fenverex.timr.terminal.util.TimrErrorDialogBuilder
 import com.fenverex.timr.terminal.util.TimrUtils
-import f2.e_2
+import com.google.android.gms.common.GoogleApiAvailability
 import java.io.Serializable
 import java.util.Calendar
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import u0.i_2
+import androidx.fragment.app.setFragmentResultListener
 import com.fenverex.timr.terminal.ui.taskbudget.TaskBudgetViewModel
 
 private val logger: Logger = LoggerFactory.getLogger(ProjectTimeRunningFragment::class.java)
@@ -188,8 +188,7 @@ class ProjectTimeRunningFragment :
         // The selected note is appended on a new line when the field already has text and inserted
         // as is when it is empty. "A" plus "B" gives "A\nB". The append fires the notes
         // TextWatcher, so picking a recent note counts as a user change.
-        i_2.c(
-            this,
+        setFragmentResultListener(
             "requestKeyRecentNotes"
         ) { _, bundle ->
             val selectedRecentNotes = bundle.getString("extraSelectedRecentNote")
@@ -780,7 +779,7 @@ class ProjectTimeRunningFragment :
             recordingError == ProjectTimePreSwitchError.LocationTooOld
         ) {
             // 0 means Google Play services are available
-            val isPlayServicesAvailable: Int = e_2.m().g(requireContext())
+            val isPlayServicesAvailable: Int = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
             if (isPlayServicesAvailable == 0) {
                 // The reference is kept so updateLocation can forward new fixes to the open
                 // dialog.
@@ -870,7 +869,7 @@ class ProjectTimeRunningFragment :
             recordingError == ProjectTimeSwitchError.LocationTooOld
         ) {
             // 0 means Google Play services are available
-            val isPlayServicesAvailable: Int = e_2.m().g(requireContext())
+            val isPlayServicesAvailable: Int = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
             if (isPlayServicesAvailable == 0) {
                 locationRequiredDialogFragment = LocationRequiredDialogFragment
                     .showDialog(RecordingAction.SWITCH, locationRequirement, this)
@@ -1023,7 +1022,7 @@ class ProjectTimeRunningFragment :
             recordingError == ProjectTimeStopError.LocationTooOld
         ) {
             // 0 means Google Play services are available
-            val isPlayServicesAvailable: Int = e_2.m().g(requireContext())
+            val isPlayServicesAvailable: Int = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
             if (isPlayServicesAvailable == 0) {
                 locationRequiredDialogFragment = LocationRequiredDialogFragment
                     .showDialog(RecordingAction.STOP, locationRequirement, this)
@@ -1273,11 +1272,11 @@ class ProjectTimeRunningFragment :
     private fun startTaskSelectionActivity() {
         val selectedTask = (spinnerItems.selectedItem as Task)
         if (selectedTask.locationRestrictionEnabled) {
-            b_2(requireActivity())
-                .T(R.string.change_not_allowed)
-                .G(R.string.change_not_allowed_by_location_restriction_description)
-                .Q(android.R.string.ok, null)
-                .x()
+            MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(R.string.change_not_allowed)
+                .setMessage(R.string.change_not_allowed_by_location_restriction_description)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
         } else {
             val entryTask =
                 TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao)
@@ -1324,7 +1323,7 @@ class ProjectTimeRunningFragment :
     // switched.
     override fun onTaskSelected(selectedTask: Task, text: String?, position: Int, isSwitch: Boolean) {
         // always close dialog
-        requireActivity().supportFragmentManager.h1()
+        requireActivity().supportFragmentManager.popBackStack()
 
         if (isSwitch) {
             requireTaskSelection(selectedTask)

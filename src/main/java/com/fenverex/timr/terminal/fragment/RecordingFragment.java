@@ -70,9 +70,9 @@ public abstract class RecordingFragment extends DaggerTimrBaseFragment {
         // The dialog gets the message and the name of the next user fragment, derived from the
         // current permission, working time and project time services.
         ValidationDialogFragment dialogFragment = ValidationDialogFragment.newInstance(message, AppIntentHelper.getNextUserFragmentEnum(this.permissionService, this.workingTimeService, this.projectTimeService).name());
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().r();
-        fragmentTransaction.e(dialogFragment, "dialog");
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(dialogFragment, "dialog");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

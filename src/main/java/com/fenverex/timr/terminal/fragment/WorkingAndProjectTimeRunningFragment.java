@@ -266,7 +266,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
         ValidationDialogFragment dialog = ValidationDialogFragment.newInstance(warningId);
         FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
         ft.add(dialog, "dialog");
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -352,7 +352,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
                 //noinspection unchecked
                 List<ProjectTimeValidationCategory> validationCategories = (List<ProjectTimeValidationCategory>) result.getSerializable("projectTimeValidationCategories");
                 startBreakTimeRecording(workingTimeType, ignoreWorkingTimeDuration, ignoreProjectTimeDuration, validationCategories);
-                getParentFragmentManager().h1();
+                getParentFragmentManager().popBackStack();
             }
         });
     }
@@ -476,7 +476,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
     public void onTaskSelected(Task task, String title, int requestCode, boolean multipleSelectionEnabled) {
         taskAdapter.setTask(task, binding.layoutTaskInfo.spinnerItems, true);
         updateButtonTextColorForLocationRadius(taskAdapter.getTask());
-        requireActivity().getSupportFragmentManager().h1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -652,7 +652,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
             // listener registered in onCreate. With none, the user only sees an explanation.
             if (breakTimeTypeCount == 1) {
                 startBreakTimeRecording(breakTimeWorkingTimeTypes.get(0), ignoreWorkingTimeDuration, ignoreProjectTimeDuration, validationCategories);
-                getParentFragmentManager().h1();
+                getParentFragmentManager().popBackStack();
                 // at least two possible break time working time types, the user has to select one in a dialog
             } else if (breakTimeTypeCount > 1) {
                 WorkingTimeTypeSelectionFragment workingTimeTypeSelectionFragment = WorkingTimeTypeSelectionFragment.newInstance("startBreakTime",
@@ -1106,7 +1106,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
         analyticsService.logRecordingEvent("recording_delete", "WorkingTime", WorkingAndProjectTimeRunningFragment.class.getSimpleName(), timeValidationService.checkTime(), generateWorkingTimeChangedRecordingItems());
         analyticsService.logRecordingEvent("recording_delete", "ProjectTime", WorkingAndProjectTimeRunningFragment.class.getSimpleName(), timeValidationService.checkTime(), generateProjectTimeChangedRecordingItems());
 
-        getActivity().getSupportFragmentManager().h1();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -1140,7 +1140,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
             if (result instanceof RecordResult.Success) {
                 analyticsService.logRecordingEvent("recording_resume", "WorkingTime", WorkingAndProjectTimeRunningFragment.class.getSimpleName(), timeValidationState, generateWorkingTimeChangedRecordingItems());
                 analyticsService.logRecordingEvent("recording_resume", "ProjectTime", WorkingAndProjectTimeRunningFragment.class.getSimpleName(), timeValidationState, generateProjectTimeChangedRecordingItems());
-                requireActivity().getSupportFragmentManager().h1();
+                requireActivity().getSupportFragmentManager().popBackStack();
             } else if (result instanceof RecordResult.Error) {
                 handleError((WorkingAndProjectTimeResumeError) ((RecordResult.Error) result).getError());
             }
@@ -1157,7 +1157,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
             if (result instanceof RecordResult.Success) {
                 analyticsService.logRecordingEvent("recording_pause", "WorkingTime", WorkingAndProjectTimeRunningFragment.class.getSimpleName(), timeValidationState, generateWorkingTimeChangedRecordingItems());
                 analyticsService.logRecordingEvent("recording_pause", "ProjectTime", WorkingAndProjectTimeRunningFragment.class.getSimpleName(), timeValidationState, generateProjectTimeChangedRecordingItems());
-                requireActivity().getSupportFragmentManager().h1();
+                requireActivity().getSupportFragmentManager().popBackStack();
             } else if (result instanceof RecordResult.Error) {
                 handleError((WorkingAndProjectTimePauseError) ((RecordResult.Error) result).getError());
             }

@@ -290,7 +290,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
             binding.appBar.toolbar.setNavigationIcon(null);
         } else {
             binding.appBar.toolbar.setNavigationIcon(ContextCompat.getDrawable(getActivity(), R.drawable.ic_arrow_back));
-            binding.appBar.toolbar.setNavigationOnClickListener(v -> getActivity().getSupportFragmentManager().h1());
+            binding.appBar.toolbar.setNavigationOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
         }
         binding.appBar.toolbar.setTitle(getString(R.string.title_attendance));
 
@@ -497,7 +497,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
         taskAdapter.setTask(task, binding.layoutTaskInfo.spinnerItems, true);
         // The new task may have a different radius, so the button state is recomputed for it.
         updateButtonTextColorForLocationRadius(taskAdapter.getTask());
-        requireActivity().getSupportFragmentManager().h1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -725,6 +725,6 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
         ValidationDialogFragment fragment = ValidationDialogFragment.newInstance(code);
         FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
         ft.add(fragment, "dialog");
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 }

@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.fenverex.timr.terminal.R;
 
 import java.util.ArrayList;
@@ -77,16 +79,16 @@ public class MultiSpinner extends AppCompatSpinner implements DialogInterface.On
      */
     @Override
     public boolean performClick() {
-        K2.b_2 builder = new K2.b_2(getContext());
-        builder.I(
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
+        builder.setMultiChoiceItems(
                 items.toArray(new CharSequence[items.size()]),
                 selected,
                 this)
-                .Q(
+                .setPositiveButton(
                         android.R.string.ok,
                         (dialog, which) -> dialog.cancel())
-                .N(this)
-                .x();
+                .setOnCancelListener(this)
+                .show();
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.ui.recording.add;
 
-import B0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -11,11 +11,8 @@ import com.fenverex.timr.terminal.util.Preferences;
  * Each method sets one fragment field directly, so those fields must stay visible to this package.
  */
 public abstract class RecordingAddFragment_MembersInjector {
-  /**
-   * No other a_2 is imported here, so the B0 type can be used by its simple name.
-   */
   public static void injectLocalBroadcastManager(RecordingAddFragment instance,
-      a_2 localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     instance.localBroadcastManager = localBroadcastManager;
   }
 

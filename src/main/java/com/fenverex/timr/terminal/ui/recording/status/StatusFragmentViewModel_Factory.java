@@ -2,6 +2,8 @@ package com.fenverex.timr.terminal.ui.recording.status;
 
 import android.content.Context;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.fenverex.timr.terminal.data.dao.ProjectTimeDao;
 import com.fenverex.timr.terminal.data.dao.TaskDao;
 import com.fenverex.timr.terminal.data.dao.WorkingTimeDao;
@@ -20,11 +22,7 @@ import javax.inject.Provider;
 public final class StatusFragmentViewModel_Factory implements Factory<StatusFragmentViewModel> {
   private final Provider<Context> contextProvider;
 
-  /**
-   * Written with its package because Provider already names the z5 type imported above, and two imports
-   * with one simple name would not compile.
-   */
-  private final Provider<B0.a_2> localBroadcastManagerProvider;
+  private final Provider<LocalBroadcastManager> localBroadcastManagerProvider;
 
   private final Provider<ColorHelper> colorHelperProvider;
 
@@ -42,7 +40,7 @@ public final class StatusFragmentViewModel_Factory implements Factory<StatusFrag
    * Providers are stored unchecked, so a null one only fails when get() calls it.
    */
   public StatusFragmentViewModel_Factory(Provider<Context> contextProvider,
-      Provider<B0.a_2> localBroadcastManagerProvider,
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider,
       Provider<ColorHelper> colorHelperProvider,
       Provider<PermissionService> permissionServiceProvider,
       Provider<WorkingTimeDao> workingTimeDaoProvider,
@@ -65,7 +63,7 @@ public final class StatusFragmentViewModel_Factory implements Factory<StatusFrag
   }
 
   public static StatusFragmentViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<B0.a_2> localBroadcastManagerProvider,
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider,
       Provider<ColorHelper> colorHelperProvider,
       Provider<PermissionService> permissionServiceProvider,
       Provider<WorkingTimeDao> workingTimeDaoProvider,
@@ -79,7 +77,7 @@ public final class StatusFragmentViewModel_Factory implements Factory<StatusFrag
    * constructor exactly.
    */
   public static StatusFragmentViewModel newInstance(Context context,
-      B0.a_2 localBroadcastManager, ColorHelper colorHelper,
+      LocalBroadcastManager localBroadcastManager, ColorHelper colorHelper,
       PermissionService permissionService, WorkingTimeDao workingTimeDao,
       ProjectTimeDao projectTimeDao, WorkingTimeTypeDao workingTimeTypeDao, TaskDao taskDao) {
     return new StatusFragmentViewModel(context, localBroadcastManager, colorHelper, permissionService, workingTimeDao, projectTimeDao, workingTimeTypeDao, taskDao);

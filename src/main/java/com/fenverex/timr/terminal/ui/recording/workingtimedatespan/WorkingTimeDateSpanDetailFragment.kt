@@ -195,7 +195,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
         binding.appBar.toolbar.inflateMenu(R.menu.menu_workingtimerequest_detail)
         binding.appBar.toolbar.navigationIcon = ContextCompat.getDrawable(this.requireActivity(), R.drawable.ic_arrow_back_24dp)
         binding.appBar.toolbar.setNavigationOnClickListener {
-            requireActivity().supportFragmentManager.h1()
+            requireActivity().supportFragmentManager.popBackStack()
         }
         binding.appBar.toolbar.title = workingTimeDateSpan.workingTimeType.name
 
@@ -380,7 +380,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
                     // The deletion finished, so this screen is closed.
                     showLoadingAnimation(false)
                     workingTimeDateSpanWasEdited = true
-                    activity?.supportFragmentManager?.h1()
+                    activity?.supportFragmentManager?.popBackStack()
                 }
 
                 else -> throw IllegalStateException("Unhandled view state: $state")
@@ -401,7 +401,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
             }
             else {
                 logger.info("Working Time Date Span has been deleted")
-                requireActivity().supportFragmentManager.h1()
+                requireActivity().supportFragmentManager.popBackStack()
             }
 
             workingTimeDateSpanWasEdited = true
