@@ -399,8 +399,8 @@ class ProjectTimeRunningFragment :
                     selectedTask.name
                 )
             FloatingDialogFragment().apply {
-                setChildFragment(taskSelectionFragment)
-                setReferenceView(binding.root)
+                this.childFragment = taskSelectionFragment
+                this.referenceView = binding.root
                 positioning = FloatingDialogFragment.Positioning.CENTER
             }.showDialogAddToBackStack(
                 requireActivity().supportFragmentManager,
@@ -759,8 +759,8 @@ class ProjectTimeRunningFragment :
 
             FloatingDialogFragment()
                 .apply {
-                    setChildFragment(taskSelectionFragment)
-                    setReferenceView(binding.root)
+                    this.childFragment = taskSelectionFragment
+                    this.referenceView = binding.root
                     positioning = FloatingDialogFragment.Positioning.CENTER
                 }
                 .showDialogAddToBackStack(
@@ -1286,8 +1286,8 @@ class ProjectTimeRunningFragment :
 
             FloatingDialogFragment()
                 .apply {
-                    setChildFragment(taskSelectionFragment)
-                    setReferenceView(binding.root)
+                    this.childFragment = taskSelectionFragment
+                    this.referenceView = binding.root
                     positioning = FloatingDialogFragment.Positioning.CENTER
                 }
                 .showDialogAddToBackStack(

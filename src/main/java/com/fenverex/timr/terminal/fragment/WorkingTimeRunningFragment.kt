@@ -585,10 +585,10 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
             null
         )
         val floatingDialogFragment = FloatingDialogFragment()
-        floatingDialogFragment.setChildFragment(f)
-        floatingDialogFragment.setReferenceView(binding.root)
+        floatingDialogFragment.childFragment = f
+        floatingDialogFragment.referenceView = binding.root
 
-        floatingDialogFragment.setPositioning(FloatingDialogFragment.Positioning.CENTER)
+        floatingDialogFragment.positioning = FloatingDialogFragment.Positioning.CENTER
         floatingDialogFragment.showDialogAddToBackStack(
             requireActivity().supportFragmentManager,
             FLOATING_DIALOG_FRAGMENT_DIALOG_NAME
@@ -1243,9 +1243,9 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
                     it.getName()
                 )
                 val floatingDialogFragment = FloatingDialogFragment()
-                floatingDialogFragment.setChildFragment(recentNotesFragment)
-                floatingDialogFragment.setReferenceView(binding.root)
-                floatingDialogFragment.setPositioning(FloatingDialogFragment.Positioning.CENTER)
+                floatingDialogFragment.childFragment = recentNotesFragment
+                floatingDialogFragment.referenceView = binding.root
+                floatingDialogFragment.positioning = FloatingDialogFragment.Positioning.CENTER
                 floatingDialogFragment.showDialogAddToBackStack(
                     requireActivity().supportFragmentManager,
                     FLOATING_DIALOG_FRAGMENT_DIALOG_NAME

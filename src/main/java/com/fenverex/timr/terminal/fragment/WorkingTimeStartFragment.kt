@@ -416,9 +416,9 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialo
             )
 
             val floatingDialogFragment = FloatingDialogFragment()
-            floatingDialogFragment.setChildFragment(workingTimeTypeSelectionFragment)
-            floatingDialogFragment.setReferenceView(binding.root)
-            floatingDialogFragment.setPositioning(FloatingDialogFragment.Positioning.CENTER)
+            floatingDialogFragment.childFragment = workingTimeTypeSelectionFragment
+            floatingDialogFragment.referenceView = binding.root
+            floatingDialogFragment.positioning = FloatingDialogFragment.Positioning.CENTER
             floatingDialogFragment.showDialogAddToBackStack(requireActivity().supportFragmentManager, "floatingDialogFragment")
         }
 
@@ -447,9 +447,9 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialo
                     mostUsedNotes,
                     workingTimeType.name)
                 val floatingDialogFragment = FloatingDialogFragment()
-                floatingDialogFragment.setChildFragment(recentNotesFragment)
-                floatingDialogFragment.setReferenceView(binding.root)
-                floatingDialogFragment.setPositioning(FloatingDialogFragment.Positioning.CENTER)
+                floatingDialogFragment.childFragment = recentNotesFragment
+                floatingDialogFragment.referenceView = binding.root
+                floatingDialogFragment.positioning = FloatingDialogFragment.Positioning.CENTER
                 floatingDialogFragment.showDialogAddToBackStack(requireActivity().supportFragmentManager, "floatingDialogFragment")
             }
         }

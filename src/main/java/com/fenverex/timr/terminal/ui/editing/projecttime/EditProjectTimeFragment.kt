@@ -173,9 +173,9 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
             fragment.setTaskSelectedListener(this)
 
             val floatingDialogFragment = FloatingDialogFragment()
-            floatingDialogFragment.setChildFragment(fragment)
-            floatingDialogFragment.setReferenceView(binding.root)
-            floatingDialogFragment.setPositioning(FloatingDialogFragment.Positioning.CENTER)
+            floatingDialogFragment.childFragment = fragment
+            floatingDialogFragment.referenceView = binding.root
+            floatingDialogFragment.positioning = FloatingDialogFragment.Positioning.CENTER
             floatingDialogFragment.showDialogAddToBackStack(
                 requireActivity().supportFragmentManager,
                 "floatingDialogFragment"
@@ -406,9 +406,9 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
                         it.name,
                     )
                     val floatingDialogFragment = FloatingDialogFragment()
-                    floatingDialogFragment.setChildFragment(fragment)
-                    floatingDialogFragment.setReferenceView(binding.root)
-                    floatingDialogFragment.setPositioning(FloatingDialogFragment.Positioning.CENTER)
+                    floatingDialogFragment.childFragment = fragment
+                    floatingDialogFragment.referenceView = binding.root
+                    floatingDialogFragment.positioning = FloatingDialogFragment.Positioning.CENTER
                     floatingDialogFragment.showDialogAddToBackStack(
                         requireActivity().supportFragmentManager,
                         "floatingDialogFragment",

@@ -411,9 +411,9 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
                 null
             )
             FloatingDialogFragment().apply {
-                setChildFragment(fragment)
-                setReferenceView(binding.root)
-                setPositioning(FloatingDialogFragment.Positioning.CENTER)
+                this.childFragment = fragment
+                this.referenceView = binding.root
+                this.positioning = FloatingDialogFragment.Positioning.CENTER
                 showDialogAddToBackStack(
                     this@EditWorkingTimeFragment.requireActivity().supportFragmentManager,
                     "floatingDialogFragment"
@@ -433,9 +433,9 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
                     selectedWorkingTimeType.name
                 )
                 FloatingDialogFragment().apply {
-                    setChildFragment(fragment)
-                    setReferenceView(binding.root)
-                    setPositioning(FloatingDialogFragment.Positioning.CENTER)
+                    this.childFragment = fragment
+                    this.referenceView = binding.root
+                    this.positioning = FloatingDialogFragment.Positioning.CENTER
                     showDialogAddToBackStack(
                         this@EditWorkingTimeFragment.requireActivity().supportFragmentManager,
                         "floatingDialogFragment"

@@ -494,9 +494,9 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
                 projectTimeValidationCategories = null
             ).also {
                 FloatingDialogFragment().apply {
-                    setChildFragment(it)
-                    setReferenceView(binding.root)
-                    setPositioning(FloatingDialogFragment.Positioning.CENTER)
+                    this.childFragment = it
+                    this.referenceView = binding.root
+                    this.positioning = FloatingDialogFragment.Positioning.CENTER
                 }.showDialogAddToBackStack(
                     requireActivity().supportFragmentManager,
                     "floatingDialogFragment"
@@ -586,9 +586,9 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
                     headerText = it.name,
                 ).also { childFragment ->
                     FloatingDialogFragment().apply {
-                        setChildFragment(childFragment)
-                        setReferenceView(binding.root)
-                        setPositioning(FloatingDialogFragment.Positioning.CENTER)
+                        this.childFragment = childFragment
+                        this.referenceView = binding.root
+                        this.positioning = FloatingDialogFragment.Positioning.CENTER
                     }.showDialogAddToBackStack(
                         requireActivity().supportFragmentManager,
                         "floatingDialogFragment"
