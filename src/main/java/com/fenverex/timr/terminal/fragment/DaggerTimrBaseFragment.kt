@@ -21,8 +21,7 @@ abstract class DaggerTimrBaseFragment : DaggerFragment() {
         logger.info("Show screen: " + javaClass.simpleName)
     }
 
-    protected fun getApplication(): TimrApplication {
+    protected val application: TimrApplication
         // Throws when the fragment is detached, since a null activity cannot be cast.
-        return activity?.getApplication() as TimrApplication
-    }
+        get() = activity?.getApplication() as TimrApplication
 }

@@ -229,8 +229,8 @@ class ProjectTimeRunningFragment :
         // The start and end buttons share one listener because either date changes the duration
         // and the budget.
         endDate.removeDateChangedListener(startDateChangedListener)
-        localBroadcastManager.e(locationReceiver)
-        localBroadcastManager.e(uiUpdateReceiver)
+        localBroadcastManager.unregisterReceiver(locationReceiver)
+        localBroadcastManager.unregisterReceiver(uiUpdateReceiver)
     }
 
     override fun onResume() {
@@ -266,7 +266,7 @@ class ProjectTimeRunningFragment :
         if (locationRequirement != LocationRequirement.OFF ||
             taskDao.hasTasksWithLocationOrGeohash()
         ) {
-            localBroadcastManager.c(
+            localBroadcastManager.registerReceiver(
                 locationReceiver,
                 IntentFilter("LOCATION_CHANGED")
             )
@@ -285,7 +285,7 @@ class ProjectTimeRunningFragment :
             }
         }
 
-        localBroadcastManager.c(uiUpdateReceiver, IntentFilter("UiUpdate"))
+        localBroadcastManager.registerReceiver(uiUpdateReceiver, IntentFilter("UiUpdate"))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -368,8 +368,8 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
                 TimrUtils.focusEditText(binding.editTextBreakTime)
             }
         } else {
-            binding.buttonStartDate.isEditAllowed = false
-            binding.buttonEndDate.isEditAllowed = false
+            binding.buttonStartDate.setEditAllowed(false)
+            binding.buttonEndDate.setEditAllowed(false)
             binding.editTextBreakTime.isFocusable = false
         }
 

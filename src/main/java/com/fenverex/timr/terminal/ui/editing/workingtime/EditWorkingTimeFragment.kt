@@ -343,8 +343,8 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
                 TimrUtils.focusEditText(binding.editTextBreakTime)
             }
         } else {
-            binding.buttonStartDate.isEditAllowed = false
-            binding.buttonEndDate.isEditAllowed = false
+            binding.buttonStartDate.setEditAllowed(false)
+            binding.buttonEndDate.setEditAllowed(false)
             binding.editTextBreakTime.isFocusable = false
         }
 
@@ -365,7 +365,7 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
             )
 
             // disable start date editing
-            binding.buttonStartDate.isEditAllowed = false
+            binding.buttonStartDate.setEditAllowed(false)
         }
 
         // The break field is shown only for non-break types, when the recording mode is

@@ -33,7 +33,7 @@ import com.fenverex.timr.terminal.databinding.WorkingTimeAddBinding
 import com.fenverex.timr.terminal.extensions.showFragment
 import com.fenverex.timr.terminal.extensions.getLocalizedMessage
 import com.fenverex.timr.terminal.extensions.getLocalizedTitle
-import com.fenverex.timr.terminal.extensions.getLocalDate
+import com.fenverex.timr.terminal.extensions.localDate
 import com.fenverex.timr.terminal.extensions.getSupportsCustomFields
 import com.fenverex.timr.terminal.extensions.view.set
 import com.fenverex.timr.terminal.extensions.view.setAppearance
@@ -225,32 +225,32 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
                 startDate = binding.buttonContainerStartDate.calendar,
                 endDate = binding.buttonContainerEndDate.calendar,
                 description = binding.layoutNotes.editTextNotes.text.toString(),
-                forcedAdd = binding.checkboxStartHalfday.isChecked,
-                forcedEnd = binding.checkboxEndHalfday.isChecked,
+                startHalfDay = binding.checkboxStartHalfday.isChecked,
+                endHalfDay = binding.checkboxEndHalfday.isChecked,
                 eventSource = arguments?.getString("eventSource")
             )
         } else {
             if (viewModel.workingTimeType.value?.editUnit == DurationUnit.MINUTES) {
                 viewModel.addWorkingTime(
                     startDate = binding.buttonContainerStartDate.calendar,
-                    includeStartTime = binding.buttonContainerStartDate.isDateChanged,
+                    startTimeChanged = binding.buttonContainerStartDate.isDateChanged,
                     endDate = binding.buttonContainerEndDate.calendar,
-                    includeEndTime = binding.buttonContainerEndDate.isDateChanged,
-                    breakTimeMinutes = if (viewModel.isMinuteBasedBreakTimeActive) breakTime else 0,
+                    endTimeChanged = binding.buttonContainerEndDate.isDateChanged,
+                    durationMinutes = if (viewModel.isMinuteBasedBreakTimeActive()) breakTime else 0,
                     description = binding.layoutNotes.editTextNotes.text.toString(),
-                    forcedRecording = binding.checkboxStartHalfday.isChecked,
-                    customFieldValuesMap = binding.customfieldsContainer.getCustomFieldValues(),
-                    customFieldDefinitionList = binding.customfieldsContainer.getCustomFieldDefinitionList(),
-                    hasNotesBeenChanged = hasUserChangedNotes,
+                    breakRecorded = binding.checkboxStartHalfday.isChecked,
+                    customFields = binding.customfieldsContainer.getCustomFieldValues(),
+                    customFieldDefinitions = binding.customfieldsContainer.getCustomFieldDefinitionList(),
+                    noteChanged = hasUserChangedNotes,
                     eventSource = arguments?.getString("eventSource")
                 )
             } else {
                 viewModel.addWorkingTimeDateSpan(
-                    startDate = binding.buttonContainerStartDate.calendar,
-                    endDate = binding.buttonContainerEndDate.calendar,
+                    startTime = binding.buttonContainerStartDate.calendar,
+                    endTime = binding.buttonContainerEndDate.calendar,
                     description = binding.layoutNotes.editTextNotes.text.toString(),
-                    forcedRecording = binding.checkboxStartHalfday.isChecked,
-                    forcedEnd = binding.checkboxEndHalfday.isChecked,
+                    startHalfDay = binding.checkboxStartHalfday.isChecked,
+                    endHalfDay = binding.checkboxEndHalfday.isChecked,
                     eventSource = arguments?.getString("eventSource")
                 )
             }
@@ -285,7 +285,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
 
         // The view model outlives configuration changes, so the categories argument is copied into
         // it only the first time.
-        if (viewModel.workingTimeTypeCategories == null) {
+        if (viewModel.getWorkingTimeTypeCategories() == null) {
             viewModel.setWorkingTimeTypeCategories(
                 arguments?.getParcelableArrayList(
                     "workingTimeTypeCategory"
@@ -342,13 +342,13 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
         // Adjust the half-day checkboxes before computing the vacation amount. On a single day
         // this clears the end checkbox first, so the calculation below reads endHalfDay as false.
         if (viewModel.workingTimeType.value?.editUnit == DurationUnit.HALF_DAYS) {
-            configureCheckBoxesVisibility(calendar.getLocalDate() == binding.buttonContainerEndDate.calendar.getLocalDate())
+            configureCheckBoxesVisibility(calendar.localDate == binding.buttonContainerEndDate.calendar.localDate)
         }
 
         viewModel.validateDateTimeChangeable(calendar, binding.buttonContainerEndDate.calendar,)
         viewModel.calculateVacationAmount(
-            startDateCalendar = calendar,
-            endDateCalendar = binding.buttonContainerEndDate.calendar,
+            startTime = calendar,
+            endTime = binding.buttonContainerEndDate.calendar,
             startHalfDay = binding.checkboxStartHalfday.isChecked,
             endHalfDay = binding.checkboxEndHalfday.isChecked
         )
@@ -361,13 +361,13 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
         }
 
         if (viewModel.workingTimeType.value?.editUnit == DurationUnit.HALF_DAYS) {
-            configureCheckBoxesVisibility(calendar.getLocalDate() == binding.buttonContainerStartDate.calendar.getLocalDate())
+            configureCheckBoxesVisibility(calendar.localDate == binding.buttonContainerStartDate.calendar.localDate)
         }
 
         viewModel.validateDateTimeChangeable(calendar, binding.buttonContainerEndDate.calendar)
         viewModel.calculateVacationAmount(
-            startDateCalendar = binding.buttonContainerStartDate.calendar,
-            endDateCalendar = calendar,
+            startTime = binding.buttonContainerStartDate.calendar,
+            endTime = calendar,
             startHalfDay = binding.checkboxStartHalfday.isChecked,
             endHalfDay = binding.checkboxEndHalfday.isChecked
         )
@@ -458,12 +458,12 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
         // follows.
         viewModel.workingTimeType.observe(viewLifecycleOwner, { workingTimeType ->
             viewModel.validateDateTimeChangeable(
-                startDateCalendar = binding.buttonContainerStartDate.calendar,
-                endDateCalendar = binding.buttonContainerEndDate.calendar,
+                startTime = binding.buttonContainerStartDate.calendar,
+                endTime = binding.buttonContainerEndDate.calendar,
             )
             viewModel.calculateVacationAmount(
-                startDateCalendar = binding.buttonContainerStartDate.calendar,
-                endDateCalendar = binding.buttonContainerEndDate.calendar,
+                startTime = binding.buttonContainerStartDate.calendar,
+                endTime = binding.buttonContainerEndDate.calendar,
                 startHalfDay = binding.checkboxStartHalfday.isChecked,
                 endHalfDay = binding.checkboxEndHalfday.isChecked
             )
@@ -476,7 +476,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
 
             // The break-time row shows only for minute-based, non-break types, and only when
             // minute-based break time is active.
-            val isBreakTimeVisible = if (viewModel.isMinuteBasedBreakTimeActive && workingTimeType.category != WorkingTimeTypeCategory.BREAK_TIME && workingTimeType.editUnit == DurationUnit.MINUTES)
+            val isBreakTimeVisible = if (viewModel.isMinuteBasedBreakTimeActive() && workingTimeType.category != WorkingTimeTypeCategory.BREAK_TIME && workingTimeType.editUnit == DurationUnit.MINUTES)
                 View.VISIBLE else View.GONE
             binding.breakTimeContainer.visibility = isBreakTimeVisible
             binding.breakTimeDivider.visibility = isBreakTimeVisible
@@ -613,8 +613,8 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
         // Each half-day toggle recomputes the vacation amount with the new checkbox value.
         binding.checkboxStartHalfday.setOnCheckedChangeListener { _, isChecked ->
             viewModel.calculateVacationAmount(
-                startDateCalendar = binding.buttonContainerStartDate.calendar,
-                endDateCalendar = binding.buttonContainerEndDate.calendar,
+                startTime = binding.buttonContainerStartDate.calendar,
+                endTime = binding.buttonContainerEndDate.calendar,
                 startHalfDay = isChecked,
                 endHalfDay = binding.checkboxEndHalfday.isChecked
             )
@@ -622,8 +622,8 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
 
         binding.checkboxEndHalfday.setOnCheckedChangeListener { _, isChecked ->
             viewModel.calculateVacationAmount(
-                startDateCalendar = binding.buttonContainerStartDate.calendar,
-                endDateCalendar = binding.buttonContainerEndDate.calendar,
+                startTime = binding.buttonContainerStartDate.calendar,
+                endTime = binding.buttonContainerEndDate.calendar,
                 startHalfDay = binding.checkboxStartHalfday.isChecked,
                 endHalfDay = isChecked
             )
@@ -636,7 +636,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
 
 
         if (workingTimeType.editUnit == DurationUnit.MINUTES) {
-            val visibility = if (viewModel.isMinuteBasedBreakTimeActive) View.VISIBLE else View.GONE
+            val visibility = if (viewModel.isMinuteBasedBreakTimeActive()) View.VISIBLE else View.GONE
             binding.breakTimeContainer.visibility = visibility
             binding.breakTimeDivider.visibility = visibility
             binding.buttonContainerStartDate.setTimeButtonVisibility(View.VISIBLE)
@@ -653,7 +653,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
         if (workingTimeType.editUnit == DurationUnit.HALF_DAYS && workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST) {
             binding.durationStartHalfdayContainer.visibility = View.VISIBLE
 
-            if (binding.buttonContainerStartDate.calendar.getLocalDate() != binding.buttonContainerEndDate.calendar.getLocalDate()) {
+            if (binding.buttonContainerStartDate.calendar.localDate != binding.buttonContainerEndDate.calendar.localDate) {
                 binding.durationEndHalfdayContainer.visibility = View.VISIBLE
                 binding.startWithHalfDayText.text = getString(R.string.work_time_create_start_with_half_day)
             } else {
@@ -662,7 +662,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
             }
         } else if (workingTimeType.editUnit == DurationUnit.HALF_DAYS) {
             binding.durationStartHalfdayContainer.visibility = View.VISIBLE
-            configureCheckBoxesVisibility(binding.buttonContainerStartDate.calendar.getLocalDate() == binding.buttonContainerEndDate.calendar.getLocalDate())
+            configureCheckBoxesVisibility(binding.buttonContainerStartDate.calendar.localDate == binding.buttonContainerEndDate.calendar.localDate)
         } else {
             binding.durationStartHalfdayContainer.visibility = View.GONE
             binding.durationEndHalfdayContainer.visibility = View.GONE
@@ -765,7 +765,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
             binding.successMessageOverlay.buttonAddNextDay.visibility = View.GONE
             binding.successMessageOverlay.buttonAddSameDay.text = getString(R.string.signature_added_success_add_additional_signature)
             binding.successMessageOverlay.buttonAddSameDay.setOnClickListener {
-                val workingTimeTypeCategories = viewModel.workingTimeTypeCategories ?: listOf(
+                val workingTimeTypeCategories = viewModel.getWorkingTimeTypeCategories() ?: listOf(
                     ATTENDANCE_TIME
                 )
                 val workingTimeTypeCategoryList = ArrayList(workingTimeTypeCategories)
@@ -781,7 +781,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
             }
         } else {
             binding.successMessageOverlay.buttonAddSameDay.setOnClickListener {
-                val workingTimeTypeCategories = viewModel.workingTimeTypeCategories ?: listOf(
+                val workingTimeTypeCategories = viewModel.getWorkingTimeTypeCategories() ?: listOf(
                     ATTENDANCE_TIME
                 )
                 val workingTimeTypeCategoryList = ArrayList(workingTimeTypeCategories)
@@ -806,7 +806,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
             }
 
             binding.successMessageOverlay.buttonAddNextDay.setOnClickListener {
-                val workingTimeTypeCategories = viewModel.workingTimeTypeCategories ?: listOf(
+                val workingTimeTypeCategories = viewModel.getWorkingTimeTypeCategories() ?: listOf(
                     ATTENDANCE_TIME
                 )
                 val workingTimeTypeCategoryList = ArrayList(workingTimeTypeCategories)
@@ -844,7 +844,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
                     val endDateStr = workingTime.endTime!!
                     // On a single date the start checkbox is labelled "full day", so a ticked box
                     // is shown here as "(full day)".
-                    val timeStr = if (it.getLocalDate() == endDateStr.getLocalDate()) {
+                    val timeStr = if (it.localDate == endDateStr.localDate) {
                         if (binding.checkboxStartHalfday.isChecked) {
                             TimeHelper.formatDate(requireContext(), it) + " (${getString(R.string.full_day)})"
                         } else {
@@ -998,12 +998,12 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
                         .setAutoCorrectCallback {
                             it.dismiss()
                             viewModel.setIgnoreDurationWarning(true)
-                            // Auto-correct here replaces the start button's date with the
+                            // Auto-correct here replaces the end button's date with the
                             // corrected value and notifies listeners, then submits again.
-                            binding.buttonContainerStartDate.setDate(
+                            binding.buttonContainerEndDate.setDate(
                                 TimeHelper.autoCorrectDate(
                                     startDate = binding.buttonContainerStartDate.calendar,
-                                    recordingDuration = binding.buttonContainerEndDate.calendar
+                                    endDate = binding.buttonContainerEndDate.calendar
                                 ),
                                 true
                             )
@@ -1036,7 +1036,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
         binding.buttonContainerEndDate.setDate(
             TimeHelper.autoCorrectDate(
                 startDate = binding.buttonContainerStartDate.calendar,
-                recordingDuration = binding.buttonContainerEndDate.calendar
+                endDate = binding.buttonContainerEndDate.calendar
             ),
             true
         )

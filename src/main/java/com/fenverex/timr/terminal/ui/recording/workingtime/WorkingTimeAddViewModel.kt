@@ -23,7 +23,7 @@ import com.fenverex.timr.terminal.data.model.DurationUnit
 import com.fenverex.timr.terminal.data.model.WorkingTime
 import com.fenverex.timr.terminal.data.model.WorkingTimeType
 import com.fenverex.timr.terminal.data.model.WorkingTimeTypeCategory
-import com.fenverex.timr.terminal.extensions.getLocalDate
+import com.fenverex.timr.terminal.extensions.localDate
 import com.fenverex.timr.terminal.interfaces.DisplayableError
 import com.fenverex.timr.terminal.service.DateTimeChangeableResult
 import com.fenverex.timr.terminal.service.PermissionService
@@ -224,8 +224,8 @@ class WorkingTimeAddViewModel(
         val createWorkingTimeRequest = CreateWorkingTimeRequest(
             workingTimeType.workingTimeTypeId,
             description,
-            startDate.getLocalDate().toString(),
-            endDate.getLocalDate().toString(),
+            startDate.localDate.toString(),
+            endDate.localDate.toString(),
             startHalfDay,
             endHalfDay,
             null
@@ -285,8 +285,8 @@ class WorkingTimeAddViewModel(
 
         val createWorkingTimeDateSpan = CreateWorkingTimeDateSpan(
             description = description,
-            startDate = startTime.getLocalDate().toString(),
-            endDate = endTime.getLocalDate().toString(),
+            startDate = startTime.localDate.toString(),
+            endDate = endTime.localDate.toString(),
             startHalfDay = startHalfDay,
             endHalfDay = endHalfDay,
             workingTimeTypeId = workingTimeType.workingTimeTypeId
@@ -387,8 +387,8 @@ class WorkingTimeAddViewModel(
                 // This provides a very rough debounce
                 delay(300)
                 val state = vacationService.calculateVacationAmount(
-                    startTime.getLocalDate(),
-                    endTime.getLocalDate(),
+                    startTime.localDate,
+                    endTime.localDate,
                     startHalfDay,
                     endHalfDay
                 )

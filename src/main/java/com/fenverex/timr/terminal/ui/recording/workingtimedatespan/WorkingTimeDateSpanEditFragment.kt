@@ -16,7 +16,7 @@ import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.databinding.FragmentWorkingTimeDateSpanEditBinding
 import com.fenverex.timr.terminal.extensions.getLocalizedMessage
 import com.fenverex.timr.terminal.extensions.getLocalizedTitle
-import com.fenverex.timr.terminal.extensions.getLocalDate
+import com.fenverex.timr.terminal.extensions.localDate
 import com.fenverex.timr.terminal.extensions.getToCalendarStartOfDay
 import com.fenverex.timr.terminal.extensions.getZonedDateTime
 import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
@@ -126,8 +126,8 @@ class WorkingTimeDateSpanEditFragment : DaggerTimrBaseFragment() {
 
         // Dates come from the buttons, not the view model, so they reflect the user's latest picks
         // after any clamping.
-        val startDate = binding.startDateButton.calendar.getLocalDate()
-        val endDate = binding.endDateButton.calendar.getLocalDate()
+        val startDate = binding.startDateButton.calendar.localDate
+        val endDate = binding.endDateButton.calendar.localDate
         val notes = binding.editTextNotes.text.toString()
 
         val startHalfDay = binding.checkboxStartHalfday.isChecked
@@ -215,7 +215,7 @@ class WorkingTimeDateSpanEditFragment : DaggerTimrBaseFragment() {
             // Snaps the picked value back to start of day, so any time part is dropped and only
             // the date is kept.
             binding.startDateButton.setDate(startLocalDate.getToCalendarStartOfDay(), false)
-            val endLocalDate = binding.endDateButton.calendar.getLocalDate()
+            val endLocalDate = binding.endDateButton.calendar.localDate
             // Moving start past the current end pulls the end to the same day, so the span never
             // runs backwards.
             if(endLocalDate < startLocalDate) {
@@ -227,7 +227,7 @@ class WorkingTimeDateSpanEditFragment : DaggerTimrBaseFragment() {
         binding.endDateButton.addOnDateChangedListener {
             val endLocalDate = it.getZonedDateTime().toLocalDate()
             binding.endDateButton.setDate(endLocalDate.getToCalendarStartOfDay(), false)
-            val startLocalDate = binding.startDateButton.calendar.getLocalDate()
+            val startLocalDate = binding.startDateButton.calendar.localDate
             // Moving end before the current start pulls the start back to the same day, so start
             // never lies after end.
             if(endLocalDate < startLocalDate) {
