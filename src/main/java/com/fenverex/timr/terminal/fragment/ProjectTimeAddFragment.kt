@@ -98,15 +98,15 @@ class ProjectTimeAddFragment : RecordingAddFragment(), OnTaskSelectedListener, T
         val description = binding.editTextNotes.text.toString()
 
         val result = projectTimeService.addProjectTime(
-            task = task,
+            projectTimeTask = task,
             startTime = startDate,
             endTime = endDate,
-            isBillable = billable,
+            addFlag = billable,
             breakTime = breakTime,
             description = description,
-            ignoreDuration = ignoreDurationWarning,
-            addedTime = Calendar.getInstance(),
-            customFieldValues = customFieldContainer.getCustomFieldValues(),
+            stopDateTimeChanged = ignoreDurationWarning,
+            currentDate = Calendar.getInstance(),
+            customFields = customFieldContainer.getCustomFieldValues(),
             customFieldDefinitions = customFieldContainer.getCustomFieldDefinitionList(),
             timeValidationState = timeValidationState
         )
@@ -219,8 +219,8 @@ class ProjectTimeAddFragment : RecordingAddFragment(), OnTaskSelectedListener, T
             this@ProjectTimeAddFragment.activity?.supportFragmentManager?.popBackStack()
         }
 
-        val confirmAnim = binding.successMessageOverlay.root.findViewById<ConfirmAnimationView>(R.id.confirmation_animation_view)
-        confirmAnim.color = colorHelper.getColorForBillable(record.isBillable)
+        val confirmAnim = binding.successMessageOverlay.successAnimation
+        confirmAnim.setColor(colorHelper.getColorForBillable(record.isBillable))
 
         binding.successMessageOverlay.root.visibility = View.VISIBLE
         binding.successMessageOverlay.addAnotherRecordingTextView.text = getString(R.string.add_another_recording)

@@ -754,7 +754,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
             activity?.supportFragmentManager?.popBackStack()
         }
 
-        binding.successMessageOverlay.root.findViewById<ConfirmAnimationView>(R.id.animated_confirmation).setColor(
+        binding.successMessageOverlay.successAnimation.setColor(
             colorHelper.getColorForWorkingTimeType(workingTimeType)
         )
         binding.successMessageOverlay.root.visibility = View.VISIBLE
