@@ -292,9 +292,8 @@ class ProjectTimeAddFragment : RecordingAddFragment(), OnTaskSelectedListener, T
 
         // Bookability is not restricted in the picker, so a non-bookable task can be chosen here.
         val taskSelectionFragment = TaskSelectionFragment.newInstance(
-            entryTask = TimrUtils.getEntryTaskForTaskSelection(task, taskDao),
-            restrictToBookable = false,
-            canChangeVisibility = true
+            TimrUtils.getEntryTaskForTaskSelection(task, taskDao)?.taskId,
+            addMode = true
         )
         taskSelectionFragment.setTaskSelectedListener(this)
 

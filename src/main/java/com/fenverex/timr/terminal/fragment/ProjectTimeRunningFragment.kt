@@ -748,7 +748,7 @@ class ProjectTimeRunningFragment :
             val entryTask =
                 TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao)
             val taskSelectionFragment = TaskSelectionFragment.newInstance(
-                entryTask,
+                entryTask?.taskId,
                 true,
                 false,
                 false,
@@ -1281,7 +1281,7 @@ class ProjectTimeRunningFragment :
             val entryTask =
                 TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao)
             val taskSelectionFragment =
-                TaskSelectionFragment.newInstance(entryTask, false, true)
+                TaskSelectionFragment.newInstance(entryTask?.taskId, false, true)
             taskSelectionFragment.setTaskSelectedListener(this)
 
             FloatingDialogFragment()

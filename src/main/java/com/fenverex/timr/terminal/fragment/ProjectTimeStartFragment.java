@@ -532,8 +532,8 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
     Task task = (Task) spinnerItems.getSelectedItem();
     Task entryTask = TimrUtils.getEntryTaskForTaskSelection(task, taskDao);
 
-    TaskSelectionFragment taskSelection = TaskSelectionFragment.newInstance(entryTask, false, false, false, false,
-        null, null);
+    TaskSelectionFragment taskSelection = TaskSelectionFragment.newInstance(entryTask != null ? entryTask.getTaskId() : null, false, false, false, false,
+        null, null, false);
     taskSelection.setTaskSelectedListener(this);
 
     FloatingDialogFragment dialogFragment = new FloatingDialogFragment();
@@ -581,7 +581,7 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
     Task entryTask = TimrUtils.getEntryTaskForTaskSelection(task, taskDao);
 
     TaskSelectionFragment taskSelection =
-        TaskSelectionFragment.newInstance(entryTask, false, false, false, false, null, null);
+        TaskSelectionFragment.newInstance(entryTask != null ? entryTask.getTaskId() : null, false, false, false, false, null, null, false);
     taskSelection.setTaskSelectedListener(this);
 
     FloatingDialogFragment dialogFragment = new FloatingDialogFragment();

@@ -1297,14 +1297,16 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
         } else {
+            Task entryTask = TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao);
             TaskSelectionFragment taskSelectionFragment = TaskSelectionFragment.newInstance(
-                TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao),
+                entryTask != null ? entryTask.getTaskId() : null,
                 false,
                 true,
                 false,
                 false,
                 null,
-                null
+                null,
+                false
             );
             taskSelectionFragment.setTaskSelectedListener(this);
             FloatingDialogFragment dialog = new FloatingDialogFragment();

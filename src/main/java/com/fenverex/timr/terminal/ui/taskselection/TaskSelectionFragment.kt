@@ -713,7 +713,8 @@ class TaskSelectionFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
             addMode: Boolean = false,
             isParentTaskSelection: Boolean = false,
             switchTime: Calendar? = null,
-            rootTaskName: String? = null
+            rootTaskName: String? = null,
+            editMode: Boolean = false
         ): TaskSelectionFragment {
             val fragment = TaskSelectionFragment()
 
@@ -725,6 +726,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
                 putBoolean("isParentTaskSelection", isParentTaskSelection)
                 putSerializable("switchTime", switchTime)
                 putString("rootTaskName", rootTaskName)
+                putBoolean("editMode", editMode)
             }
 
             return fragment
