@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenverex.timr.terminal.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.terminal.databinding.BottomSheetFragmentWorkingTimeGapBinding
-import com.fenverex.timr.terminal.extensions.getCalendar
+import com.fenverex.timr.terminal.extensions.calendar
 import com.fenverex.timr.terminal.extensions.showFragment
 import com.fenverex.timr.terminal.ui.recording.workingtime.WorkingTimeAddFragment
 
@@ -80,8 +80,8 @@ class AddWorkingTimeBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 if (startDate != null && endDate != null) {
                     WorkingTimeAddFragment.newInstance(
                         WorkingTimeTypeCategory.attendanceCategories,
-                        startDate.getCalendar(),
-                        endDate.getCalendar(),
+                        startDate.calendar,
+                        endDate.calendar,
                         source = "timeline",
                     )
                 } else if (date != null) {
@@ -103,8 +103,8 @@ class AddWorkingTimeBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 if (startDate != null && endDate != null) {
                     WorkingTimeAddFragment.newInstance(
                         WorkingTimeTypeCategory.absenceCategories,
-                        startDate.getCalendar(),
-                        endDate.getCalendar(),
+                        startDate.calendar,
+                        endDate.calendar,
                         source = "timeline",
                     )
                 } else if (date != null) {

@@ -24,10 +24,10 @@ import com.fenverex.timr.terminal.data.model.WorkingTimeType
 import com.fenverex.timr.terminal.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.terminal.databinding.FragmentWorkingTimeEditBinding
 import com.fenverex.timr.terminal.dependencyinjection.ViewModelFactory
-import com.fenverex.timr.terminal.extensions.getEndTime
+import com.fenverex.timr.terminal.extensions.endTime
 import com.fenverex.timr.terminal.extensions.getLocalizedMessage
 import com.fenverex.timr.terminal.extensions.getLocalizedTitle
-import com.fenverex.timr.terminal.extensions.getStartTime
+import com.fenverex.timr.terminal.extensions.startTime
 import com.fenverex.timr.terminal.extensions.view.setAppearance
 import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
 import com.fenverex.timr.terminal.service.PermissionService
@@ -316,9 +316,9 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
             true
         }
 
-        binding.buttonStartDate.setDate(workingTime.getStartTime(), false)
+        binding.buttonStartDate.setDate(workingTime.startTime, false)
 
-        binding.buttonEndDate.setDate(workingTime.getEndTime(), false)
+        binding.buttonEndDate.setDate(workingTime.endTime, false)
 
         binding.notesTextInputLayout.editTextNotes.setText(
             workingTime.description,

@@ -15,8 +15,8 @@ import com.fenverex.timr.terminal.data.dao.WorkingTimeCustomFieldDefinitionsDao
 import com.fenverex.timr.terminal.data.dao.WorkingTimeTypeDao
 import com.fenverex.timr.terminal.data.model.WorkTimeCustomFieldDefinition
 import com.fenverex.timr.terminal.data.model.WorkingTimeType
-import com.fenverex.timr.terminal.extensions.getEndTime
-import com.fenverex.timr.terminal.extensions.getStartTime
+import com.fenverex.timr.terminal.extensions.endTime
+import com.fenverex.timr.terminal.extensions.startTime
 import com.fenverex.timr.terminal.service.DateTimeChangeableResult
 import com.fenverex.timr.terminal.service.RecentNotes
 import com.fenverex.timr.terminal.service.RecentWorkingTimeTypeService
@@ -126,7 +126,7 @@ class EditWorkingTimeViewModel(
         // Only finished entries can be edited here; an entry without an end time throws before any
         // validation runs.
         val originalEndTime =
-            workingTime.getEndTime() ?: throw IllegalArgumentException("The working time being edited has no end time")
+            workingTime.endTime ?: throw IllegalArgumentException("The working time being edited has no end time")
 
         // Captured once so that validation and the analytics event see the same time validation
         // state.
@@ -146,7 +146,7 @@ class EditWorkingTimeViewModel(
             workingTimeType = selectedWorkingTimeType,
             start = start,
             end = end,
-            originalStartTime = workingTime.getStartTime(),
+            originalStartTime = workingTime.startTime,
             originalEndTime = originalEndTime,
             breakTimeManual = clearedBreakTimeManual,
             originalBreakTimeManual = workingTime.breakTimeManual,
@@ -243,8 +243,8 @@ class EditWorkingTimeViewModel(
     ) {
         // Before initialize, the original times and break total are passed as null.
         val timeData = RecordingDateTimes(
-            originalStartTime = workingTime?.getStartTime(),
-            originalEndTime = workingTime?.getEndTime(),
+            originalStartTime = workingTime?.startTime,
+            originalEndTime = workingTime?.endTime,
             startTime = startTime,
             endTime = endTime,
             originalBreakTimeTotal = workingTime?.breakTimeTotal,

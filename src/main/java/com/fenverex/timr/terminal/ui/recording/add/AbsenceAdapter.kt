@@ -141,7 +141,7 @@ class AbsenceAdapter(
             binding.textSecondary.text = TimeHelper.formatLocalDateRange(
                 context,
                 workingTimeItem.startDate,
-                workingTimeItem.endDate
+                workingTimeItem.getEndDate()
             )
         }
     }
@@ -190,7 +190,7 @@ class AbsenceAdapter(
             binding.textSecondary.text = TimeHelper.formatLocalDateRange(
                 context,
                 workingTimeDateSpanItem.startDate,
-                workingTimeDateSpanItem.endDate
+                workingTimeDateSpanItem.getEndDate()
             )
 
             // The duration row appears only when duration is non-null. The GONE branch is needed

@@ -285,8 +285,8 @@ class WorkingTimeAddViewModel(
 
         val createWorkingTimeDateSpan = CreateWorkingTimeDateSpan(
             description = description,
-            startDate = startTime.localDate.toString(),
-            endDate = endTime.localDate.toString(),
+            start = startTime.localDate.toString(),
+            end = endTime.localDate.toString(),
             startHalfDay = startHalfDay,
             endHalfDay = endHalfDay,
             workingTimeTypeId = workingTimeType.workingTimeTypeId

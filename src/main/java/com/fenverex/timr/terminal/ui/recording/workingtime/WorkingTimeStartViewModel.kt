@@ -3,7 +3,7 @@ package com.fenverex.timr.terminal.ui.recording.workingtime
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenverex.timr.terminal.data.dao.WorkingTimeDao
@@ -110,7 +110,7 @@ class WorkingTimeStartViewModel(
      * each emission.
      */
     val moreWorkingTimeTypesButtonInvisible
-        get() = Transformations.map(workingTimeTypesInternal) { it != null && it.size == workingTimeTypeDao.forWorkingTimeRecording.size }
+        get() = workingTimeTypesInternal.map { it != null && it.size == workingTimeTypeDao.forWorkingTimeRecording.size }
 
     // LOCATION
 
@@ -123,7 +123,7 @@ class WorkingTimeStartViewModel(
     /**
      * accuracyIsValid returns null when there is no violation. A null location is checked too.
      */
-    val locationRequirementFulfilled = Transformations.map(location) { locationRequirement.accuracyIsValid(it) == null }
+    val locationRequirementFulfilled = location.map { locationRequirement.accuracyIsValid(it) == null }
 
     // null when no working time type is available
     private var defaultWorkingTimeType = calculateRecentWorkingTimeTypes(null).firstOrNull()

@@ -150,7 +150,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
                 resources?.getQuantityString(R.plurals.recording_request_duration, duration.toInt())
             binding.textViewDuration.setText(
                 getString(
-                    com.fenverex.timr.R.string.recording_request_duration_label,
+                    R.string.recording_request_duration_label,
                     if (halfDay) "%.1f".format(duration) else "%d".format(duration.toInt()),
                     dunit
                 )

@@ -17,8 +17,8 @@ import com.fenverex.timr.terminal.databinding.FragmentWorkingTimeDateSpanEditBin
 import com.fenverex.timr.terminal.extensions.getLocalizedMessage
 import com.fenverex.timr.terminal.extensions.getLocalizedTitle
 import com.fenverex.timr.terminal.extensions.localDate
-import com.fenverex.timr.terminal.extensions.getToCalendarStartOfDay
-import com.fenverex.timr.terminal.extensions.getZonedDateTime
+import com.fenverex.timr.terminal.extensions.toCalendarStartOfDay
+import com.fenverex.timr.terminal.extensions.zonedDateTime
 import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
 import com.fenverex.timr.terminal.util.TimrErrorDialogBuilder
 import java.time.LocalDate
@@ -206,32 +206,32 @@ class WorkingTimeDateSpanEditFragment : DaggerTimrBaseFragment() {
         binding.buttonPrimaryAction.setOnClickListener { updateWorkingTimeDateSpan() }
 
         val workingTimeDateSpanStart = LocalDate.parse(workingTimeDateSpan.start)
-        binding.startDateButton.setDate(workingTimeDateSpanStart.getToCalendarStartOfDay(), false)
+        binding.startDateButton.setDate(workingTimeDateSpanStart.toCalendarStartOfDay, false)
         val workingTimeDateSpanEnd = LocalDate.parse(workingTimeDateSpan.end)
-        binding.endDateButton.setDate(workingTimeDateSpanEnd.getToCalendarStartOfDay(), false)
+        binding.endDateButton.setDate(workingTimeDateSpanEnd.toCalendarStartOfDay, false)
 
         binding.startDateButton.addOnDateChangedListener {
-            val startLocalDate = it.getZonedDateTime().toLocalDate()
+            val startLocalDate = it.zonedDateTime.toLocalDate()
             // Snaps the picked value back to start of day, so any time part is dropped and only
             // the date is kept.
-            binding.startDateButton.setDate(startLocalDate.getToCalendarStartOfDay(), false)
+            binding.startDateButton.setDate(startLocalDate.toCalendarStartOfDay, false)
             val endLocalDate = binding.endDateButton.calendar.localDate
             // Moving start past the current end pulls the end to the same day, so the span never
             // runs backwards.
             if(endLocalDate < startLocalDate) {
-                binding.endDateButton.setDate(startLocalDate.getToCalendarStartOfDay(), false)
+                binding.endDateButton.setDate(startLocalDate.toCalendarStartOfDay, false)
             }
             setStartAndEndWithHalfDayCheckbox(startLocalDate, endLocalDate)
         }
 
         binding.endDateButton.addOnDateChangedListener {
-            val endLocalDate = it.getZonedDateTime().toLocalDate()
-            binding.endDateButton.setDate(endLocalDate.getToCalendarStartOfDay(), false)
+            val endLocalDate = it.zonedDateTime.toLocalDate()
+            binding.endDateButton.setDate(endLocalDate.toCalendarStartOfDay, false)
             val startLocalDate = binding.startDateButton.calendar.localDate
             // Moving end before the current start pulls the start back to the same day, so start
             // never lies after end.
             if(endLocalDate < startLocalDate) {
-                binding.startDateButton.setDate(endLocalDate.getToCalendarStartOfDay(), false)
+                binding.startDateButton.setDate(endLocalDate.toCalendarStartOfDay, false)
             }
             setStartAndEndWithHalfDayCheckbox(startLocalDate, endLocalDate)
         }
