@@ -104,7 +104,7 @@ class ProjectTimeRunningFragment :
     lateinit var permissionService: PermissionService
 
     @Inject
-    lateinit var addressService: AddressService
+    internal lateinit var addressService: AddressService
 
     @Inject
     lateinit var locationPermissionRequestModule: LocationPermissionRequestModule
@@ -572,7 +572,7 @@ class ProjectTimeRunningFragment :
             timeValidationService.checkTime()
         )
 
-        if (result is RecordResult.Success<*>) {
+        if (result is RecordResult.Success<*, *>) {
             // do nothing
         } else if (result is RecordResult.Error) {
             val projectTimeUpdateError = result.error as ProjectTimeUpdateError
@@ -614,7 +614,7 @@ class ProjectTimeRunningFragment :
         if (stopResult is RecordResult.Error) {
             val errorCode = stopResult.error as ProjectTimeStopError
             handleError(errorCode)
-        } else if (stopResult is RecordResult.Success<*>) {
+        } else if (stopResult is RecordResult.Success<*, *>) {
             analyticsService.logRecordingEvent(
                 "recording_stop",
                 "ProjectTime",
@@ -960,7 +960,7 @@ class ProjectTimeRunningFragment :
                 if (result is RecordResult.Error) {
                     val recordingError = result.error as ProjectTimePauseError
                     handleError(recordingError)
-                } else if (result is RecordResult.Success<*>) {
+                } else if (result is RecordResult.Success<*, *>) {
                     analyticsService.logRecordingEvent(
                         "recording_pause",
                         "ProjectTime",
@@ -991,7 +991,7 @@ class ProjectTimeRunningFragment :
                     timeValidationState
                 )
 
-                if (result is RecordResult.Success<*>) {
+                if (result is RecordResult.Success<*, *>) {
                     analyticsService.logRecordingEvent(
                         "recording_resume",
                         "ProjectTime",
@@ -1376,7 +1376,7 @@ class ProjectTimeRunningFragment :
                 logger.info("switching projecttime failed!")
                 val recordingError = switchRecordingResult.error as ProjectTimeSwitchError
                 handleError(recordingError)
-            } else if (switchRecordingResult is RecordResult.Success<*>) {
+            } else if (switchRecordingResult is RecordResult.Success<*, *>) {
                 analyticsService.logRecordingEvent(
                     "recording_switched",
                     "ProjectTime",

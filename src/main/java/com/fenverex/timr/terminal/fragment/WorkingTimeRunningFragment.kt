@@ -544,11 +544,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
     // logged.
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val error = IntentCompat.getSerializableExtra(
-            requireActivity().intent,
-            "error",
-            DisplayableError::class.java
-        )
+        val error = requireActivity().intent.getSerializableExtra("error") as? DisplayableError
         if (error != null) {
             Handler(Looper.getMainLooper()).post {
                 when (error) {
@@ -568,11 +564,10 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
 
     // requestKey decides which result listener registered in onCreate receives the chosen type.
     // "changeWorkingTimeType" only reselects, "switchWorkingTimeType" performs a switch, and
-    // "startBreakTime" starts a break. types may contain null entries and is passed through
-    // unchanged.
+    // "startBreakTime" starts a break.
     private fun launchWorkingTimeTypeSelection(
         title: String,
-        types: List<WorkingTimeType?>?,
+        types: List<WorkingTimeType>,
         requestKey: String
     ) {
         val f: Fragment = WorkingTimeTypeSelectionFragment.newInstance(
@@ -1185,7 +1180,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
         binding.selectWorkingTimeTypeText.setOnClickListener {
             launchWorkingTimeTypeSelection(
                 getString(R.string.select_working_time_type_title),
-                viewModel.workingTimeTypesForSelection,
+                viewModel.getWorkingTimeTypesForSelection(),
                 "changeWorkingTimeType"
             )
         }

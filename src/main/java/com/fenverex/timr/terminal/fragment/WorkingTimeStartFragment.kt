@@ -504,7 +504,6 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialo
             // The auto-logout message includes the selected working time type's name. After it,
             // the next user fragment is resolved from nextUserFragmentEnum.
             replaceFragmentAndStartActivity(
-                this,
                 AutoLogoutActivity.getIntent(
                    requireContext(),
                     getString(R.string.autologout_information, viewModel.workingTimeType.value?.name),

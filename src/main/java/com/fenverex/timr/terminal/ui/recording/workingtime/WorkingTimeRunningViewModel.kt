@@ -42,7 +42,7 @@ import java.util.Calendar
 
 private val logger = LoggerFactory.getLogger(WorkingTimeRunningViewModel::class.java)
 
-class WorkingTimeRunningViewModel(
+class WorkingTimeRunningViewModel internal constructor(
     private val preferences: Preferences,
     private val workingTimeService: WorkingTimeService,
     private val analyticsService: AnalyticsService,

@@ -31,7 +31,7 @@ import org.slf4j.LoggerFactory
 
 private val logger = LoggerFactory.getLogger(WorkingTimeStartViewModel::class.java)
 
-class WorkingTimeStartViewModel(
+class WorkingTimeStartViewModel internal constructor(
     private val preferences: Preferences,
     private val workingTimeService: WorkingTimeService,
     private val projectTimeService: ProjectTimeService,

@@ -226,7 +226,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
                     // The checks run in a fixed order: not editable, then offline, then recording
                     // mode. Only the first failing check shows its dialog.
-                    if (!requireContext().isOnline) {
+                    if (!requireContext().isOnline()) {
                         MaterialAlertDialogBuilder(requireContext())
                             .setTitle(R.string.detail_edit_working_time_request_no_connection_title)
                             .setMessage(R.string.detail_edit_working_time_request_no_connection_message)
