@@ -87,7 +87,7 @@ class AbsenceListViewModel(
         // Only the current user's working times of the absence categories are requested.
         return WorkingTimeCriteria(
             users = listOf(UserIdWrapper(userId)),
-            startAfter = Date(),
+            startDate = Date(),
             workingTimeTypes = workingTimeTypeIds,
         )
     }
@@ -116,7 +116,7 @@ class AbsenceListViewModel(
 
         val timeAccountAvailable = preferences.timrOptions?.timeAccountAvailable ?: false
         val isTimeAccountInitialized =
-            preferences.timrOptions?.isTimeAccountInitialized() == true
+            preferences.timrOptions?.isTimeAccountInitialized == true
 
         // Leaves the state untouched when the account is unavailable or not initialized, so
         // observers never see Loading in that case.

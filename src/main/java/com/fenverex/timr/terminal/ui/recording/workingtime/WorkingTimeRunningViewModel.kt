@@ -503,7 +503,7 @@ class WorkingTimeRunningViewModel internal constructor(
             notes,
             switchLocation,
             ignoreDurationWarning,
-            customFieldValues,
+            customFieldValues.toMutableMap(),
             customFieldDefinitions,
             timeValidationState,
         )
@@ -834,7 +834,7 @@ class WorkingTimeRunningViewModel internal constructor(
             notes,
             switchLocation,
             ignoreDurationWarning,
-            customFieldValues,
+            customFieldValues.toMutableMap(),
             customFieldDefinitions,
             timeValidationState,
         )?.let {

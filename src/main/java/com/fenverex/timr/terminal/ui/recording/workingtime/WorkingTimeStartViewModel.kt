@@ -145,7 +145,7 @@ class WorkingTimeStartViewModel internal constructor(
     fun startWorkingTime(startTime: Calendar, isTimePickerSet: Boolean, notes: String?, customFields: Map<Int, String>, customFieldDefinitions: List<CustomFieldDefinition>, timeValidationState: TimeValidationState): Boolean {
         return when (
             val res =
-                workingTimeService.startWorkingTime(workingTimeType.value, startTime, isTimePickerSet, notes, location.value, address, customFieldDefinitions, customFields, timeValidationState)
+                workingTimeService.startWorkingTime(workingTimeType.value, startTime, isTimePickerSet, notes, location.value, address, customFieldDefinitions, customFields.toMutableMap(), timeValidationState)
         ) {
             is RecordResult.Error -> {
                 errorInternal.value = Error.ValidationError(res.error)
