@@ -3,6 +3,9 @@ package com.fenverex.timr.terminal.fragment
 import com.fenverex.timr.terminal.TimrApplication
 
 import dagger.android.support.DaggerFragment
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(DaggerTimrBaseFragment::class.java)
 
 abstract class DaggerTimrBaseFragment : DaggerFragment() {
     override fun onPause() {
@@ -18,8 +21,7 @@ abstract class DaggerTimrBaseFragment : DaggerFragment() {
         logger.info("Show screen: " + javaClass.simpleName)
     }
 
-    protected fun getApplication(): TimrApplication {
+    protected val application: TimrApplication
         // Throws when the fragment is detached, since a null activity cannot be cast.
-        return activity?.getApplication() as TimrApplication
-    }
+        get() = activity?.getApplication() as TimrApplication
 }

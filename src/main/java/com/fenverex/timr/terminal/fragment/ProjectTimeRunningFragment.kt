@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.fragment
 
-import K2.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.IntentFilter
 import android.location.Location
 import android.os.Bundle
@@ -70,13 +70,13 @@ import com.fenverex.timr.terminal.util.TaskAdapter
 import com.fenverex.timr.terminal.util.TimeHelper
 import com.fenverex.timr.terminal.util.TimrErrorDialogBuilder
 import com.fenverex.timr.terminal.util.TimrUtils
-import f2.e_2
+import com.google.android.gms.common.GoogleApiAvailability
 import java.io.Serializable
 import java.util.Calendar
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import u0.i_2
+import androidx.fragment.app.setFragmentResultListener
 import com.fenverex.timr.terminal.ui.taskbudget.TaskBudgetViewModel
 
 private val logger: Logger = LoggerFactory.getLogger(ProjectTimeRunningFragment::class.java)
@@ -104,7 +104,7 @@ class ProjectTimeRunningFragment :
     lateinit var permissionService: PermissionService
 
     @Inject
-    lateinit var addressService: AddressService
+    internal lateinit var addressService: AddressService
 
     @Inject
     lateinit var locationPermissionRequestModule: LocationPermissionRequestModule
@@ -188,8 +188,7 @@ class ProjectTimeRunningFragment :
         // The selected note is appended on a new line when the field already has text and inserted
         // as is when it is empty. "A" plus "B" gives "A\nB". The append fires the notes
         // TextWatcher, so picking a recent note counts as a user change.
-        i_2.c(
-            this,
+        setFragmentResultListener(
             "requestKeyRecentNotes"
         ) { _, bundle ->
             val selectedRecentNotes = bundle.getString("extraSelectedRecentNote")
@@ -230,8 +229,8 @@ class ProjectTimeRunningFragment :
         // The start and end buttons share one listener because either date changes the duration
         // and the budget.
         endDate.removeDateChangedListener(startDateChangedListener)
-        localBroadcastManager.e(locationReceiver)
-        localBroadcastManager.e(uiUpdateReceiver)
+        localBroadcastManager.unregisterReceiver(locationReceiver)
+        localBroadcastManager.unregisterReceiver(uiUpdateReceiver)
     }
 
     override fun onResume() {
@@ -267,7 +266,7 @@ class ProjectTimeRunningFragment :
         if (locationRequirement != LocationRequirement.OFF ||
             taskDao.hasTasksWithLocationOrGeohash()
         ) {
-            localBroadcastManager.c(
+            localBroadcastManager.registerReceiver(
                 locationReceiver,
                 IntentFilter("LOCATION_CHANGED")
             )
@@ -286,7 +285,7 @@ class ProjectTimeRunningFragment :
             }
         }
 
-        localBroadcastManager.c(uiUpdateReceiver, IntentFilter("UiUpdate"))
+        localBroadcastManager.registerReceiver(uiUpdateReceiver, IntentFilter("UiUpdate"))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -400,8 +399,8 @@ class ProjectTimeRunningFragment :
                     selectedTask.name
                 )
             FloatingDialogFragment().apply {
-                setChildFragment(taskSelectionFragment)
-                setReferenceView(binding.root)
+                this.childFragment = taskSelectionFragment
+                this.referenceView = binding.root
                 positioning = FloatingDialogFragment.Positioning.CENTER
             }.showDialogAddToBackStack(
                 requireActivity().supportFragmentManager,
@@ -573,7 +572,7 @@ class ProjectTimeRunningFragment :
             timeValidationService.checkTime()
         )
 
-        if (result is RecordResult.Success<*>) {
+        if (result is RecordResult.Success<*, *>) {
             // do nothing
         } else if (result is RecordResult.Error) {
             val projectTimeUpdateError = result.error as ProjectTimeUpdateError
@@ -615,7 +614,7 @@ class ProjectTimeRunningFragment :
         if (stopResult is RecordResult.Error) {
             val errorCode = stopResult.error as ProjectTimeStopError
             handleError(errorCode)
-        } else if (stopResult is RecordResult.Success<*>) {
+        } else if (stopResult is RecordResult.Success<*, *>) {
             analyticsService.logRecordingEvent(
                 "recording_stop",
                 "ProjectTime",
@@ -749,7 +748,7 @@ class ProjectTimeRunningFragment :
             val entryTask =
                 TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao)
             val taskSelectionFragment = TaskSelectionFragment.newInstance(
-                entryTask,
+                entryTask?.taskId,
                 true,
                 false,
                 false,
@@ -760,8 +759,8 @@ class ProjectTimeRunningFragment :
 
             FloatingDialogFragment()
                 .apply {
-                    setChildFragment(taskSelectionFragment)
-                    setReferenceView(binding.root)
+                    this.childFragment = taskSelectionFragment
+                    this.referenceView = binding.root
                     positioning = FloatingDialogFragment.Positioning.CENTER
                 }
                 .showDialogAddToBackStack(
@@ -780,7 +779,7 @@ class ProjectTimeRunningFragment :
             recordingError == ProjectTimePreSwitchError.LocationTooOld
         ) {
             // 0 means Google Play services are available
-            val isPlayServicesAvailable: Int = e_2.m().g(requireContext())
+            val isPlayServicesAvailable: Int = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
             if (isPlayServicesAvailable == 0) {
                 // The reference is kept so updateLocation can forward new fixes to the open
                 // dialog.
@@ -870,7 +869,7 @@ class ProjectTimeRunningFragment :
             recordingError == ProjectTimeSwitchError.LocationTooOld
         ) {
             // 0 means Google Play services are available
-            val isPlayServicesAvailable: Int = e_2.m().g(requireContext())
+            val isPlayServicesAvailable: Int = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
             if (isPlayServicesAvailable == 0) {
                 locationRequiredDialogFragment = LocationRequiredDialogFragment
                     .showDialog(RecordingAction.SWITCH, locationRequirement, this)
@@ -961,7 +960,7 @@ class ProjectTimeRunningFragment :
                 if (result is RecordResult.Error) {
                     val recordingError = result.error as ProjectTimePauseError
                     handleError(recordingError)
-                } else if (result is RecordResult.Success<*>) {
+                } else if (result is RecordResult.Success<*, *>) {
                     analyticsService.logRecordingEvent(
                         "recording_pause",
                         "ProjectTime",
@@ -992,7 +991,7 @@ class ProjectTimeRunningFragment :
                     timeValidationState
                 )
 
-                if (result is RecordResult.Success<*>) {
+                if (result is RecordResult.Success<*, *>) {
                     analyticsService.logRecordingEvent(
                         "recording_resume",
                         "ProjectTime",
@@ -1023,7 +1022,7 @@ class ProjectTimeRunningFragment :
             recordingError == ProjectTimeStopError.LocationTooOld
         ) {
             // 0 means Google Play services are available
-            val isPlayServicesAvailable: Int = e_2.m().g(requireContext())
+            val isPlayServicesAvailable: Int = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
             if (isPlayServicesAvailable == 0) {
                 locationRequiredDialogFragment = LocationRequiredDialogFragment
                     .showDialog(RecordingAction.STOP, locationRequirement, this)
@@ -1273,22 +1272,22 @@ class ProjectTimeRunningFragment :
     private fun startTaskSelectionActivity() {
         val selectedTask = (spinnerItems.selectedItem as Task)
         if (selectedTask.locationRestrictionEnabled) {
-            b_2(requireActivity())
-                .T(R.string.change_not_allowed)
-                .G(R.string.change_not_allowed_by_location_restriction_description)
-                .Q(android.R.string.ok, null)
-                .x()
+            MaterialAlertDialogBuilder(requireActivity())
+                .setTitle(R.string.change_not_allowed)
+                .setMessage(R.string.change_not_allowed_by_location_restriction_description)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
         } else {
             val entryTask =
                 TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao)
             val taskSelectionFragment =
-                TaskSelectionFragment.newInstance(entryTask, false, true)
+                TaskSelectionFragment.newInstance(entryTask?.taskId, false, true)
             taskSelectionFragment.setTaskSelectedListener(this)
 
             FloatingDialogFragment()
                 .apply {
-                    setChildFragment(taskSelectionFragment)
-                    setReferenceView(binding.root)
+                    this.childFragment = taskSelectionFragment
+                    this.referenceView = binding.root
                     positioning = FloatingDialogFragment.Positioning.CENTER
                 }
                 .showDialogAddToBackStack(
@@ -1324,7 +1323,7 @@ class ProjectTimeRunningFragment :
     // switched.
     override fun onTaskSelected(selectedTask: Task, text: String?, position: Int, isSwitch: Boolean) {
         // always close dialog
-        requireActivity().supportFragmentManager.h1()
+        requireActivity().supportFragmentManager.popBackStack()
 
         if (isSwitch) {
             requireTaskSelection(selectedTask)
@@ -1377,7 +1376,7 @@ class ProjectTimeRunningFragment :
                 logger.info("switching projecttime failed!")
                 val recordingError = switchRecordingResult.error as ProjectTimeSwitchError
                 handleError(recordingError)
-            } else if (switchRecordingResult is RecordResult.Success<*>) {
+            } else if (switchRecordingResult is RecordResult.Success<*, *>) {
                 analyticsService.logRecordingEvent(
                     "recording_switched",
                     "ProjectTime",

@@ -3,7 +3,7 @@ package com.fenverex.timr.terminal.ui.recording.workingtime
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenverex.timr.terminal.data.dao.WorkingTimeDao
@@ -27,8 +27,11 @@ import com.fenverex.timr.terminal.util.Preferences
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
 
-class WorkingTimeStartViewModel(
+private val logger = LoggerFactory.getLogger(WorkingTimeStartViewModel::class.java)
+
+class WorkingTimeStartViewModel internal constructor(
     private val preferences: Preferences,
     private val workingTimeService: WorkingTimeService,
     private val projectTimeService: ProjectTimeService,
@@ -107,7 +110,7 @@ class WorkingTimeStartViewModel(
      * each emission.
      */
     val moreWorkingTimeTypesButtonInvisible
-        get() = Transformations.map(workingTimeTypesInternal) { it != null && it.size == workingTimeTypeDao.forWorkingTimeRecording.size }
+        get() = workingTimeTypesInternal.map { it != null && it.size == workingTimeTypeDao.forWorkingTimeRecording.size }
 
     // LOCATION
 
@@ -120,7 +123,7 @@ class WorkingTimeStartViewModel(
     /**
      * accuracyIsValid returns null when there is no violation. A null location is checked too.
      */
-    val locationRequirementFulfilled = Transformations.map(location) { locationRequirement.accuracyIsValid(it) == null }
+    val locationRequirementFulfilled = location.map { locationRequirement.accuracyIsValid(it) == null }
 
     // null when no working time type is available
     private var defaultWorkingTimeType = calculateRecentWorkingTimeTypes(null).firstOrNull()
@@ -142,7 +145,7 @@ class WorkingTimeStartViewModel(
     fun startWorkingTime(startTime: Calendar, isTimePickerSet: Boolean, notes: String?, customFields: Map<Int, String>, customFieldDefinitions: List<CustomFieldDefinition>, timeValidationState: TimeValidationState): Boolean {
         return when (
             val res =
-                workingTimeService.startWorkingTime(workingTimeType.value, startTime, isTimePickerSet, notes, location.value, address, customFieldDefinitions, customFields, timeValidationState)
+                workingTimeService.startWorkingTime(workingTimeType.value, startTime, isTimePickerSet, notes, location.value, address, customFieldDefinitions, customFields.toMutableMap(), timeValidationState)
         ) {
             is RecordResult.Error -> {
                 errorInternal.value = Error.ValidationError(res.error)
