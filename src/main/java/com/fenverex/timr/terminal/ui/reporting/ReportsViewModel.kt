@@ -82,8 +82,8 @@ class ReportsViewModel(
                 val manualDate = manuallyChangedDate.value
                 if (reportFilterInfo != null && manualDate != null) {
                     value = reportFilterInfo.copy(
-                        customFromDate = manualDate.first,
-                        customToDate = manualDate.second
+                        startDate = manualDate.first,
+                        endDate = manualDate.second
                     )
                 } else {
                     value = reportFilterInfo
@@ -93,8 +93,8 @@ class ReportsViewModel(
                 val filterInfo = reportFilterInfoInternal.value
                 if (filterInfo != null && manualDate != null) {
                     value = filterInfo.copy(
-                        customFromDate = manualDate.first,
-                        customToDate = manualDate.second
+                        startDate = manualDate.first,
+                        endDate = manualDate.second
                     )
                 } else {
                     value = filterInfo

@@ -15,6 +15,9 @@ import com.fenverex.timr.terminal.util.Preferences
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(TaskBudgetViewModel::class.java)
 
 /**
  * Holds the budget state for the selected task as LiveData. It starts in Loading, is reloaded from

@@ -15,6 +15,9 @@ import com.fenverex.timr.terminal.service.TimeValidationService
 import com.fenverex.timr.terminal.util.AnalyticsService
 import com.fenverex.timr.terminal.util.TimeHelper
 import java.util.Calendar
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(TaskDetailViewModel::class.java)
 
 class TaskDetailViewModel(
     private val projectTimeService: ProjectTimeService,

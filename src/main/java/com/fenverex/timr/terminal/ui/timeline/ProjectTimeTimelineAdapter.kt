@@ -44,7 +44,7 @@ import java.time.ZonedDateTime
  * the base adapter's constructor arguments.
  */
 class ProjectTimeTimelineAdapter(
-    validationClickListener: ((messages: List<TimelineAdapter.TimelineItem.Info>) -> Unit),
+    validationClickListener: ((com.fenverex.timr.api.model.RecordingValidationResult) -> Unit),
     colorHelper: ColorHelper,
     context: Context,
     private val addProjectTimeClickListener: ((start: ZonedDateTime, end: ZonedDateTime?) -> Unit),

@@ -182,7 +182,7 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
     }
 
     // Start and end are only logged; the add screen opens without them.
-    private fun addProjectTime(start: ZonedDateTime, end: ZonedDateTime) {
+    private fun addProjectTime(start: ZonedDateTime, end: ZonedDateTime?) {
         logger.debug("addProjectTime clicked for {} - {}", start, end)
         showFragment(ProjectTimeAddFragment())
     }
@@ -204,9 +204,9 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
         // The position of each entry is the `which` index handled below, so reordering this array
         // changes which grouping is requested.
         val items = arrayOf<CharSequence>(
+            getString(R.string.project_time_report_export_dialog_none),
             getString(R.string.project_time_report_export_dialog_user_option),
             getString(R.string.project_time_report_export_dialog_task_option),
-            getString(R.string.project_time_report_export_dialog_none),
             getString(R.string.project_time_report_export_dialog_task_user_option)
         )
 
@@ -246,12 +246,12 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
         // Created once per fragment instance rather than per view, so it survives view recreation
         // and is reattached in onViewCreated.
         timelineAdapter = ProjectTimeTimelineAdapter(
-            onValidationClicked = ::onValidationClick,
+            validationClickListener = ::onValidationClick,
             colorHelper = colorHelper,
             context = requireContext(),
-            onAddProjectTimeClicked = ::addProjectTime,
-            onProjectTimeClicked = ::onProjectTimeClick,
-            customFieldStructure = viewModel.projectTimeCustomFieldDefinitions,
+            addProjectTimeClickListener = ::addProjectTime,
+            projectTimeClickListener = ::onProjectTimeClick,
+            projectTimeCustomFieldDefinitions = viewModel.projectTimeCustomFieldDefinitions,
             chartHelper = chartHelper
         )
 

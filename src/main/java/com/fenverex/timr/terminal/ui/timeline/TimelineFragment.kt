@@ -46,6 +46,9 @@ import com.fenverex.timr.terminal.util.Preferences
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(TimelineFragment::class.java)
 
 class TimelineFragment : DaggerTimrBaseFragment() {
 

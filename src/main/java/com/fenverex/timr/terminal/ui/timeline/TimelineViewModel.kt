@@ -44,6 +44,9 @@ import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(TimelineViewModel::class.java)
 
 class TimelineViewModel(
     private val timrOfflineAPI: TimrOfflineAPI,

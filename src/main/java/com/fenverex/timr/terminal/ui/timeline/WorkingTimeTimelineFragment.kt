@@ -57,6 +57,9 @@ import java.io.IOException
 import java.time.ZonedDateTime
 import javax.inject.Inject
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(WorkingTimeTimelineFragment::class.java)
 
 /**
  * Report timeline of working times. Both view models are scoped to the activity, so their state

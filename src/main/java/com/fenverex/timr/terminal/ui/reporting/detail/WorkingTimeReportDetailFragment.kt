@@ -42,7 +42,7 @@ import com.fenverex.timr.terminal.util.TimeHelper
 import java.util.ArrayList
 import java.util.Calendar
 import javax.inject.Inject
-import K2.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.slf4j.LoggerFactory
 
 private val logger = LoggerFactory.getLogger(WorkingTimeReportDetailFragment::class.java)
@@ -200,7 +200,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                     // Check preconditions
                     // ... network available
                     if (!requireContext().isOnline()) {
-                        b_2(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .T(R.string.alert_dialog_error_network_recording_not_available_title)
                             .G(R.string.alert_dialog_error_network_recording_not_available_message)
                             .Q(android.R.string.ok, null)
@@ -211,7 +211,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
 
                     // ... recording mode
                     if (workingTime.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED) {
-                        b_2(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .T(R.string.alert_dialog_error_recording_task_title)
                             .G(R.string.alert_dialog_error_recording_mode_not_allowed_message)
                             .Q(android.R.string.ok, null)
@@ -219,7 +219,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                         return@setOnMenuItemClickListener true
                     }
                     if (workingTime.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST) {
-                        b_2(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .T(R.string.alert_dialog_error_recording_task_title)
                             .G(R.string.alert_dialog_error_recording_mode_by_request_message)
                             .Q(android.R.string.ok, null)
@@ -229,7 +229,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
 
                     // ... booking status
                     if (workingTime.status != WorkingTimeStatus.CHANGEABLE) {
-                        b_2(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .T(R.string.alert_dialog_error_recording_task_title)
                             .H(
                                 getString(
@@ -256,7 +256,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                         }
                     }
 
-                    b_2(requireContext())
+                    MaterialAlertDialogBuilder(requireContext())
                         .v(alertMessage)
                         .Q(R.string.menu_option_delete_entry) { _, _ ->
                             shouldConsumeDeleteEvent = true
@@ -278,7 +278,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                     // Check preconditions
                     // ... network available
                     if (!requireContext().isOnline()) {
-                        b_2(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .T(R.string.alert_dialog_error_network_recording_not_available_title)
                             .G(R.string.alert_dialog_error_network_recording_not_available_message)
                             .Q(android.R.string.ok, null)
@@ -305,7 +305,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                             )
                         )
                     } else {
-                        b_2(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .T(R.string.alert_dialog_error_duplicate_name)
                             .G(R.string.alert_dialog_error_duplicate_mode)
                             .Q(android.R.string.ok, null)
@@ -322,7 +322,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                     // Check preconditions
                     // ... network available
                     if (!requireContext().isOnline()) {
-                        b_2(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .T(R.string.alert_dialog_error_network_recording_not_available_title)
                             .G(R.string.alert_dialog_error_network_recording_not_available_message)
                             .Q(android.R.string.ok, null)
@@ -332,7 +332,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
 
                     // ... working time type existing and not archived
                     if (workingTimeType == null || workingTime.workingTimeType.archived == true) {
-                        b_2(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .T(R.string.alert_dialog_error_recording_status_title)
                             .G(R.string.alert_dialog_error_recording_status_archived_message)
                             .Q(android.R.string.ok, null)
@@ -342,7 +342,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
 
                     // ... recording mode
                     if (!getEditable(workingTime.workingTimeType.recordingModeUser) && workingTime.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST) {
-                        b_2(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .T(R.string.alert_dialog_error_edit_name)
                             .G(R.string.alert_dialog_error_edit_mode_by_request_message)
                             .Q(android.R.string.ok, null)
@@ -350,7 +350,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                         return@setOnMenuItemClickListener true
                     }
                     if (!getEditable(workingTime.workingTimeType.recordingModeUser) && workingTime.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED) {
-                        b_2(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .T(R.string.alert_dialog_error_edit_name)
                             .G(R.string.alert_dialog_error_edit_mode_not_allowed_message)
                             .Q(android.R.string.ok, null)
@@ -360,7 +360,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
 
                     // ... booking status
                     if (workingTime.status != WorkingTimeStatus.CHANGEABLE) {
-                        b_2(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .T(R.string.alert_dialog_error_recording_status_title)
                             .H(
                                 getString(
@@ -423,7 +423,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
             if (viewState is WorkingTimeReportDetailViewModel.ViewState.Error) {
                 // Errors only show a dialog. The fragment stays open, and shouldConsumeDeleteEvent
                 // is left as it was.
-                b_2(requireContext())
+                MaterialAlertDialogBuilder(requireContext())
                     .v(viewState.error.getLocalizedTitle(requireContext()))
                     .H(viewState.error.getLocalizedMessage(requireContext()))
                     .Q(android.R.string.ok, null)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import androidx.core.os.b_2
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.button.MaterialButtonToggleGroup
@@ -28,7 +28,9 @@ import com.fenverex.timr.terminal.util.TimeHelper
 import java.io.Serializable
 import java.util.Calendar
 import javax.inject.Inject
-import u0.i_2
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import android.widget.Spinner
 
 class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
 
@@ -399,7 +401,7 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
             val bundle = Bundle()
             bundle.putSerializable("reportFilterInfo", updatedReportFilterInfo)
 
-            i_2.b(this, "reportFilterChanged", bundle)
+            setFragmentResult("reportFilterChanged", bundle)
             // This pops parentFragmentManager, while the toolbar's back button pops the activity's
             // manager.
             parentFragmentManager.popBackStack()
@@ -423,15 +425,14 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
             viewModel.resetFilter()
             val bundle = Bundle()
             bundle.putSerializable("reportFilterInfo", viewModel.reportFilterInfo)
-            i_2.b(this, "reportFilterChanged", bundle)
+            setFragmentResult("reportFilterChanged", bundle)
             setupView(view.context)
         }
 
-        i_2.c(
-                this,
+        setFragmentResultListener(
                 "changeWorkingTimeType"
         ) { _, bundle ->
-            val workingTimeType = b_2.c(
+            val workingTimeType = BundleCompat.getSerializable(
                     bundle,
                     "extraWorkingTimeType",
                     WorkingTimeType::class.java
@@ -441,4 +442,25 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
             }
         }
     }
+}
+
+/**
+ * Spinner positions 0, 1 and 2 stand for no choice, true and false; both helpers must keep this
+ * mapping in step.
+ */
+private fun Spinner.getTernaryBooleanValue(): Boolean? =
+    when (selectedItemPosition) {
+        1 -> true
+        2 -> false
+        else -> null
+    }
+
+private fun Spinner.setSelectionFromBoolean(value: Boolean?) {
+    setSelection(
+        when (value) {
+            null -> 0
+            true -> 1
+            false -> 2
+        },
+    )
 }

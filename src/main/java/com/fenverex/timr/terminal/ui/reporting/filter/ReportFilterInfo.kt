@@ -51,10 +51,10 @@ data class ReportFilterInfo(
         }
 
         return WorkingTimeCriteria(
-            userIds = mappedUserIds,
+            users = mappedUserIds,
             startDate = mappedStartDate,
             endDate = mappedEndDate,
-            workingTimeTypeIds = mappedWorkingTimeTypeId,
+            workingTimeTypes = mappedWorkingTimeTypeId,
             statuses = workingTimeStatuses,
         )
     }
@@ -67,10 +67,10 @@ data class ReportFilterInfo(
         val mappedTaskId = taskId?.let { TaskIdWrapper(it) }
 
         return ProjectTimeCriteria(
-            userIds = mappedUserIds,
-            startDate = mappedStartDate,
-            endDate = mappedEndDate,
-            taskId = mappedTaskId,
+            users = mappedUserIds,
+            start = mappedStartDate,
+            end = mappedEndDate,
+            task = mappedTaskId,
             statuses = projectTimeStatuses,
             billable = isBillable,
         )

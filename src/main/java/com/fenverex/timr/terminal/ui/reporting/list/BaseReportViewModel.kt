@@ -24,6 +24,9 @@ import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(BaseReportViewModel::class.java)
 
 abstract class BaseReportViewModel(
     private val context: Context,
@@ -96,9 +99,9 @@ abstract class BaseReportViewModel(
     fun exportProjectTimeReport(grouping: ProjectTimeReportGrouping) {
         createReport { entryIds ->
             val criteria = ProjectTimeReportCriteria(
-                workingTimeIds = entryIds.toList(),
+                uuids = entryIds.toList(),
                 grouping = grouping,
-                timezone = TimeHelper.getTimezoneString(Calendar.getInstance())
+                timeZone = TimeHelper.getTimezoneString(Calendar.getInstance())
             )
 
             timrApi.createProjectTimeReport(criteria)
@@ -108,8 +111,8 @@ abstract class BaseReportViewModel(
     fun exportWorkingTimeReport() {
         createReport { entryIds ->
             val criteria = WorkingTimeReportCriteria(
-                workingTimeIds = entryIds.toList(),
-                timezone = TimeHelper.getTimezoneString(Calendar.getInstance())
+                uuids = entryIds.toList(),
+                timeZone = TimeHelper.getTimezoneString(Calendar.getInstance())
             )
             timrApi.createWorkingTimeReport(criteria)
         }

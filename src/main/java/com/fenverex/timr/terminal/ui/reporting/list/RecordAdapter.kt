@@ -26,6 +26,9 @@ import com.fenverex.timr.terminal.extensions.tint
 import com.fenverex.timr.terminal.extensions.toCalendarStartOfDay
 import com.fenverex.timr.terminal.extensions.view.bindProjectTime
 import com.fenverex.timr.terminal.extensions.view.bindWorkingTime
+import com.fenverex.timr.terminal.ui.reporting.list.RecordAdapterKt.logger
+import com.fenverex.timr.terminal.ui.reporting.list.RecordAdapterKt.sumUpProjectTimes
+import com.fenverex.timr.terminal.ui.reporting.list.RecordAdapterKt.sumUpTimes
 import com.fenverex.timr.terminal.service.PermissionService
 import com.fenverex.timr.terminal.util.ChartHelper
 import com.fenverex.timr.terminal.util.ColorHelper
@@ -83,9 +86,9 @@ class RecordAdapter(
                     itemView.context.getText(R.string.notYourWork)
 
                 binding.textviewSubsum1Value.text =
-                    TimeHelper.formatDuration(sumUpProjectTimes(results, yourWork = true))
+                    TimeHelper.formatDuration(sumUpProjectTimes(results, true))
                 binding.textviewSubsum2Value.text =
-                    TimeHelper.formatDuration(sumUpProjectTimes(results, yourWork = false))
+                    TimeHelper.formatDuration(sumUpProjectTimes(results, false))
 
                 // The center shows the overall total, while the two segments below split it into
                 // your work and not your work.
@@ -99,10 +102,10 @@ class RecordAdapter(
                 // Segment order must match the tints above: the first is your work, the second is
                 // not your work.
                 chartHelper.initReportingChart(
-                    chart = binding.chart,
-                    segmentTimes = listOf(
-                        sumUpProjectTimes(results, yourWork = true),
-                        sumUpProjectTimes(results, yourWork = false)
+                    mChart = binding.chart,
+                    entries = listOf(
+                        sumUpProjectTimes(results, true),
+                        sumUpProjectTimes(results, false)
                     ).map { SegmentTime(it) }
                 )
             }

@@ -56,6 +56,9 @@ import com.fenverex.timr.terminal.util.ChartHelper
 import com.fenverex.timr.terminal.util.ColorHelper
 import com.fenverex.timr.terminal.util.NetworkCallback
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(ReportFragment::class.java)
 
 class ReportFragment : DaggerTimrBaseFragment() {
     private var _binding: FragmentReportBinding? = null

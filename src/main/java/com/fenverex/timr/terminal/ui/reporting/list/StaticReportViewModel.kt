@@ -17,6 +17,9 @@ import com.fenverex.timr.terminal.util.AnalyticsService.JsonExceptionContext
 import com.fenverex.timr.terminal.util.AnalyticsService.JsonExceptionEventSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(StaticReportViewModel::class.java)
 
 /**
  * Loads the records for one criteria and exposes them with a loading flag as LiveData.

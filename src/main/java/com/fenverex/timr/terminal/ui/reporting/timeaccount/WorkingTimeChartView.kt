@@ -16,17 +16,16 @@ import android.view.animation.RotateAnimation
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.github.mikephil.charting.animation.a_2
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 import com.fenverex.timr.api.model.TimeAccountStatus
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.databinding.WorkingTimeChartViewBinding
 import com.fenverex.timr.terminal.util.Preferences
 import com.fenverex.timr.terminal.util.TimeHelper
-
-import z1.f_2
-import z1.g_2
 
 /**
  * Shows day, week and month rings of actual against target work duration. Tapping a ring or its
@@ -118,7 +117,7 @@ class WorkingTimeChartView : ConstraintLayout {
             description.isEnabled = false
             legend.isEnabled = false
             setTouchEnabled(false)
-            i(null)
+            highlightValues(null)
             setCenterTextSize(TypedValue().let {
                 resources.getValue(R.dimen.text_size_label, it, true)
                 it.float
@@ -135,7 +134,7 @@ class WorkingTimeChartView : ConstraintLayout {
     ) {
         // Stops the placeholder rotation from setBaseLayout before real values are drawn.
         chart.clearAnimation()
-        val values = ArrayList<g_2>()
+        val values = ArrayList<PieEntry>()
         // Past the target only the excess is drawn, against the target as the full ring
         val valueOverTarget: Long
         // Example, target 8: actual 5 gives slices 5 and 3; actual 12 gives 4 and 4; actual 20
@@ -145,17 +144,17 @@ class WorkingTimeChartView : ConstraintLayout {
         } else {
             valueOverTarget = actual
         }
-        values.add(g_2(valueOverTarget.toFloat()))
+        values.add(PieEntry(valueOverTarget.toFloat()))
 
         // Without a remainder slice the ring is filled entirely by the first value.
         if (valueOverTarget < target) {
-            values.add(g_2((target - valueOverTarget).toFloat()))
+            values.add(PieEntry((target - valueOverTarget).toFloat()))
         }
 
         val dataSet = PieDataSet(values, "").apply {
-            O(false)
-            N(false)
-            U(1f)
+            setDrawValues(false)
+            setDrawIcons(false)
+            sliceSpace = 1f
 
             // True only when actual is over a positive target. With target 0, the first slice
             // equals actual, so the normal colours apply.
@@ -176,7 +175,7 @@ class WorkingTimeChartView : ConstraintLayout {
             }
         }
 
-        val basisData = f_2(dataSet)
+        val basisData = PieData(dataSet)
         val line1Text = TimeHelper.formatDuration(actual) + "\n"
         val line2Text = TimeHelper.formatDuration(target)
         // Centre text is actual over target on two lines.
@@ -198,7 +197,7 @@ class WorkingTimeChartView : ConstraintLayout {
         chart.setCenterText(sBuilder)
 
         if (animate) {
-            chart.a(1500, a_2.g)
+            chart.animateY(1500, Easing.EaseInOutCubic)
         }
 
         chart.data = basisData
