@@ -96,7 +96,7 @@ class TaskAdapter(
 
             binding.root.textDistance.visibility = if (showDistance) { View.VISIBLE } else { View.GONE }
             // The text is set even when hidden. The distance column only toggles visibility.
-            binding.root.textDistance.text = getLocationDistanceDisplayText(taskDistanceModel.locationDistance, itemView.context)
+            binding.root.textDistance.text = getLocationDistanceDisplayText(taskDistanceModel.getLocationDistance(), itemView.context)
         }
     }
 

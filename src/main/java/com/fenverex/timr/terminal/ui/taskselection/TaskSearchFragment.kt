@@ -67,10 +67,10 @@ class TaskSearchFragment : DaggerTimrBaseFragment() {
         isParentTaskSelection = arguments?.getBoolean("isParentTaskSelection", false) == true
 
         taskAdapter = TaskAdapter(
-            onTaskSelected = { task, index -> onTaskSelected(task, index) },
-            searchTerm = null,
-            isTrackingEnabled = false,
-            overrideAdapterMode = adapterMode
+            taskSelected = { task, index -> onTaskSelected(task, index) },
+            taskHasSubtasks = null,
+            showDistance = false,
+            taskAdapterMode = adapterMode
         )
 
         // Registered in onCreate because activity result launchers must be registered before the
@@ -188,8 +188,8 @@ class TaskSearchFragment : DaggerTimrBaseFragment() {
                 taskAdapter.taskAdapterMode == TaskAdapterMode.TASKS_NOT_SELECTABLE ||
                     isParentTaskSelection)
             taskAdapter.setItems(
-                items = tasks,
-                disableItems = disableItems
+                taskModels = tasks,
+                allowSelectionOfNotBookableTask = disableItems
             )
 
             if (tasks.isEmpty()) {
