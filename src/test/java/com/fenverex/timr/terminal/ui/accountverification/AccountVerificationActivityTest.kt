@@ -1,0 +1,52 @@
+package com.fenverex.timr.terminal.ui.accountverification
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.fenverex.timr.terminal.HostTimrApplication
+import com.fenverex.timr.terminal.R
+import com.fenverex.timr.terminal.app
+import com.fenverex.timr.terminal.awaitMain
+import com.fenverex.timr.terminal.awaitStarted
+import com.fenverex.timr.terminal.connectTerminal
+import com.fenverex.timr.terminal.logIn
+import com.fenverex.timr.terminal.teammember.TeamMemberSelectionActivity
+import com.fenverex.timr.terminal.util.Preferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.ReplacementBackend
+
+/** A member whose account still waits for verification, on the verification screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostTimrApplication::class)
+class AccountVerificationActivityTest {
+    private val backend = ReplacementBackend().apply { start(0) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun cancellingLeadsBackToTeamMemberSelection() {
+        connectTerminal(backend)
+        val login = logIn("carla", "carla-pw")
+        awaitMain { login.findViewById<TextView>(R.id.errorLabel).text.isNotEmpty() }
+        assertEquals(Preferences.LoginState.VERIFICATION_NEEDED, Preferences(app).loginState)
+        val activity = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
+
+        activity.findViewById<View>(R.id.cancelImageButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+
+        awaitStarted(TeamMemberSelectionActivity::class.java)
+        assertEquals(Preferences.LoginState.TEAM_LEADER_LOGGED_IN, Preferences(app).loginState)
+    }
+}
