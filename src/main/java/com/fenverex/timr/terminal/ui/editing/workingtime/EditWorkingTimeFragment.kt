@@ -24,10 +24,10 @@ import com.fenverex.timr.terminal.data.model.WorkingTimeType
 import com.fenverex.timr.terminal.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.terminal.databinding.FragmentWorkingTimeEditBinding
 import com.fenverex.timr.terminal.dependencyinjection.ViewModelFactory
-import com.fenverex.timr.terminal.extensions.getEndTime
+import com.fenverex.timr.terminal.extensions.endTime
 import com.fenverex.timr.terminal.extensions.getLocalizedMessage
 import com.fenverex.timr.terminal.extensions.getLocalizedTitle
-import com.fenverex.timr.terminal.extensions.getStartTime
+import com.fenverex.timr.terminal.extensions.startTime
 import com.fenverex.timr.terminal.extensions.view.setAppearance
 import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
 import com.fenverex.timr.terminal.service.PermissionService
@@ -48,6 +48,9 @@ import com.fenverex.timr.terminal.util.TimrUtils
 import java.util.GregorianCalendar
 
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(EditWorkingTimeFragment::class.java)
 
 class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
 
@@ -313,9 +316,9 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
             true
         }
 
-        binding.buttonStartDate.setDate(workingTime.getStartTime(), false)
+        binding.buttonStartDate.setDate(workingTime.startTime, false)
 
-        binding.buttonEndDate.setDate(workingTime.getEndTime(), false)
+        binding.buttonEndDate.setDate(workingTime.endTime, false)
 
         binding.notesTextInputLayout.editTextNotes.setText(
             workingTime.description,
@@ -340,8 +343,8 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
                 TimrUtils.focusEditText(binding.editTextBreakTime)
             }
         } else {
-            binding.buttonStartDate.isEditAllowed = false
-            binding.buttonEndDate.isEditAllowed = false
+            binding.buttonStartDate.setEditAllowed(false)
+            binding.buttonEndDate.setEditAllowed(false)
             binding.editTextBreakTime.isFocusable = false
         }
 
@@ -362,7 +365,7 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
             )
 
             // disable start date editing
-            binding.buttonStartDate.isEditAllowed = false
+            binding.buttonStartDate.setEditAllowed(false)
         }
 
         // The break field is shown only for non-break types, when the recording mode is
@@ -408,9 +411,9 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
                 null
             )
             FloatingDialogFragment().apply {
-                setChildFragment(fragment)
-                setReferenceView(binding.root)
-                setPositioning(FloatingDialogFragment.Positioning.CENTER)
+                this.childFragment = fragment
+                this.referenceView = binding.root
+                this.positioning = FloatingDialogFragment.Positioning.CENTER
                 showDialogAddToBackStack(
                     this@EditWorkingTimeFragment.requireActivity().supportFragmentManager,
                     "floatingDialogFragment"
@@ -430,9 +433,9 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
                     selectedWorkingTimeType.name
                 )
                 FloatingDialogFragment().apply {
-                    setChildFragment(fragment)
-                    setReferenceView(binding.root)
-                    setPositioning(FloatingDialogFragment.Positioning.CENTER)
+                    this.childFragment = fragment
+                    this.referenceView = binding.root
+                    this.positioning = FloatingDialogFragment.Positioning.CENTER
                     showDialogAddToBackStack(
                         this@EditWorkingTimeFragment.requireActivity().supportFragmentManager,
                         "floatingDialogFragment"

@@ -42,7 +42,7 @@ import java.util.Calendar
 
 private val logger = LoggerFactory.getLogger(WorkingTimeRunningViewModel::class.java)
 
-class WorkingTimeRunningViewModel(
+class WorkingTimeRunningViewModel internal constructor(
     private val preferences: Preferences,
     private val workingTimeService: WorkingTimeService,
     private val analyticsService: AnalyticsService,
@@ -503,7 +503,7 @@ class WorkingTimeRunningViewModel(
             notes,
             switchLocation,
             ignoreDurationWarning,
-            customFieldValues,
+            customFieldValues.toMutableMap(),
             customFieldDefinitions,
             timeValidationState,
         )
@@ -834,7 +834,7 @@ class WorkingTimeRunningViewModel(
             notes,
             switchLocation,
             ignoreDurationWarning,
-            customFieldValues,
+            customFieldValues.toMutableMap(),
             customFieldDefinitions,
             timeValidationState,
         )?.let {

@@ -34,6 +34,9 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(WorkingTimeDateSpanDetailFragment::class.java)
 
 class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
@@ -147,7 +150,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
                 resources?.getQuantityString(R.plurals.recording_request_duration, duration.toInt())
             binding.textViewDuration.setText(
                 getString(
-                    com.fenverex.timr.R.string.recording_request_duration_label,
+                    R.string.recording_request_duration_label,
                     if (halfDay) "%.1f".format(duration) else "%d".format(duration.toInt()),
                     dunit
                 )
@@ -192,7 +195,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
         binding.appBar.toolbar.inflateMenu(R.menu.menu_workingtimerequest_detail)
         binding.appBar.toolbar.navigationIcon = ContextCompat.getDrawable(this.requireActivity(), R.drawable.ic_arrow_back_24dp)
         binding.appBar.toolbar.setNavigationOnClickListener {
-            requireActivity().supportFragmentManager.h1()
+            requireActivity().supportFragmentManager.popBackStack()
         }
         binding.appBar.toolbar.title = workingTimeDateSpan.workingTimeType.name
 
@@ -223,7 +226,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
                     // The checks run in a fixed order: not editable, then offline, then recording
                     // mode. Only the first failing check shows its dialog.
-                    if (!requireContext().isOnline) {
+                    if (!requireContext().isOnline()) {
                         MaterialAlertDialogBuilder(requireContext())
                             .setTitle(R.string.detail_edit_working_time_request_no_connection_title)
                             .setMessage(R.string.detail_edit_working_time_request_no_connection_message)
@@ -377,7 +380,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
                     // The deletion finished, so this screen is closed.
                     showLoadingAnimation(false)
                     workingTimeDateSpanWasEdited = true
-                    activity?.supportFragmentManager?.h1()
+                    activity?.supportFragmentManager?.popBackStack()
                 }
 
                 else -> throw IllegalStateException("Unhandled view state: $state")
@@ -398,7 +401,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
             }
             else {
                 logger.info("Working Time Date Span has been deleted")
-                requireActivity().supportFragmentManager.h1()
+                requireActivity().supportFragmentManager.popBackStack()
             }
 
             workingTimeDateSpanWasEdited = true
