@@ -153,7 +153,7 @@ class ReportsViewModel(
             }
         }.distinctUntilChangedNotNull()
 
-    fun getSelectedTabLiveData(): LiveData<ReportTabType?> = selectedTabLiveDataInternal
+    val selectedTabLiveData: LiveData<ReportTabType?> get() = selectedTabLiveDataInternal
 
 
     val isAddItemVisible: Boolean

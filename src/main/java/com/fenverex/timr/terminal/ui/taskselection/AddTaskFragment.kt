@@ -212,21 +212,21 @@ class AddTaskFragment : BaseFragment(), OnTaskSelectedListener {
             // comes back through onTaskSelected because this fragment is set as the listener
             // below.
             val taskSelectionFragment = TaskSelectionFragment.newInstance(
-                viewModel.getEntryTaskForTaskSelection(viewModel.parentTaskLiveData.value),
-                manageMode = false,
-                disableTracking = false,
-                createTask = false,
-                selectionMode = true,
-                excludeTask = null,
+                viewModel.getEntryTaskForTaskSelection(viewModel.parentTaskLiveData.value)?.taskId,
+                switchToMode = false,
+                recordingRunning = false,
+                addMode = false,
+                isParentTaskSelection = true,
+                switchTime = null,
                 rootTaskName = resources.getString(R.string.tasks)
             )
             taskSelectionFragment.setTaskSelectedListener(this)
             val dialog = FloatingDialogFragment()
 
             dialog.apply {
-                setChildFragment(taskSelectionFragment)
-                setReferenceView(binding.root)
-                setPositioning(FloatingDialogFragment.Positioning.CENTER)
+                childFragment = taskSelectionFragment
+                referenceView = binding.root
+                positioning = FloatingDialogFragment.Positioning.CENTER
             }.showDialogAddToBackStack(
                 requireActivity().supportFragmentManager,
                 "floatingDialogFragment"
@@ -301,13 +301,13 @@ class AddTaskFragment : BaseFragment(), OnTaskSelectedListener {
         }
 
         binding.clearSelectedStartDateButton.setOnClickListener {
-            viewModel.setStartDate(null)
+            viewModel.startDate = null
             binding.startDateButton.text = getString(R.string.global_select_date)
             binding.clearSelectedStartDateButton.visibility = View.GONE
         }
 
         binding.clearSelectedEndDateButton.setOnClickListener {
-            viewModel.setEndDate(null)
+            viewModel.endDate = null
             binding.endDateButton.text = getString(R.string.global_select_date)
             binding.clearSelectedEndDateButton.visibility = View.GONE
         }
@@ -362,15 +362,15 @@ class AddTaskFragment : BaseFragment(), OnTaskSelectedListener {
      * The end date picker preselects the current start date, or today when none is set.
      */
     private fun onEndDateButtonClick() {
-        val selectedDate = viewModel.getStartDate() ?: LocalDate.now()
+        val selectedDate = viewModel.startDate ?: LocalDate.now()
         val picker = MaterialDatePicker.Builder.datePicker()
             .setSelection(selectedDate)
             .build()
         picker.addOnPositiveButtonClickListener { newDate: LocalDate ->
-            viewModel.setEndDate(newDate)
+            viewModel.endDate = newDate
             // The button text is read back from the view model after setting, so it shows the
             // stored value.
-            binding.endDateButton.text = viewModel.getEndDate()?.let {
+            binding.endDateButton.text = viewModel.endDate?.let {
                 TimeHelper.formatLocalDateString(
                     it,
                     requireContext()
@@ -382,13 +382,13 @@ class AddTaskFragment : BaseFragment(), OnTaskSelectedListener {
     }
 
     private fun onStartDateButtonClick() {
-        val selectedDate = viewModel.getStartDate() ?: LocalDate.now()
+        val selectedDate = viewModel.startDate ?: LocalDate.now()
         val picker = MaterialDatePicker.Builder.datePicker()
             .setSelection(selectedDate)
             .build()
         picker.addOnPositiveButtonClickListener { newDate: LocalDate ->
-            viewModel.setStartDate(newDate)
-            binding.startDateButton.text = viewModel.getStartDate()?.let {
+            viewModel.startDate = newDate
+            binding.startDateButton.text = viewModel.startDate?.let {
                 TimeHelper.formatLocalDateString(
                     it,
                     requireContext()

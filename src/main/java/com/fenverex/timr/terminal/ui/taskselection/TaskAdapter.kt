@@ -66,7 +66,7 @@ class TaskAdapter(
 
             binding.root.primaryText.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
-                getDrawableForLocation(taskDistanceModel.task, itemView.context, taskDistanceModel.distance, taskAdapterMode), null
+                taskDistanceModel.task.getDrawableForLocation(itemView.context, taskDistanceModel.distance, taskAdapterMode), null
             )
 
             if (taskDistanceModel.task.path.isNullOrEmpty()) {

@@ -25,7 +25,7 @@ import com.fenverex.timr.terminal.data.model.Task
 import com.fenverex.timr.terminal.databinding.FragmentTaskSelectionBinding
 import com.fenverex.timr.terminal.databinding.LayoutTextSizeAwareTabViewBinding
 import com.fenverex.timr.terminal.extensions.getLocation
-import com.fenverex.timr.terminal.extensions.getLocationRestrictionEnabled
+import com.fenverex.timr.terminal.extensions.locationRestrictionEnabled
 import com.fenverex.timr.terminal.extensions.hideKeyboardAndClearFocus
 import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
 import com.fenverex.timr.terminal.location.LocationListener
@@ -177,7 +177,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
         val editMode = requireArguments().getBoolean("editMode", false)
         val addMode = requireArguments().getBoolean("addMode", false)
 
-        if (!selectedTask.getLocationRestrictionEnabled()) {
+        if (!selectedTask.locationRestrictionEnabled) {
             // Tasks without Geofence can be selected without any restriction
             onTaskSelectedInternal(selectionSource, selectedTask, index)
             return
@@ -297,7 +297,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
             // Search opens automatically on the All tab only when the preference asks for it, the
             // list is selectable, and the switch was not triggered by
             // navigateToTaskInAllTasksFragment.
-            if (preferences.getTaskSelectionOpenSearchInAll() && taskAdapterMode != TaskAdapterMode.TASKS_NOT_SELECTABLE && !autoNavigationToAllTasksFragment) {
+            if (preferences.taskSelectionOpenSearchInAll && taskAdapterMode != TaskAdapterMode.TASKS_NOT_SELECTABLE && !autoNavigationToAllTasksFragment) {
                 // Open HierarchicalAllTasksSearch
                 openSearch()
             } else {
@@ -324,15 +324,15 @@ class TaskSelectionFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
             when (it.itemId) {
                 R.id.action_search -> openSearch()
                 R.id.action_sort_name -> {
-                    preferences.setAllTasksListStyle(AllTasksFragment.ListStyle.LIST_BY_NAME)
+                    preferences.allTasksListStyle = AllTasksFragment.ListStyle.LIST_BY_NAME
                     logger.info("AllTasks list style ${AllTasksFragment.ListStyle.LIST_BY_NAME} selected")
                 }
                 R.id.action_sort_path -> {
-                    preferences.setAllTasksListStyle(AllTasksFragment.ListStyle.LIST_BY_PATH)
+                    preferences.allTasksListStyle = AllTasksFragment.ListStyle.LIST_BY_PATH
                     logger.info("AllTasks list style ${AllTasksFragment.ListStyle.LIST_BY_PATH} selected")
                 }
                 R.id.action_sort_hierarchical -> {
-                    preferences.setAllTasksListStyle(AllTasksFragment.ListStyle.HIERARCHICAL)
+                    preferences.allTasksListStyle = AllTasksFragment.ListStyle.HIERARCHICAL
                     logger.info("AllTasks list style ${AllTasksFragment.ListStyle.HIERARCHICAL} selected")
                 }
             }
@@ -480,7 +480,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
                 }
             } else {
                 // The denial is recorded before asking again.
-                locationPermissionRequestModule.setPermissionWasDenied(true)
+                locationPermissionRequestModule.permissionWasDenied = true
                 requestLocationPermission()
                 logger.debug("location permission denied")
             }
@@ -511,7 +511,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
         // Tab order follows the preference order. Entries that are unselected or have no type are
         // skipped.
         val visibleTabs = mutableListOf<TaskSelectionMode>()
-        for (tabModel in preferences.getTaskSelectionModeModels()) {
+        for (tabModel in preferences.taskSelectionModeModels) {
             if (tabModel.selected) {
                 val mode = tabModel.type
                 if (mode != null) {
@@ -530,7 +530,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
                 val taskSelectionMode = sectionsPagerAdapter.getTaskSelectionModeForPosition(tab.position)
 
                 updateMenuItemsAndSearch(isAllTasksMode = taskSelectionMode == TaskSelectionMode.ALL)
-                preferences.setLastSelectedTaskSelectionMode(taskSelectionMode)
+                preferences.lastSelectedTaskSelectionMode = taskSelectionMode
             }
 
             // The scanner is stopped when its tab is left so it does not keep running off-screen.
@@ -544,7 +544,7 @@ class TaskSelectionFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
-        val lastSelectedTaskSelectionMode = preferences.getLastSelectedTaskSelectionMode()
+        val lastSelectedTaskSelectionMode = preferences.lastSelectedTaskSelectionMode
         if (lastSelectedTaskSelectionMode != null) {
             // A remembered mode that is no longer visible gives -1, and the default tab is kept.
             val positionToSwipeTo = visibleTabs.indexOf(lastSelectedTaskSelectionMode)
@@ -557,8 +557,8 @@ class TaskSelectionFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
         // position 0, so menu and search state are set here.
         updateMenuItemsAndSearch(isAllTasksMode = sectionsPagerAdapter.getTaskSelectionModeForPosition(binding.tabLayout.selectedTabPosition) == TaskSelectionMode.ALL)
 
-        logger.info("Current TaskSelection AllTasks list style is: ${preferences.getAllTasksListStyle()}")
-        preferences.getAllTasksListStyleLiveData().observe(viewLifecycleOwner) { type ->
+        logger.info("Current TaskSelection AllTasks list style is: ${preferences.allTasksListStyle}")
+        preferences.allTasksListStyleLiveData.observe(viewLifecycleOwner) { type ->
             if (type != null) {
                 // The three sort items act as a radio group that follows the stored style.
                 when (type as AllTasksFragment.ListStyle) {

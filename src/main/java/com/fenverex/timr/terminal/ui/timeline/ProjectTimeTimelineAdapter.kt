@@ -21,7 +21,7 @@ import com.fenverex.timr.terminal.databinding.LayoutTimelineProjectTimeStatistic
 import com.fenverex.timr.terminal.databinding.LayoutTimelineSubitemBinding
 import com.fenverex.timr.terminal.extensions.filterForReporting
 import com.fenverex.timr.terminal.extensions.getPath
-import com.fenverex.timr.terminal.extensions.getToCalendarStartOfDay
+import com.fenverex.timr.terminal.extensions.toCalendarStartOfDay
 import com.fenverex.timr.terminal.extensions.resolveColor
 import com.fenverex.timr.terminal.extensions.sum
 import com.fenverex.timr.terminal.service.timeline.ProjectTimeTimelineDay
@@ -253,7 +253,7 @@ class ProjectTimeTimelineAdapter(
             // header nor a separator.
             if (dayItems.isNotEmpty()) {
                 val dateString = day.date
-                    .getToCalendarStartOfDay()
+                    .toCalendarStartOfDay
                     .let { TimeHelper.formatDateString(it, context) }
                 // A zero duration becomes null, so the day header shows no time instead of a zero
                 // time.
@@ -331,10 +331,10 @@ class ProjectTimeTimelineAdapter(
                 timelineCellSizeStyle = TimelineAdapter.TimelineCellSizeStyle.EXPANDED,
                 timelineStyle = TimelineAdapter.TimelineBorderStyle.None,
                 backgroundColor = context.resolveColor(R.attr.timr_appBackground),
-                icon = R.drawable.calendar,
-                iconColor = context.getColor(R.color.light_blue),
-                showText = false,
-                start = LocalDate.parse(holiday.date).atStartOfDay()
+                infoIcon = R.drawable.calendar,
+                infoIconColor = context.getColor(R.color.light_blue),
+                dependsOnRecord = false,
+                localDateTime = LocalDate.parse(holiday.date).atStartOfDay()
             ))
         }
 
@@ -441,11 +441,11 @@ class ProjectTimeTimelineAdapter(
             validations.forEach {
                 left.add(
                     generateInfoViewModel(
-                        item = it,
-                        accentColor = highlightColor,
+                        recordingValidationResult = it,
+                        backgroundColor = highlightColor,
                         timelineStyle = TimelineAdapter.TimelineBorderStyle.None,
-                        showText = true,
-                        context = null
+                        dependsOnRecord = true,
+                        showMissingEntry = null
                     )
                 )
             }
@@ -513,7 +513,7 @@ class ProjectTimeTimelineAdapter(
 
             if (item.customFields.isNotEmpty()) {
                 binding.textViewCustomFields.visibility = View.VISIBLE
-                binding.textViewCustomFields.text = item.customFields.getFormatted()
+                binding.textViewCustomFields.text = item.customFields.formatted
                 binding.textViewCustomFields.setTextColor(item.customFieldsTextColor)
             } else {
                 binding.textViewCustomFields.visibility = View.GONE

@@ -94,7 +94,7 @@ class ProjectTimeTimelineViewModel(
 
     val addProjectTimeAllowed: Boolean
         get() {
-            return permissionService.getAddProjectTimeAllowed()
+            return permissionService.addProjectTimeAllowed
         }
 
     val projectTimeCustomFieldDefinitions: List<ProjectTimeCustomFieldDefinition>
@@ -110,7 +110,7 @@ class ProjectTimeTimelineViewModel(
             // already initialized
             return
         }
-        val timelineStyleEnabledLiveData = preferences.getReportingTimelineStyleEnabledLiveData()
+        val timelineStyleEnabledLiveData = preferences.reportingTimelineStyleEnabledLiveData
 
         // Emits the filter only while timeline style is enabled, the filter allows it and the
         // project time tab is selected, and emits null otherwise. Each source repeats the same
@@ -187,7 +187,7 @@ class ProjectTimeTimelineViewModel(
             if (reportFilterInfo == null || reloadData == null) return@addSource
 
             // A null content is handled the same as a request for the full loading layout.
-            val showLoadingLayout = reloadData.getContent()
+            val showLoadingLayout = reloadData.content
 
             val currentState = viewStateInternal?.value
             val newState =
@@ -227,7 +227,7 @@ class ProjectTimeTimelineViewModel(
             // Either date may be null, depending on the timespan.
             val (startDate, endDate) =
                 reportFilterInfo.timespan.toStartAndEndDate(
-                    preferences.getFirstDayOfWeek(),
+                    preferences.firstDayOfWeek,
                     reportFilterInfo.startDate,
                     reportFilterInfo.endDate,
                 )
@@ -242,8 +242,8 @@ class ProjectTimeTimelineViewModel(
                 val projectTimes =
                     timrOfflineAPI.filterProjectTimes(
                         reportFilterInfo.getProjectTimeCriteria(
-                            preferences.getFirstDayOfWeek(),
-                            preferences.getCurrentUserId(),
+                            preferences.firstDayOfWeek,
+                            preferences.currentUserId,
                         ),
                     ).getResultOrThrowException()
 
@@ -287,7 +287,7 @@ class ProjectTimeTimelineViewModel(
         val viewState = viewState?.value
         val recordIds =
             if (viewState is ViewState.Success) {
-                getRecordIds(viewState.timelineDays)
+                viewState.timelineDays.recordIds
             } else {
                 null
             }

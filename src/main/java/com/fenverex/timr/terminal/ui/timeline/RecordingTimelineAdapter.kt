@@ -25,9 +25,9 @@ import com.fenverex.timr.terminal.databinding.LayoutTimelineActionBinding
 import com.fenverex.timr.terminal.databinding.LayoutTimelineDayBinding
 import com.fenverex.timr.terminal.databinding.LayoutTimelineItemBinding
 import com.fenverex.timr.terminal.databinding.LayoutTimelineSubitemBinding
-import com.fenverex.timr.terminal.extensions.getDurationForReporting
-import com.fenverex.timr.terminal.extensions.getEndZonedDateTime
-import com.fenverex.timr.terminal.extensions.getStartZonedDateTime
+import com.fenverex.timr.terminal.extensions.durationForReporting
+import com.fenverex.timr.terminal.extensions.endZonedDateTime
+import com.fenverex.timr.terminal.extensions.startZonedDateTime
 import com.fenverex.timr.terminal.extensions.toCalendarStartOfDay
 import com.fenverex.timr.terminal.extensions.getPath
 import com.fenverex.timr.terminal.extensions.filterForReporting
@@ -363,7 +363,7 @@ class RecordingTimelineAdapter(
 
                 if (item.customFields.isNotEmpty()) {
                     textViewCustomFields.visibility = View.VISIBLE
-                    textViewCustomFields.text = item.customFields.getFormatted()
+                    textViewCustomFields.text = item.customFields.formatted
                     textViewCustomFields.setTextColor(item.customFieldsTextColor)
                 } else {
                     textViewCustomFields.visibility = View.GONE
@@ -414,7 +414,7 @@ class RecordingTimelineAdapter(
 
                 if (item.customFields.isNotEmpty()) {
                     textViewCustomFields.visibility = View.VISIBLE
-                    textViewCustomFields.text = item.customFields.getFormatted()
+                    textViewCustomFields.text = item.customFields.formatted
                     textViewCustomFields.setTextColor(item.customFieldsTextColor)
                 } else {
                     textViewCustomFields.visibility = View.GONE
@@ -1312,7 +1312,7 @@ class RecordingTimelineAdapter(
             val workingTimeName = item.workingTimeType.name
             val workingTimeDescription = item.description.takeIf { !it.isNullOrEmpty() }
             // getDurationForReporting is taken as milliseconds.
-            val duration: Duration = item.getDurationForReporting().let(Duration::ofMillis)
+            val duration: Duration = item.durationForReporting.let(Duration::ofMillis)
             // Custom fields are never shown for day-based entries.
             val customFields = emptyMap<String, String>()
 
@@ -1355,8 +1355,8 @@ class RecordingTimelineAdapter(
                     backgroundColor = timeBackgroundColor,
                     actionBackgroundColor = color,
                     timelineStyle = TimelineBorderStyle.Visible(colorHelper.getColorForWorkingTimeType(item.workingTimeType)),
-                    start = item.getStartZonedDateTime(),
-                    end = item.getEndZonedDateTime()
+                    start = item.startZonedDateTime,
+                    end = item.endZonedDateTime
                         ?: throw IllegalArgumentException("WorkingTime without endTime"),
                     workingTime = item
                 )

@@ -243,7 +243,7 @@ abstract class TimelineAdapter(
             timelineStyle = timelineStyle,
             backgroundColor = backgroundColor,
             infoIcon = R.drawable.ic_info_circle,
-            infoIconColor = context.getColor(getSeverityColorResId(recordingValidationResult.severity)),
+            infoIconColor = context.getColor(recordingValidationResult.severity.getSeverityColorResId()),
             actionIcon = if (showAction) R.drawable.ic_edit else null,
             actionIconColor = context.getColor(R.color.textColorLight),
             dependsOnRecord = dependsOnRecord,
@@ -439,8 +439,8 @@ abstract class TimelineAdapter(
             with(binding) {
                 textViewTitle.text = item.title
                 when (item.timelineCellSizeStyle) {
-                    TimelineCellSizeStyle.EXPANDED -> root.setDpPaddings(bottomDp = 4, topDp = 4)
-                    TimelineCellSizeStyle.DEFAULT -> root.setDpPaddings(bottomDp = 0, topDp = 0)
+                    TimelineCellSizeStyle.EXPANDED -> root.setDpPaddings(bottom = 4, top = 4)
+                    TimelineCellSizeStyle.DEFAULT -> root.setDpPaddings(bottom = 0, top = 0)
                 }
 
                 root.setBackgroundColor(item.backgroundColor)
@@ -538,8 +538,8 @@ abstract class TimelineAdapter(
             when (item.timelineCellSizeStyle) {
                 // Info cells use margins, while Action cells use padding. The margins make the
                 // rounded EXPANDED card stand apart from its neighbours.
-                TimelineCellSizeStyle.EXPANDED -> binding.root.setDpMargins(bottomDp = 8, topDp = 8)
-                TimelineCellSizeStyle.DEFAULT -> binding.root.setDpMargins(bottomDp = 0, topDp = 0)
+                TimelineCellSizeStyle.EXPANDED -> binding.root.setDpMargins(bottom = 8, top = 8)
+                TimelineCellSizeStyle.DEFAULT -> binding.root.setDpMargins(bottom = 0, top = 0)
             }
 
             // EXPANDED cells get a rounded drawable tinted with the item color. DEFAULT cells get

@@ -27,7 +27,7 @@ import com.fenverex.timr.terminal.data.model.BreakTimeRecordingMode
 import com.fenverex.timr.terminal.data.model.TimrOptions
 import com.fenverex.timr.terminal.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.terminal.databinding.FragmentTimelineBinding
-import com.fenverex.timr.terminal.extensions.getCalendar
+import com.fenverex.timr.terminal.extensions.calendar
 import com.fenverex.timr.terminal.extensions.getLocalizedMessage
 import com.fenverex.timr.terminal.extensions.showFragment
 import com.fenverex.timr.terminal.fragment.AddWorkingTimeBottomSheetDialogFragment
@@ -189,7 +189,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
             binding.noContentView.startAnimation(AnimationUtils.loadAnimation(requireActivity(), R.anim.fade_out))
         }
 
-        preferences.getTimrOptionsLiveData().observe(this) { timrOptions: TimrOptions? ->
+        preferences.timrOptionsLiveData.observe(this) { timrOptions: TimrOptions? ->
             if (timrOptions != null) {
                 updateTimelineAdapter()
             }
@@ -295,29 +295,29 @@ class TimelineFragment : DaggerTimrBaseFragment() {
      * requireContext() needs the fragment to be attached, which is true from onCreate on.
      */
     private fun getRecordingTimelineAdapter() = RecordingTimelineAdapter(
-        onRequestClick = ::onWorkingTimeRequestClick,
-        onValidationClick = ::onValidationClick,
-        onLoadMoreClick = ::onLoadMoreClick,
+        workingTimeRequestClickListener = ::onWorkingTimeRequestClick,
+        validationClickListener = ::onValidationClick,
+        loadMoreClickListener = ::onLoadMoreClick,
         colorHelper = colorHelper,
         context = requireContext(),
-        onAddWorkingTimeClick = ::addWorkingTime,
-        onAddProjectTimeClick = ::addProjectTime,
-        onWorkingTimeClick = ::onWorkingTimeClick,
-        onProjectTimeClick = ::onProjectTimeClick,
-        onDayClick = ::onDayClick,
-        workingTimeCustomFieldDefinitions = viewModel.workingTimeCustomFieldDefinitions,
-        projectTimeCustomFieldDefinitions = viewModel.projectTimeCustomFieldDefinitions
+        addWorkingTimeClickListener = ::addWorkingTime,
+        addProjectTimeClickListener = ::addProjectTime,
+        workingTimeClickListener = ::onWorkingTimeClick,
+        projectTimeClickListener = ::onProjectTimeClick,
+        dayClickListener = ::onDayClick,
+        workingTimeCustomFieldDefinitions = viewModel.getWorkingTimeCustomFieldDefinitions(),
+        projectTimeCustomFieldDefinitions = viewModel.getProjectTimeCustomFieldDefinitions()
     )
 
     private fun getWorkingTimeTimelineAdapter() = WorkingTimeTimelineAdapter(
-        onRequestClick = ::onWorkingTimeRequestClick,
-        onValidationClick = ::onValidationClick,
-        onLoadMoreClick = ::onLoadMoreClick,
+        workingTimeRequestClickListener = ::onWorkingTimeRequestClick,
+        validationClickListener = ::onValidationClick,
+        dayClickListener = ::onLoadMoreClick,
         colorHelper = colorHelper,
         context = requireContext(),
-        onAddWorkingTimeClick = ::addWorkingTime,
-        onWorkingTimeClick = ::onWorkingTimeClick,
-        workingTimeCustomFieldDefinitions = viewModel.workingTimeCustomFieldDefinitions,
+        addWorkingTimeClickListener = ::addWorkingTime,
+        workingTimeClickListener = ::onWorkingTimeClick,
+        workingTimeCustomFieldDefinitions = viewModel.getWorkingTimeCustomFieldDefinitions(),
     )
 
     private fun showProgressBar(show: Boolean) {
@@ -390,14 +390,14 @@ class TimelineFragment : DaggerTimrBaseFragment() {
             // add screen falls back to its date-based default start and stop times.
             val addFragment = if (startAndEndTime != null) {
                 WorkingTimeAddFragment.newInstance(
-                    categories = workingTimeTypeCategories,
-                    startTime = getCalendar(startAndEndTime.first),
-                    endTime = getCalendar(startAndEndTime.second),
-                    source = "timeline"
+                    workingTimeTypeCategories = workingTimeTypeCategories,
+                    startDate = startAndEndTime.first.calendar,
+                    endDate = startAndEndTime.second.calendar,
+                    eventSource = "timeline"
                 )
             } else {
                 WorkingTimeAddFragment.newInstanceForDateDefaultStartStopTime(
-                    categories = workingTimeTypeCategories,
+                    workingTimeTypeCategories = workingTimeTypeCategories,
                     date = date
                 )
             }
@@ -433,18 +433,18 @@ class TimelineFragment : DaggerTimrBaseFragment() {
                 // whichever one it is.
                 val addFragment = if (viewModel.addAttendanceTimeAllowed) {
                     WorkingTimeAddFragment.newInstance(
-                        categories = WorkingTimeTypeCategory.attendanceCategories,
-                        startTime = getCalendar(startTime),
-                        endTime = getCalendar(endTime),
-                        source = "timeline"
+                        workingTimeTypeCategories = WorkingTimeTypeCategory.attendanceCategories,
+                        startDate = startTime.calendar,
+                        endDate = endTime.calendar,
+                        eventSource = "timeline"
                     )
 
                 } else {
                     WorkingTimeAddFragment.newInstance(
-                        categories = WorkingTimeTypeCategory.absenceCategories,
-                        startTime = getCalendar(startTime),
-                        endTime = getCalendar(endTime),
-                        source = "timeline"
+                        workingTimeTypeCategories = WorkingTimeTypeCategory.absenceCategories,
+                        startDate = startTime.calendar,
+                        endDate = endTime.calendar,
+                        eventSource = "timeline"
                     )
                 }
                 showFragment(addFragment)
@@ -454,10 +454,10 @@ class TimelineFragment : DaggerTimrBaseFragment() {
             // prefilled with that interval.
             showFragment(
                 WorkingTimeAddFragment.newInstance(
-                    categories = WorkingTimeTypeCategory.attendanceCategories,
-                    startTime = getCalendar(startTime),
-                    endTime = getCalendar(endTime),
-                    source = "timeline"
+                    workingTimeTypeCategories = WorkingTimeTypeCategory.attendanceCategories,
+                    startDate = startTime.calendar,
+                    endDate = endTime.calendar,
+                    eventSource = "timeline"
                 )
             )
         }
@@ -470,8 +470,8 @@ class TimelineFragment : DaggerTimrBaseFragment() {
         logger.debug("addProjectTime clicked for {} - {}", startTime, endTime)
         showFragment(
             ProjectTimeAddFragment.newInstance(
-                getCalendar(startTime),
-                getCalendar(endTime),
+                startTime.calendar,
+                endTime.calendar,
                 null
             )
         )
@@ -492,7 +492,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
         showFragment(
             ProjectTimeReportDetailFragment.newInstance(
                 projectTime = projectTime,
-                source = "timeline"
+                eventSource = "timeline"
             )
         )
     }

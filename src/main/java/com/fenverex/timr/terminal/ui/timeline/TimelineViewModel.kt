@@ -81,7 +81,7 @@ class TimelineViewModel(
                 permissionService.workingTimeRecordingAllowed
 
     fun getBreakTimeRecordingMode(): BreakTimeRecordingMode {
-        return permissionService.getBreakTimeRecordingMode()
+        return permissionService.breakTimeRecordingMode
     }
 
     fun getWorkingTimeCustomFieldDefinitions(): List<WorkTimeCustomFieldDefinition> {
@@ -98,7 +98,7 @@ class TimelineViewModel(
 
     val showProjectTime: Boolean
         get() {
-            return permissionService.getShowProjectTime()
+            return permissionService.showProjectTime
         }
 
     /**
@@ -154,7 +154,7 @@ class TimelineViewModel(
         // instead of the week end.
         val start = timeIntervalTwoWeeks(
             currentTime,
-            preferences.getFirstDayOfWeek()
+            preferences.firstDayOfWeek
         ).start
 
         return DateInterval(start, currentTime)
@@ -169,7 +169,7 @@ class TimelineViewModel(
 
         val currentIntervalStart = currentDateInterval.start
         return timeIntervalOneWeek(
-            currentIntervalStart.minusDays(1), preferences.getFirstDayOfWeek()
+            currentIntervalStart.minusDays(1), preferences.firstDayOfWeek
         )
 
     }
@@ -283,7 +283,7 @@ class TimelineViewModel(
             }
             // Without this option no request is made and an empty list is used. Requests are
             // fetched with default criteria, not limited to the interval.
-            val workingTimeRequestsDeferred = if (preferences.getTimrOptions()
+            val workingTimeRequestsDeferred = if (preferences.timrOptions
                     ?.planWorkingTimeRequestsAllowed == true
             ) {
                 async {

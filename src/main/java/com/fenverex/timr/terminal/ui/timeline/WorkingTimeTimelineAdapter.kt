@@ -22,7 +22,7 @@ import com.fenverex.timr.terminal.databinding.LayoutTimelineActionBinding
 import com.fenverex.timr.terminal.databinding.LayoutTimelineSubitemBinding
 import com.fenverex.timr.terminal.databinding.LayoutTimelineWorkingTimeStatisticsBinding
 import com.fenverex.timr.terminal.extensions.filterForReporting
-import com.fenverex.timr.terminal.extensions.getDurationForReporting
+import com.fenverex.timr.terminal.extensions.durationForReporting
 import com.fenverex.timr.terminal.extensions.resolveColor
 import com.fenverex.timr.terminal.extensions.sum
 import com.fenverex.timr.terminal.extensions.toCalendarStartOfDay
@@ -232,7 +232,7 @@ class WorkingTimeTimelineAdapter(
 
             if (item.customFields.isNotEmpty()) {
                 binding.textViewCustomFields.visibility = View.VISIBLE
-                binding.textViewCustomFields.text = getFormatted(item.customFields)
+                binding.textViewCustomFields.text = item.customFields.formatted
                 binding.textViewCustomFields.setTextColor(item.customFieldsTextColor)
             } else {
                 binding.textViewCustomFields.visibility = View.GONE
@@ -326,13 +326,13 @@ class WorkingTimeTimelineAdapter(
 
         if (prevEnd != end) {
             result += TimeEntry(
-                titleColor = accentColor,
-                dateString = end,
-                dateStringColor = startEndTextColor,
-                hasLine = false,
-                lineColorStyle = TimelineBorderStyle.None,
+                backgroundColor = accentColor,
+                time = end,
+                timeTextColor = startEndTextColor,
+                bold = false,
+                timelineStyle = TimelineBorderStyle.None,
                 cornerStyle = topCornerStyle,
-                workingTime = item.workingTime
+                record = item.workingTime
             )
         }
 
@@ -366,13 +366,13 @@ class WorkingTimeTimelineAdapter(
         )
 
         result += TimeEntry(
-            titleColor = accentColor,
-            dateString = start,
-            dateStringColor = startEndTextColor,
-            hasLine = false,
-            lineColorStyle = TimelineBorderStyle.None,
+            backgroundColor = accentColor,
+            time = start,
+            timeTextColor = startEndTextColor,
+            bold = false,
+            timelineStyle = TimelineBorderStyle.None,
             cornerStyle = bottomCornerStyle,
-            workingTime = item.workingTime
+            record = item.workingTime
         )
 
         return result
@@ -421,13 +421,13 @@ class WorkingTimeTimelineAdapter(
 
         if (prevEnd != end) {
             result += TimeEntry(
-                titleColor = accentColor,
-                dateString = end,
-                dateStringColor = startEndTextColor,
-                hasLine = false,
-                lineColorStyle = TimelineBorderStyle.None,
+                backgroundColor = accentColor,
+                time = end,
+                timeTextColor = startEndTextColor,
+                bold = false,
+                timelineStyle = TimelineBorderStyle.None,
                 cornerStyle = topCornerStyle,
-                workingTime = null
+                record = null
             )
         }
 
@@ -449,13 +449,13 @@ class WorkingTimeTimelineAdapter(
         )
 
         result += TimeEntry(
-            titleColor = accentColor,
-            dateString = start,
-            dateStringColor = startEndTextColor,
-            hasLine = false,
-            lineColorStyle = TimelineBorderStyle.None,
+            backgroundColor = accentColor,
+            time = start,
+            timeTextColor = startEndTextColor,
+            bold = false,
+            timelineStyle = TimelineBorderStyle.None,
             cornerStyle = bottomCornerStyle,
-            workingTime = null
+            record = null
         )
 
         return result
@@ -511,13 +511,13 @@ class WorkingTimeTimelineAdapter(
 
         if (prevEnd != end) {
             result += TimeEntry(
-                titleColor = accentColor,
-                dateString = end,
-                dateStringColor = startEndTextColor,
-                hasLine = false,
-                lineColorStyle = TimelineBorderStyle.None,
+                backgroundColor = accentColor,
+                time = end,
+                timeTextColor = startEndTextColor,
+                bold = false,
+                timelineStyle = TimelineBorderStyle.None,
                 cornerStyle = topCornerStyle,
-                workingTime = null
+                record = null
             )
         }
 
@@ -539,13 +539,13 @@ class WorkingTimeTimelineAdapter(
         )
 
         result += TimeEntry(
-            titleColor = accentColor,
-            dateString = start,
-            dateStringColor = startEndTextColor,
-            hasLine = false,
-            lineColorStyle = TimelineBorderStyle.None,
+            backgroundColor = accentColor,
+            time = start,
+            timeTextColor = startEndTextColor,
+            bold = false,
+            timelineStyle = TimelineBorderStyle.None,
             cornerStyle = bottomCornerStyle,
-            workingTime = null
+            record = null
         )
 
         return result
@@ -582,13 +582,13 @@ class WorkingTimeTimelineAdapter(
 
             /** Add entry for a day-based working time */
             result += TimeEntry(
-                titleColor = accentColor,
-                dateString = "",
-                dateStringColor = startEndTextColor,
-                hasLine = false,
-                lineColorStyle = TimelineBorderStyle.None,
+                backgroundColor = accentColor,
+                time = "",
+                timeTextColor = startEndTextColor,
+                bold = false,
+                timelineStyle = TimelineBorderStyle.None,
                 cornerStyle = CornerStyle.TOP,
-                workingTime = workingTime
+                record = workingTime
             )
 
             /** Add validation errors related to the entry, if any */
@@ -610,7 +610,7 @@ class WorkingTimeTimelineAdapter(
                 titleTextColor = startEndTextColor,
                 description = workingTime.description.takeIf { it.isNullOrEmpty() == false },
                 descriptionTextColor = startEndTextColor,
-                duration = Duration.ofMillis(workingTime.getDurationForReporting()),
+                duration = Duration.ofMillis(workingTime.durationForReporting),
                 durationTextColor = startEndTextColor,
                 runningIcon = null,
                 breakTime = null,
@@ -620,13 +620,13 @@ class WorkingTimeTimelineAdapter(
             )
 
             result += TimeEntry(
-                titleColor = accentColor,
-                dateString = dateString,
-                dateStringColor = startEndTextColor,
-                hasLine = false,
-                lineColorStyle = TimelineBorderStyle.None,
+                backgroundColor = accentColor,
+                time = dateString,
+                timeTextColor = startEndTextColor,
+                bold = false,
+                timelineStyle = TimelineBorderStyle.None,
                 cornerStyle = CornerStyle.BOTTOM,
-                workingTime = workingTime
+                record = workingTime
             )
         }
         return result

@@ -32,7 +32,7 @@ import com.fenverex.timr.terminal.extensions.enable
 import com.fenverex.timr.terminal.extensions.showFragment
 import com.fenverex.timr.terminal.extensions.getLocalizedMessage
 import com.fenverex.timr.terminal.extensions.getLocalizedTitle
-import com.fenverex.timr.terminal.extensions.getCalendar
+import com.fenverex.timr.terminal.extensions.calendar
 import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
 import com.fenverex.timr.terminal.fragment.ProgressDialogFragment
 import com.fenverex.timr.terminal.ui.AppIntentHelper
@@ -119,8 +119,8 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
         logger.debug("addWorkingTime clicked for {} - {}", start, end)
         val fragment = WorkingTimeAddFragment.newInstance(
             WorkingTimeTypeCategory.attendanceCategories,
-            getCalendar(start),
-            getCalendar(end),
+            start.calendar,
+            end.calendar,
             source = "timeline"
         )
         showFragment(fragment)
@@ -151,9 +151,9 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
                 val timelineDays = state.timelineDays
                 // Export ends up enabled only when there are record ids. A timeline holding only
                 // validations or working time requests still has export disabled.
-                if (timelineDays.getRecordIds().isEmpty() && !timelineDays.getHasValidations() && !timelineDays.getHasWorkingTimeRequests()) {
+                if (timelineDays.recordIds.isEmpty() && !timelineDays.hasValidations && !timelineDays.hasWorkingTimeRequests) {
                     menu.findItem(R.id.menu_export)?.disable()
-                } else if (timelineDays.getRecordIds().isNotEmpty()) {
+                } else if (timelineDays.recordIds.isNotEmpty()) {
                     menu.findItem(R.id.menu_export)?.enable()
                 } else {
                     menu.findItem(R.id.menu_export)?.disable()
@@ -225,7 +225,7 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
         // the view model.
         viewModel.init(
             reportsViewModel.selectedTabLiveData,
-            reportsViewModel.getReportFilterInfoWithCustomDate()
+            reportsViewModel.reportFilterInfoWithCustomDate
         )
         val workingTimeCustomFieldDefinitions = viewModel.workingTimeCustomFieldDefinitions
         // The adapter lives as long as the fragment and is reattached to each new RecyclerView in
@@ -345,8 +345,8 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
 
                         // Holidays alone are enough to show the list, although they do not enable
                         // export in onPrepareMenu.
-                        if (!timelineDays.getRecordIds().isEmpty() || timelineDays.getHasValidations() ||
-                            timelineDays.getHasWorkingTimeRequests() || timelineDays.getHasHolidays()
+                        if (!timelineDays.recordIds.isEmpty() || timelineDays.hasValidations ||
+                            timelineDays.hasWorkingTimeRequests || timelineDays.hasHolidays
                         ) {
                             timelineAdapter.setItems(timelineDays, viewModel.addWorkingTimeAllowed)
                             binding.noContentSwipeRefreshLayout.visibility = View.GONE
@@ -462,7 +462,7 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
 
     private fun startFilterActivity() {
         // Nothing opens while the filter info LiveData has no value.
-        reportsViewModel.getReportFilterInfoWithCustomDate().value?.let {
+        reportsViewModel.reportFilterInfoWithCustomDate.value?.let {
             showFragment(ReportFilterFragment.newInstance(ReportType.WORKING_TIME, it))
         }
     }

@@ -340,7 +340,7 @@ class WorkingTimeTimelineViewModel(
      */
     fun exportWorkingTimeReport() {
         val recordIds: List<String>? =
-            (viewState?.value as? ViewState.Success)?.let { getRecordIds(it.timelineDays) }
+            (viewState?.value as? ViewState.Success)?.let { it.timelineDays.recordIds }
 
         recordIds?.let { currentEntryIds ->
             pdfExportStateInternal.postValue(Event(PdfExportState.Loading))

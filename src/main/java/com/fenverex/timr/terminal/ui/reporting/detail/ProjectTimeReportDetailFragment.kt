@@ -21,12 +21,12 @@ import com.fenverex.timr.terminal.dependencyinjection.ViewModelFactory
 import com.fenverex.timr.terminal.extensions.addFragment
 import com.fenverex.timr.terminal.extensions.equalIdsIgnoreOrder
 import com.fenverex.timr.terminal.extensions.getDisplayName
-import com.fenverex.timr.terminal.extensions.getEndTime
+import com.fenverex.timr.terminal.extensions.endTime
 import com.fenverex.timr.terminal.extensions.getLocalizedMessage
 import com.fenverex.timr.terminal.extensions.getLocalizedTitle
 import com.fenverex.timr.terminal.extensions.getPath
 import com.fenverex.timr.terminal.extensions.getSortedBySeverityAndName
-import com.fenverex.timr.terminal.extensions.getStartTime
+import com.fenverex.timr.terminal.extensions.startTime
 import com.fenverex.timr.terminal.extensions.isOnline
 import com.fenverex.timr.terminal.extensions.showFragment
 import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
@@ -65,8 +65,8 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
 
     private val validationsAdapter =
         RecordingValidationAdapter(
-            adapterMode = RecordingValidationsAdapterMode.SIMPLE,
-            onValidationClicked = ::onValidationClicked,
+            mode = RecordingValidationsAdapterMode.SIMPLE,
+            onClickListener = ::onValidationClicked,
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,7 +146,7 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.menu_delete -> {
-                    if (!isOnline(requireContext())) {
+                    if (!requireContext().isOnline()) {
                         MaterialAlertDialogBuilder(requireContext())
                             .setTitle(R.string.no_network_headline)
                             .setMessage(R.string.no_network)
@@ -178,7 +178,7 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
                 }
 
                 R.id.menu_add -> {
-                    if (!isOnline(requireContext())) {
+                    if (!requireContext().isOnline()) {
                         MaterialAlertDialogBuilder(requireContext())
                             .setTitle(R.string.no_network_headline)
                             .setMessage(R.string.no_network)
@@ -201,8 +201,8 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
                         // break and notes.
                         addFragment(
                             ProjectTimeAddFragment.newInstance(
-                                startTime = projectTime.getStartTime(),
-                                endTime = projectTime.getEndTime(),
+                                startTime = projectTime.startTime,
+                                endTime = projectTime.endTime,
                                 task = taskMapper.map(projectTime.task),
                                 billable = projectTime.billable,
                                 breakTime = projectTime.breakTimeTotal,
@@ -214,7 +214,7 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
                 }
 
                 R.id.menu_edit -> {
-                    if (!isOnline(requireContext())) {
+                    if (!requireContext().isOnline()) {
                         MaterialAlertDialogBuilder(requireContext())
                             .setTitle(R.string.no_network_headline)
                             .setMessage(R.string.no_network)
@@ -312,9 +312,9 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
 
     private fun initViews() {
         binding.user.text = projectTime.user?.fullname
-        binding.start.text = TimeHelper.formatDateTime(projectTime.getStartTime(), requireContext())
+        binding.start.text = TimeHelper.formatDateTime(projectTime.startTime, requireContext())
         binding.end.text =
-            projectTime.getEndTime()?.let { TimeHelper.formatDateTime(it, requireContext()) }
+            projectTime.endTime?.let { TimeHelper.formatDateTime(it, requireContext()) }
         // A missing net duration is shown as zero.
         binding.duration.text = TimeHelper.formatDuration(projectTime.durationNetRounded ?: 0)
         binding.recordingStatus.text = when (projectTime.status) {
@@ -346,7 +346,7 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
 
         // The custom field section is shown only when definitions exist, whatever fields the
         // record itself carries.
-        val customFieldDefinitions = viewModel.customFieldDefinitions
+        val customFieldDefinitions = viewModel.getCustomFieldDefinitions()
         if (customFieldDefinitions.isNotEmpty()) {
             binding.customFieldHeader.isVisible = true
             binding.customFieldsContainer.isVisible = true

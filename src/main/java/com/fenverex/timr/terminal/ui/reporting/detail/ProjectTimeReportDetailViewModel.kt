@@ -96,7 +96,7 @@ class ProjectTimeReportDetailViewModel(
 
     fun getEditProjectTimeAllowed() : Boolean {
         // Any setting other than NOT_ALLOWED permits editing.
-        return permissionService.getProjectTimeDateTimeChangeable() != DateTimeChangeable.NOT_ALLOWED
+        return permissionService.projectTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED
     }
 
     fun noBookableTasksAvailable(referenceDate: LocalDate): Boolean {

@@ -22,11 +22,11 @@ import com.fenverex.timr.terminal.dependencyinjection.ViewModelFactory
 import com.fenverex.timr.terminal.extensions.addFragment
 import com.fenverex.timr.terminal.extensions.getDisplayName
 import com.fenverex.timr.terminal.extensions.getEditable
-import com.fenverex.timr.terminal.extensions.getEndTime
+import com.fenverex.timr.terminal.extensions.endTime
 import com.fenverex.timr.terminal.extensions.getLocalizedMessage
 import com.fenverex.timr.terminal.extensions.getLocalizedTitle
 import com.fenverex.timr.terminal.extensions.getSortedBySeverityAndName
-import com.fenverex.timr.terminal.extensions.getStartTime
+import com.fenverex.timr.terminal.extensions.startTime
 import com.fenverex.timr.terminal.extensions.equalIdsIgnoreOrder
 import com.fenverex.timr.terminal.extensions.isOnline
 import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
@@ -296,8 +296,8 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                                         workingTime
                                     ).filterNotNull()
                                 ),
-                                workingTime.getStartTime(),
-                                workingTime.getEndTime(),
+                                workingTime.startTime,
+                                workingTime.endTime,
                                 workingTimeType,
                                 breakTimeManual = workingTime.breakTimeManual,
                                 description = workingTime.description,
@@ -434,9 +434,9 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
 
     private fun initViews() {
         binding.user.text = workingTime.user?.fullname
-        binding.start.text = formatDate(workingTime.getStartTime())
+        binding.start.text = formatDate(workingTime.startTime)
         // The end time may be null, and then the end field stays empty.
-        binding.end.text = workingTime.getEndTime()?.let { formatDate(it) }
+        binding.end.text = workingTime.endTime?.let { formatDate(it) }
         initDurationFields()
 
         binding.recordingStatus.text = when (workingTime.status) {
@@ -466,7 +466,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
         binding.notes.text = workingTime.description
 
         // Custom fields
-        val customFieldDefinitions = viewModel.customFieldDefinitions
+        val customFieldDefinitions = viewModel.getCustomFieldDefinitions()
         // Custom fields appear only for ATTENDANCE_TIME records and only when definitions exist.
         if (customFieldDefinitions.isNotEmpty() &&
             workingTime.workingTimeType.category == WorkingTimeTypeCategory.ATTENDANCE_TIME
@@ -498,7 +498,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
      */
     private fun formatDate(calendar: Calendar): String {
         return if (DurationUnit.MINUTES != workingTime.editUnit) {
-            TimeHelper.formatDateString(workingTime.getStartTime(), requireContext())
+            TimeHelper.formatDateString(workingTime.startTime, requireContext())
         } else {
             TimeHelper.formatDateTime(calendar, requireContext())
         }

@@ -105,6 +105,6 @@ class WorkingTimeReportDetailViewModel(
 
     fun getEditWorkingTimeAllowed(): Boolean {
         // Any setting other than NOT_ALLOWED permits editing.
-        return permissionService.getWorkingTimeDateTimeChangeable() != DateTimeChangeable.NOT_ALLOWED
+        return permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED
     }
 }

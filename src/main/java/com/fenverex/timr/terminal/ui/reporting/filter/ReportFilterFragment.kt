@@ -14,7 +14,7 @@ import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.data.model.Task
 import com.fenverex.timr.terminal.data.model.WorkingTimeType
 import com.fenverex.timr.terminal.databinding.FragmentReportFilterBinding
-import com.fenverex.timr.terminal.extensions.getToCalendarStartOfDay
+import com.fenverex.timr.terminal.extensions.toCalendarStartOfDay
 import com.fenverex.timr.terminal.extensions.getDrawableForLocation
 import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
 import com.fenverex.timr.terminal.ui.FloatingDialogFragment
@@ -137,14 +137,14 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
         binding.taskContainer.setOnClickListener {
             val taskSelectionFragment = TaskSelectionFragment.newInstance(
                     entryTaskId,
-                    showIgnoredTasks = false,
-                    title = resources.getString(R.string.flextime_payout_selection)
+                    isParentTaskSelection = false,
+                    rootTaskName = resources.getString(R.string.flextime_payout_selection)
             )
             taskSelectionFragment.setTaskSelectedListener(this)
             val dialog = FloatingDialogFragment()
-            dialog.setChildFragment(taskSelectionFragment)
-            dialog.setReferenceView(binding.root)
-            dialog.setPositioning(FloatingDialogFragment.Positioning.CENTER)
+            dialog.childFragment = taskSelectionFragment
+            dialog.referenceView = binding.root
+            dialog.positioning = FloatingDialogFragment.Positioning.CENTER
             dialog.showDialogAddToBackStack(
                 requireActivity().supportFragmentManager,
                 "floatingDialogFragment"
@@ -232,10 +232,10 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
                 // Dates are normalized to the start of the day because only the date part is
                 // shown; the time buttons are hidden.
                 viewModel.reportFilterInfo.startDate?.let {
-                    binding.buttonDateFrom.setDate(it.getToCalendarStartOfDay(), false)
+                    binding.buttonDateFrom.setDate(it.toCalendarStartOfDay, false)
                 }
                 viewModel.reportFilterInfo.endDate?.let {
-                    binding.buttonDateTo.setDate(it.getToCalendarStartOfDay(), false)
+                    binding.buttonDateTo.setDate(it.toCalendarStartOfDay, false)
                 }
             }
         }
@@ -296,15 +296,15 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
                     getString(R.string.select_working_time_type),
                     viewModel.workingTimeTypes,
                     viewModel.selectedWorkingTimeTypeLiveData.value,
-                    showTitle = true,
-                    debugMode = true,
+                    ignoreWorkingTimeDuration = true,
+                    ignoreProjectTimeDuration = true,
                     null
             )
 
             val dialog = FloatingDialogFragment()
-            dialog.setChildFragment(workingTimeTypeSelectionFragment)
-            dialog.setReferenceView(binding.root)
-            dialog.setPositioning(FloatingDialogFragment.Positioning.CENTER)
+            dialog.childFragment = workingTimeTypeSelectionFragment
+            dialog.referenceView = binding.root
+            dialog.positioning = FloatingDialogFragment.Positioning.CENTER
             dialog.showDialogAddToBackStack(
                     requireActivity().supportFragmentManager,
                     "floatingDialogFragment"
@@ -414,7 +414,7 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
         reportType?.let {
             // Must run before setupView, which branches on viewModel.reportType. If the argument
             // is missing, neither filter section is set up.
-            viewModel.setReportType(it)
+            viewModel.reportType = it
             val context = requireContext()
             setupView(context)
         }

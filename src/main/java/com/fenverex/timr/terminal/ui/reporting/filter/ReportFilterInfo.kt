@@ -7,7 +7,7 @@ import com.fenverex.timr.api.model.UserIdWrapper
 import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.api.model.WorkingTimeStatus
 import com.fenverex.timr.api.model.WorkingTimeTypeIdWrapper
-import com.fenverex.timr.terminal.extensions.getDateAtNoon
+import com.fenverex.timr.terminal.extensions.dateAtNoon
 import com.fenverex.timr.terminal.extensions.toStartAndEndDate
 
 import java.io.Serializable
@@ -40,8 +40,8 @@ data class ReportFilterInfo(
         val (startDate, endDate) = timespan.toStartAndEndDate(firstDayOfWeek, startDate, endDate)
         val mappedUserIds = listOf(UserIdWrapper(userId))
         // A null date stays null here instead of being mapped.
-        val mappedStartDate = startDate?.getDateAtNoon()
-        val mappedEndDate = endDate?.getDateAtNoon()
+        val mappedStartDate = startDate?.dateAtNoon
+        val mappedEndDate = endDate?.dateAtNoon
         val mappedWorkingTimeTypeId = if (workingTimeTypeId == null) {
             emptyList()
         } else {
@@ -62,8 +62,8 @@ data class ReportFilterInfo(
     fun getProjectTimeCriteria(firstDayOfWeek: DayOfWeek, userId: Long): ProjectTimeCriteria {
         val (startDate, endDate) = timespan.toStartAndEndDate(firstDayOfWeek, startDate, endDate)
         val mappedUserIds = listOf(UserIdWrapper(userId))
-        val mappedStartDate = startDate?.getDateAtNoon()
-        val mappedEndDate = endDate?.getDateAtNoon()
+        val mappedStartDate = startDate?.dateAtNoon
+        val mappedEndDate = endDate?.dateAtNoon
         val mappedTaskId = taskId?.let { TaskIdWrapper(it) }
 
         return ProjectTimeCriteria(

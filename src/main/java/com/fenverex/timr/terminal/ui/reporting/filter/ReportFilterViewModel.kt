@@ -14,7 +14,7 @@ import com.fenverex.timr.terminal.data.dao.WorkingTimeTypeDao
 import com.fenverex.timr.terminal.data.model.Task
 import com.fenverex.timr.terminal.data.model.WorkingTimeType
 import com.fenverex.timr.terminal.data.model.WorkingTimeTypeCategory
-import com.fenverex.timr.terminal.extensions.getLocalDate
+import com.fenverex.timr.terminal.extensions.localDate
 import com.fenverex.timr.terminal.util.TimrUtils
 
 import java.io.Serializable
@@ -48,9 +48,9 @@ class ReportFilterViewModel(
     val workingTimeTypes: List<WorkingTimeType> by lazy {
         val result = workingTimeTypeDao.getWorkingTimeTypesForCategoriesAndOptions(
             WorkingTimeTypeCategory.entries,
-            onlyAssignable = true,
-            onlyBillable = false,
-            onlyNonBillable = false,
+            addHolidayType = true,
+            requestRequired = false,
+            fetchArchived = false,
         ).toMutableList()
 
         // The empty-selection entry with id 0 is added only when there is a real choice. With zero
@@ -181,10 +181,10 @@ class ReportFilterViewModel(
                 // local day.
                 this.startDate = Calendar.getInstance().apply {
                     time = startDate
-                }.getLocalDate()
+                }.localDate
                 this.endDate = Calendar.getInstance().apply {
                     time = endDate
-                }.getLocalDate()
+                }.localDate
             } else {
                 this.startDate = null
                 this.endDate = null

@@ -227,19 +227,19 @@ class RecordAdapter(
                 when (record) {
                     is WorkingTime -> {
                         recordBinding.bindWorkingTime(
-                            entry = record,
+                            workingTime = record,
                             color = entryBackgroundColor,
-                            onEntryClickListener = onEntryClickListener,
-                            isLastInList = last
+                            itemClickListener = onEntryClickListener,
+                            isLast = last
                         )
                     }
 
                     is ProjectTime -> {
                         recordBinding.bindProjectTime(
-                            entry = record,
+                            projectTime = record,
                             color = entryBackgroundColor,
-                            onEntryClickListener = onEntryClickListener,
-                            isLastInList = last
+                            itemClickListener = onEntryClickListener,
+                            isLast = last
                         )
                     }
 

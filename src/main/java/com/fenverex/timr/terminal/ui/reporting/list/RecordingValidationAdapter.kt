@@ -58,7 +58,7 @@ class RecordingValidationAdapter(
                     )
                 )
             } else {
-                binding.icWarning.tint(getSeverityColorResId(recordingValidationResult.severity))
+                binding.icWarning.tint(recordingValidationResult.severity.getSeverityColorResId())
                 binding.messageTextview.setTextColor(
                     itemView.context.resolveColor(
                         android.R.attr.textColorPrimary
@@ -99,7 +99,7 @@ class RecordingValidationAdapter(
                     ), PorterDuff.Mode.SRC_IN
                 )
             } else {
-                binding.icWarning.tint(getSeverityColorResId(recordingValidationResult.severity))
+                binding.icWarning.tint(recordingValidationResult.severity.getSeverityColorResId())
             }
 
             if (recordingValidationResult.getMessageCodeEnum() == MessageCode.MISSING_ENTRY_ON_WORKING_DAY && editAllowed) {

@@ -447,7 +447,7 @@ class ReportFragment : DaggerTimrBaseFragment() {
             // rather than stacks dialogs, and Success or an error closes it before showing its
             // result.
             dismissProgressDialog()
-            val content = event.getContent()
+            val content = event.content
             content?.let { pdf ->
                 when (pdf) {
                     is BaseReportViewModel.PDFReport.Loading -> {

@@ -20,10 +20,10 @@ import com.fenverex.timr.api.model.WorkingTimeRequestsCriteria
 import com.fenverex.timr.terminal.extensions.BackendErrorException
 import com.fenverex.timr.terminal.extensions.distinctUntilChangedNotNull
 import com.fenverex.timr.terminal.extensions.filterForReporting
-import com.fenverex.timr.terminal.extensions.getAllValidationIds
+import com.fenverex.timr.terminal.extensions.allValidationIds
 import com.fenverex.timr.terminal.extensions.getCalendarForTimezone
-import com.fenverex.timr.terminal.extensions.getDay
-import com.fenverex.timr.terminal.extensions.getLocalDate
+import com.fenverex.timr.terminal.extensions.day
+import com.fenverex.timr.terminal.extensions.localDate
 import com.fenverex.timr.terminal.extensions.getResultOrThrowException
 import com.fenverex.timr.terminal.service.PermissionService
 import com.fenverex.timr.terminal.ui.reporting.ReportsViewModel
@@ -45,16 +45,16 @@ private val logger = LoggerFactory.getLogger(ReportViewModel::class.java)
 /**
  * An empty map yields false for this check and the two below.
  */
-fun Map<LocalDate, RecordsAndValidations>.getHasRecords() =
+val Map<LocalDate, RecordsAndValidations>.hasRecords get() =
     values.any { rw -> rw.records.isNotEmpty() }
 
 /**
  * A null or empty validations list counts as having none.
  */
-fun Map<LocalDate, RecordsAndValidations>.getHasValidations() =
+val Map<LocalDate, RecordsAndValidations>.hasValidations get() =
     values.any { rw -> !rw.validations.isNullOrEmpty() }
 
-fun Map<LocalDate, RecordsAndValidations>.getHasWorkingTimeRequests() =
+val Map<LocalDate, RecordsAndValidations>.hasWorkingTimeRequests get() =
     values.any { rw -> !rw.workingTimeRequests.isNullOrEmpty() }
 
 class ReportViewModel(
@@ -297,9 +297,9 @@ class ReportViewModel(
             // Without a start or end time in the criteria, both dates are null, and working time
             // requests and validations are not fetched.
             val startDate =
-                workingTimeCriteria.startTime?.let { getLocalDate(getCalendarForTimezone(it, null)) }
+                workingTimeCriteria.startTime?.let { getCalendarForTimezone(it, null).localDate }
             val endDate =
-                workingTimeCriteria.endTime?.let { getLocalDate(getCalendarForTimezone(it, null)) }
+                workingTimeCriteria.endTime?.let { getCalendarForTimezone(it, null).localDate }
 
             // The up to three requests run concurrently inside this scope, and the awaits below
             // only collect the results.
@@ -344,11 +344,11 @@ class ReportViewModel(
 
             try {
                 // An error result from any of the awaited calls ends up in the catch below.
-                val workingTimes = getResultOrThrowException(workingTimesResultAsync.await())
+                val workingTimes = workingTimesResultAsync.await().getResultOrThrowException()
                 val workingTimeValidations =
-                    workingTimeValidationsResultAsync?.await()?.let { getResultOrThrowException(it) }
+                    workingTimeValidationsResultAsync?.await()?.let { it.getResultOrThrowException() }
                 val workingTimeRequests =
-                    workingTimeRequestsResultAsync?.await()?.let { getResultOrThrowException(it) }
+                    workingTimeRequestsResultAsync?.await()?.let { it.getResultOrThrowException() }
 
                 val daysWithWorkingTimeRequests =
                     mutableMapOf<LocalDate, ArrayList<WorkingTimeRequest>>()
@@ -381,10 +381,10 @@ class ReportViewModel(
 
                 val workingTimesValidationResults: List<RecordingValidationResult>? =
                     workingTimeValidations?.filterForReporting(
-                        workingTimes.getAllValidationIds()
+                        workingTimes.allValidationIds
                     )
 
-                val hybridWorkingTimes = workingTimes.groupBy { getDay(it) }
+                val hybridWorkingTimes = workingTimes.groupBy { it.day }
 
                 val finalHybridProjectionsMap = mutableMapOf<LocalDate, RecordsAndValidations>()
                 // Validations are null when they were not fetched or when nothing remained after
@@ -449,7 +449,7 @@ class ReportViewModel(
                 // groupBy keeps the order in which days first appear in the response. Unlike
                 // working times, this map is not sorted by day.
                 val hybridProjectTimes = result.response.groupBy {
-                    getDay(it)
+                    it.day
                 }
 
                 val mapWithValidations = hybridProjectTimes.mapValues {
@@ -487,7 +487,7 @@ class ReportViewModel(
     private fun shouldFetchWorkingTimeRequests(startDate: LocalDate, endDate: LocalDate): Boolean {
         if (startDate.isAfter(endDate)) return false
         // Missing timr options count as not allowed.
-        return if (preferences.getTimrOptions()?.planWorkingTimeRequestsAllowed ?: false) {
+        return if (preferences.timrOptions?.planWorkingTimeRequestsAllowed ?: false) {
             true
         } else {
             false
