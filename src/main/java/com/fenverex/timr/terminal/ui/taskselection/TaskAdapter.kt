@@ -66,7 +66,7 @@ class TaskAdapter(
 
             binding.root.primaryText.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
-                getDrawableForLocation(taskDistanceModel.task, itemView.context, taskDistanceModel.distance, taskAdapterMode), null
+                taskDistanceModel.task.getDrawableForLocation(itemView.context, taskDistanceModel.distance, taskAdapterMode), null
             )
 
             if (taskDistanceModel.task.path.isNullOrEmpty()) {
@@ -96,7 +96,7 @@ class TaskAdapter(
 
             binding.root.textDistance.visibility = if (showDistance) { View.VISIBLE } else { View.GONE }
             // The text is set even when hidden. The distance column only toggles visibility.
-            binding.root.textDistance.text = getLocationDistanceDisplayText(taskDistanceModel.locationDistance, itemView.context)
+            binding.root.textDistance.text = getLocationDistanceDisplayText(taskDistanceModel.getLocationDistance(), itemView.context)
         }
     }
 

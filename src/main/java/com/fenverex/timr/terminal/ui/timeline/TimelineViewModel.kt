@@ -44,6 +44,9 @@ import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(TimelineViewModel::class.java)
 
 class TimelineViewModel(
     private val timrOfflineAPI: TimrOfflineAPI,
@@ -78,7 +81,7 @@ class TimelineViewModel(
                 permissionService.workingTimeRecordingAllowed
 
     fun getBreakTimeRecordingMode(): BreakTimeRecordingMode {
-        return permissionService.getBreakTimeRecordingMode()
+        return permissionService.breakTimeRecordingMode
     }
 
     fun getWorkingTimeCustomFieldDefinitions(): List<WorkTimeCustomFieldDefinition> {
@@ -95,7 +98,7 @@ class TimelineViewModel(
 
     val showProjectTime: Boolean
         get() {
-            return permissionService.getShowProjectTime()
+            return permissionService.showProjectTime
         }
 
     /**
@@ -151,7 +154,7 @@ class TimelineViewModel(
         // instead of the week end.
         val start = timeIntervalTwoWeeks(
             currentTime,
-            preferences.getFirstDayOfWeek()
+            preferences.firstDayOfWeek
         ).start
 
         return DateInterval(start, currentTime)
@@ -166,7 +169,7 @@ class TimelineViewModel(
 
         val currentIntervalStart = currentDateInterval.start
         return timeIntervalOneWeek(
-            currentIntervalStart.minusDays(1), preferences.getFirstDayOfWeek()
+            currentIntervalStart.minusDays(1), preferences.firstDayOfWeek
         )
 
     }
@@ -280,7 +283,7 @@ class TimelineViewModel(
             }
             // Without this option no request is made and an empty list is used. Requests are
             // fetched with default criteria, not limited to the interval.
-            val workingTimeRequestsDeferred = if (preferences.getTimrOptions()
+            val workingTimeRequestsDeferred = if (preferences.timrOptions
                     ?.planWorkingTimeRequestsAllowed == true
             ) {
                 async {

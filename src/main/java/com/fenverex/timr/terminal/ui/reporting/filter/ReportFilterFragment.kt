@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import androidx.core.os.b_2
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.button.MaterialButtonToggleGroup
@@ -14,7 +14,7 @@ import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.data.model.Task
 import com.fenverex.timr.terminal.data.model.WorkingTimeType
 import com.fenverex.timr.terminal.databinding.FragmentReportFilterBinding
-import com.fenverex.timr.terminal.extensions.getToCalendarStartOfDay
+import com.fenverex.timr.terminal.extensions.toCalendarStartOfDay
 import com.fenverex.timr.terminal.extensions.getDrawableForLocation
 import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
 import com.fenverex.timr.terminal.ui.FloatingDialogFragment
@@ -28,7 +28,9 @@ import com.fenverex.timr.terminal.util.TimeHelper
 import java.io.Serializable
 import java.util.Calendar
 import javax.inject.Inject
-import u0.i_2
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import android.widget.Spinner
 
 class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
 
@@ -135,14 +137,14 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
         binding.taskContainer.setOnClickListener {
             val taskSelectionFragment = TaskSelectionFragment.newInstance(
                     entryTaskId,
-                    showIgnoredTasks = false,
-                    title = resources.getString(R.string.flextime_payout_selection)
+                    isParentTaskSelection = false,
+                    rootTaskName = resources.getString(R.string.flextime_payout_selection)
             )
             taskSelectionFragment.setTaskSelectedListener(this)
             val dialog = FloatingDialogFragment()
-            dialog.setChildFragment(taskSelectionFragment)
-            dialog.setReferenceView(binding.root)
-            dialog.setPositioning(FloatingDialogFragment.Positioning.CENTER)
+            dialog.childFragment = taskSelectionFragment
+            dialog.referenceView = binding.root
+            dialog.positioning = FloatingDialogFragment.Positioning.CENTER
             dialog.showDialogAddToBackStack(
                 requireActivity().supportFragmentManager,
                 "floatingDialogFragment"
@@ -230,10 +232,10 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
                 // Dates are normalized to the start of the day because only the date part is
                 // shown; the time buttons are hidden.
                 viewModel.reportFilterInfo.startDate?.let {
-                    binding.buttonDateFrom.setDate(it.getToCalendarStartOfDay(), false)
+                    binding.buttonDateFrom.setDate(it.toCalendarStartOfDay, false)
                 }
                 viewModel.reportFilterInfo.endDate?.let {
-                    binding.buttonDateTo.setDate(it.getToCalendarStartOfDay(), false)
+                    binding.buttonDateTo.setDate(it.toCalendarStartOfDay, false)
                 }
             }
         }
@@ -294,15 +296,15 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
                     getString(R.string.select_working_time_type),
                     viewModel.workingTimeTypes,
                     viewModel.selectedWorkingTimeTypeLiveData.value,
-                    showTitle = true,
-                    debugMode = true,
+                    ignoreWorkingTimeDuration = true,
+                    ignoreProjectTimeDuration = true,
                     null
             )
 
             val dialog = FloatingDialogFragment()
-            dialog.setChildFragment(workingTimeTypeSelectionFragment)
-            dialog.setReferenceView(binding.root)
-            dialog.setPositioning(FloatingDialogFragment.Positioning.CENTER)
+            dialog.childFragment = workingTimeTypeSelectionFragment
+            dialog.referenceView = binding.root
+            dialog.positioning = FloatingDialogFragment.Positioning.CENTER
             dialog.showDialogAddToBackStack(
                     requireActivity().supportFragmentManager,
                     "floatingDialogFragment"
@@ -399,7 +401,7 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
             val bundle = Bundle()
             bundle.putSerializable("reportFilterInfo", updatedReportFilterInfo)
 
-            i_2.b(this, "reportFilterChanged", bundle)
+            setFragmentResult("reportFilterChanged", bundle)
             // This pops parentFragmentManager, while the toolbar's back button pops the activity's
             // manager.
             parentFragmentManager.popBackStack()
@@ -412,7 +414,7 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
         reportType?.let {
             // Must run before setupView, which branches on viewModel.reportType. If the argument
             // is missing, neither filter section is set up.
-            viewModel.setReportType(it)
+            viewModel.reportType = it
             val context = requireContext()
             setupView(context)
         }
@@ -423,15 +425,14 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
             viewModel.resetFilter()
             val bundle = Bundle()
             bundle.putSerializable("reportFilterInfo", viewModel.reportFilterInfo)
-            i_2.b(this, "reportFilterChanged", bundle)
+            setFragmentResult("reportFilterChanged", bundle)
             setupView(view.context)
         }
 
-        i_2.c(
-                this,
+        setFragmentResultListener(
                 "changeWorkingTimeType"
         ) { _, bundle ->
-            val workingTimeType = b_2.c(
+            val workingTimeType = BundleCompat.getSerializable(
                     bundle,
                     "extraWorkingTimeType",
                     WorkingTimeType::class.java
@@ -441,4 +442,25 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
             }
         }
     }
+}
+
+/**
+ * Spinner positions 0, 1 and 2 stand for no choice, true and false; both helpers must keep this
+ * mapping in step.
+ */
+private fun Spinner.getTernaryBooleanValue(): Boolean? =
+    when (selectedItemPosition) {
+        1 -> true
+        2 -> false
+        else -> null
+    }
+
+private fun Spinner.setSelectionFromBoolean(value: Boolean?) {
+    setSelection(
+        when (value) {
+            null -> 0
+            true -> 1
+            false -> 2
+        },
+    )
 }

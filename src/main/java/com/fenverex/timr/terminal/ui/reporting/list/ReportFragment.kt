@@ -56,6 +56,9 @@ import com.fenverex.timr.terminal.util.ChartHelper
 import com.fenverex.timr.terminal.util.ColorHelper
 import com.fenverex.timr.terminal.util.NetworkCallback
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(ReportFragment::class.java)
 
 class ReportFragment : DaggerTimrBaseFragment() {
     private var _binding: FragmentReportBinding? = null
@@ -444,7 +447,7 @@ class ReportFragment : DaggerTimrBaseFragment() {
             // rather than stacks dialogs, and Success or an error closes it before showing its
             // result.
             dismissProgressDialog()
-            val content = event.getContent()
+            val content = event.content
             content?.let { pdf ->
                 when (pdf) {
                     is BaseReportViewModel.PDFReport.Loading -> {
