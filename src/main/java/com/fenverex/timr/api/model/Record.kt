@@ -21,6 +21,13 @@ interface Record : Serializable {
     val recordId: String
     val breakTimeManual: Int
     val breakTimeAutomatic: Int
+
+    /**
+     * Manual and automatic break together, in minutes.
+     */
+    val breakTimeTotal: Int
+        get() = breakTimeManual + breakTimeAutomatic
+
     val changed: Boolean
     val start: Date
     val startTimeZone: String

@@ -348,7 +348,7 @@ class ProjectTimeAddFragment : RecordingAddFragment(), OnTaskSelectedListener, T
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val budgetLiveData = taskBudgetViewModel.getTaskBudgetStatus()
+        val budgetLiveData = taskBudgetViewModel.taskBudgetStatus
         // The budget view is refreshed whenever the view model publishes a new status.
         budgetLiveData.observe(this) { updateValues ->
             binding.taskBudget.updateValues(updateValues)
@@ -429,7 +429,7 @@ class ProjectTimeAddFragment : RecordingAddFragment(), OnTaskSelectedListener, T
         }
 
         // Throws if no options are stored.
-        binding.checkboxBillable.isEnabled = preferences.getTimrOptions()!!.billableChangeable
+        binding.checkboxBillable.isEnabled = preferences.timrOptions!!.billableChangeable
 
         (arguments?.getSerializable("startDate") as Calendar?)?.let { startTime ->
             binding.buttonContainerStartDate.setDate(startTime, false)
@@ -457,7 +457,7 @@ class ProjectTimeAddFragment : RecordingAddFragment(), OnTaskSelectedListener, T
             if (task != null) {
                 (this.spinnerAdapter as TaskAdapter).setTask(task, binding.layoutTaskInfo.spinnerItems, true)
                 taskBudgetViewModel.updateTask(task.taskId, task.isBudgetSpecified, currentTaskBudgetRelevantDuration, binding.checkboxBillable.isChecked, 0L, true)
-                val timrOptions = preferences.getTimrOptions()
+                val timrOptions = preferences.timrOptions
                 // The billable argument wins only when billable is changeable. Otherwise the
                 // task's own flag applies. Without a billable argument, the checkbox keeps its
                 // current state.
@@ -482,7 +482,7 @@ class ProjectTimeAddFragment : RecordingAddFragment(), OnTaskSelectedListener, T
         }
 
         // The break time is only shown when it is recorded without a position
-        val recordingModeVisibility = if (permissionService.getBreakTimeRecordingMode() == BreakTimeRecordingMode.RECORD_NO_POSITION) View.VISIBLE else View.GONE
+        val recordingModeVisibility = if (permissionService.breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_NO_POSITION) View.VISIBLE else View.GONE
 
         binding.breakTimeContainer.visibility = recordingModeVisibility
         binding.breakTimeDivider.visibility = recordingModeVisibility
@@ -541,7 +541,7 @@ class ProjectTimeAddFragment : RecordingAddFragment(), OnTaskSelectedListener, T
                         }
                             .show()
                     } else if (!spinnerItems.isUserActionOnSpinner) {
-                        val timrOptions = preferences.getTimrOptions()
+                        val timrOptions = preferences.timrOptions
                         if (timrOptions != null && timrOptions.billableChangeable) {
                             arguments?.getSerializable("billable")?.let { billable ->
                                 binding.checkboxBillable.isChecked = billable as Boolean

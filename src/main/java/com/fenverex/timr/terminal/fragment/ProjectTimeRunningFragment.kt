@@ -182,7 +182,7 @@ class ProjectTimeRunningFragment :
             if (savedInstanceState?.getSerializable("runningRecording") != null) {
                 savedInstanceState.getSerializable("runningRecording") as ProjectTime
             } else {
-                projectTimeDao.getRunningProjectTime()
+                projectTimeDao.runningProjectTime
             }
 
         // The selected note is appended on a new line when the field already has text and inserted
@@ -653,7 +653,7 @@ class ProjectTimeRunningFragment :
     // The screen is stale when the recording held here differs from the one currently stored as
     // running.
     override fun isRecordingUpdated(): Boolean {
-        val runningProjectTimeFromDatabase: ProjectTime? = projectTimeDao.getRunningProjectTime()
+        val runningProjectTimeFromDatabase: ProjectTime? = projectTimeDao.runningProjectTime
         return !runningRecording.statsAreEqual(runningProjectTimeFromDatabase)
     }
 

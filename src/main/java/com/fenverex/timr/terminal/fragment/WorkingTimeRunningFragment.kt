@@ -490,7 +490,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
             return true
         } else if (viewModel.isRecordingUpdated()) {
             showWarningDialog(27)
-            logger.debug("running recording has been updated in background: ${viewModel.getWorkingTime()}")
+            logger.debug("running recording has been updated in background: ${viewModel.workingTime}")
             analyticsService.recordUpdatedInBackground("updated")
             return true
         }
@@ -866,7 +866,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
     // button is hidden. If pausedAtTime is set, the recording is paused. Otherwise it is running
     // and the indicator pulses.
     private fun updateUI() {
-        val runningRecording = viewModel.getWorkingTime()
+        val runningRecording = viewModel.workingTime
         logger.info("updateUI with {}", runningRecording)
         binding.buttonContainerStartDate.setDate(runningRecording.startTime, false)
         binding.customfieldsContainer.initializeContainer(
@@ -1377,12 +1377,12 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
     // into it. The duration shown comes from the stored working time, not from the edited date
     // fields.
     override fun timeTick() {
-        if (viewModel.getWorkingTime().pausedAtTime != null) {
+        if (viewModel.workingTime.pausedAtTime != null) {
             binding.editTextBreakTime.setText(viewModel.calculateBreakTime().toString())
         }
 
         binding.recordDuration.text =
-            TimeHelper.formatDurationWithoutSuffix(viewModel.getWorkingTime())
+            TimeHelper.formatDurationWithoutSuffix(viewModel.workingTime)
     }
 
     companion object {

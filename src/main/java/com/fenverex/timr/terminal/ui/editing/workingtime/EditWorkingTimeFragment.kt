@@ -334,7 +334,7 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
             )
         }
 
-        val dateTimeChangeable = permissionService.getWorkingTimeDateTimeChangeable()
+        val dateTimeChangeable = permissionService.workingTimeDateTimeChangeable
 
         // When changing date and time is not allowed, both date buttons and the break field are
         // locked, and tapping the minute label no longer focuses the break field.
@@ -370,10 +370,10 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
 
         // The break field is shown only for non-break types, when the recording mode is
         // RECORD_NO_POSITION and date-time changes are allowed.
-        val breakTimeRecordingMode = permissionService.getBreakTimeRecordingMode()
+        val breakTimeRecordingMode = permissionService.breakTimeRecordingMode
         if (breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_NO_POSITION &&
             workingTimeType.category != WorkingTimeTypeCategory.BREAK_TIME &&
-            permissionService.getWorkingTimeDateTimeChangeable() != DateTimeChangeable.NOT_ALLOWED
+            permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED
         ) {
             binding.containerBreakTime.visibility = View.VISIBLE
         } else {

@@ -88,10 +88,10 @@ class EditWorkingTimeViewModel(
 
         // A type without a user recording mode is grouped as ALLOWED.
         sameWorkingTimeTypes = workingTimeTypeDao.getSameWorkingTimeTypes(
-            category = workingTimeType.category,
+            workingTimeTypeCategory = workingTimeType.category,
             recordingMode = workingTimeType.recordingModeUser
                 ?: com.fenverex.timr.terminal.data.model.WorkingTimeTypeRecordingMode.ALLOWED,
-            editUnit = workingTimeType.editUnit
+            unit = workingTimeType.editUnit
         )
 
         val initialWorkingTimes = calculateRecentWorkingTimeTypes(workingTimeType)
@@ -143,19 +143,19 @@ class EditWorkingTimeViewModel(
 
 
         val updatedWorkingTime = workingTimeService.validateForEdit(
-            workingTimeType = selectedWorkingTimeType,
-            start = start,
-            end = end,
+            type = selectedWorkingTimeType,
+            startTime = start,
+            endTime = end,
             originalStartTime = workingTime.startTime,
             originalEndTime = originalEndTime,
-            breakTimeManual = clearedBreakTimeManual,
-            originalBreakTimeManual = workingTime.breakTimeManual,
+            breakTime = clearedBreakTimeManual,
+            originalBreakTime = workingTime.breakTimeManual,
             description = description,
-            ignoreDurationWarning = ignoreDurationWarning,
-            customFieldValueMap = customFields,
+            overrideChangeable = ignoreDurationWarning,
+            customFields = customFields,
             customFieldDefinitions = customFieldDefinitions,
             timeValidationState = timeValidationState,
-            now = Calendar.getInstance()
+            currentDate = Calendar.getInstance()
         )
 
         // validateForEdit returns null when the edit is valid; a non-null value is the edit error
@@ -182,25 +182,29 @@ class EditWorkingTimeViewModel(
                 // date and its time zone come from start, and needsRecalculation is set only when
                 // the date was changed.
                 val requestUpdatedWorkingTime = workingTime.copy(
-                    recordingDate = start.time,
-                    recordingDateTimezone = TimeHelper.getTimezoneString(start),
+                    start = start.time,
+                    startTimeZone = TimeHelper.getTimezoneString(start),
                     end = end.time,
-                    endTimezone = TimeHelper.getTimezoneString(end),
+                    endTimeZone = TimeHelper.getTimezoneString(end),
                     breakTimeManual = clearedBreakTimeManual,
-                    needsRecalculation = dateChanged,
+                    changed = dateChanged,
                     customFields = requestCustomFields,
                     description = description,
                     workingTimeType = com.fenverex.timr.api.model.WorkingTimeType(
                         workingTimeTypeId = selectedWorkingTimeType.workingTimeTypeId,
                         id = 0,
                         name = "",
+                        description = null,
                         category = WorkingTimeTypeCategory.valueOf(selectedWorkingTimeType.category.name),
                         editUnit = DurationUnit.valueOf(selectedWorkingTimeType.editUnit.name),
-                        isArchived = selectedWorkingTimeType.isArchived,
+                        nonCreditableDeductible = null,
+                        creditability = null,
+                        initiated = null,
+                        archived = selectedWorkingTimeType.isArchived,
                     )
                 )
 
-                val result = timrOfflineAPI.updateWorkingTime(workingTime = requestUpdatedWorkingTime)
+                val result = timrOfflineAPI.updateWorkingTime(requestUpdatedWorkingTime)
 
                 if (result is Result.Success) {
                     logger.debug("WorkingTime updated (version=${result.response.version})")
@@ -231,8 +235,8 @@ class EditWorkingTimeViewModel(
     private fun calculateRecentWorkingTimeTypes(workingTimeType: WorkingTimeType): List<WorkingTimeType> {
         return recentWorkingTimeTypeService.calculateRecentWorkingTimeTypes(
             workingTimeTypes = sameWorkingTimeTypes, // types with the same category as the initially selected one
-            forceIncludeWorkingTimeType = workingTimeType, // try to enforce the given WT type and
-            includeArchive = true                   // include the archive
+            startedWorkingTimeType = workingTimeType, // try to enforce the given WT type and
+            fetchArchivedTypes = true                   // include the archive
         )
     }
 
@@ -247,15 +251,15 @@ class EditWorkingTimeViewModel(
             originalEndTime = workingTime?.endTime,
             startTime = startTime,
             endTime = endTime,
-            originalBreakTimeTotal = workingTime?.breakTimeTotal,
-            breakTimeManual = breakTimeManual
+            originalBreakTime = workingTime?.breakTimeTotal,
+            breakTime = breakTimeManual
         )
         // Only types edited in minutes are checked. Any other edit unit, or no selected type,
         // always yields ALLOWED.
         val result = if (selectedWorkingTimeType.value?.editUnit == com.fenverex.timr.terminal.data.model.DurationUnit.MINUTES) {
             workingTimeService.validateWorkingTimeDateTimeChangeable(
-                timeData = timeData,
-                now = Calendar.getInstance()
+                recordingDateTimes = timeData,
+                currentDate = Calendar.getInstance()
             )
         } else {
             DateTimeChangeableResult.ALLOWED

@@ -94,7 +94,7 @@ class StatusFragment : DaggerFragment() {
             if (preferences.timrOptions?.let { checkTimeValidationState(it) } == true) {
                 // The start screen opens only when nothing is running. If either recording runs,
                 // the running screen opens.
-                if (workingTimeService.runningWorkingTime == null && projectTimeService.runningProjectTime == null) {
+                if (workingTimeService.getRunningWorkingTime() == null && projectTimeService.getRunningProjectTime() == null) {
                     showFragment(WorkingAndProjectTimeStartFragment())
                 } else {
                     showFragment(WorkingAndProjectTimeRunningFragment())
@@ -167,7 +167,7 @@ class StatusFragment : DaggerFragment() {
     // Four cases: a trial admin gets an upgrade message plus a trial-management button. A trial
     // non-admin is told to contact the admin, with no button. A non-trial admin gets a renew
     // message plus a plan button. Anyone else is told to ask the admin to renew, with no button.
-    private fun showPlanExpiredDialog(admin: Boolean, category: PlanCategory) {
+    private fun showPlanExpiredDialog(admin: Boolean, category: PlanCategory?) {
         val title: String
         val message: String
         val buttonText: String?

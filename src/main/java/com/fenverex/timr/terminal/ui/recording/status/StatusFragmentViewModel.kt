@@ -18,7 +18,7 @@ import com.fenverex.timr.terminal.data.dao.WorkingTimeTypeDao
 import com.fenverex.timr.terminal.data.model.RecordingMode
 import com.fenverex.timr.terminal.data.model.WorkingTimeTypeCategory
 import com.fenverex.timr.terminal.extensions.formatStartTime
-import com.fenverex.timr.terminal.extensions.getFormattedDuration
+import com.fenverex.timr.terminal.extensions.formattedDuration
 import com.fenverex.timr.terminal.receiver.UIUpdateReceiver
 import com.fenverex.timr.terminal.service.PermissionService
 import com.fenverex.timr.terminal.util.ColorHelper
@@ -78,52 +78,52 @@ class StatusFragmentViewModel(
      * The broadcast receivers call it there.
      */
     fun updateRunningRecordings() {
-        val runningWorkingTime = workingTimeDao.getRunningWorkingTime()
-        val runningProjectTime = projectTimeDao.getRunningProjectTime()
-        val recordingMode = permissionService.getRecordingMode()
+        val runningWorkingTime = workingTimeDao.runningWorkingTime
+        val runningProjectTime = projectTimeDao.runningProjectTime
+        val recordingMode = permissionService.recordingMode
         val nothingRunning = runningWorkingTime == null && runningProjectTime == null
         // Branch order matters. Hidden working time wins, then STRICT with nothing running. A
         // break type is checked before pausedAtTime, so a break never offers stopping both.
         val workingTimeRecordingState = when {
-            !permissionService.getShowWorkingTime() -> WorkingTimeRecordingState.Unavailable(false)
+            !permissionService.showWorkingTime -> WorkingTimeRecordingState.Unavailable(false)
             nothingRunning && recordingMode == RecordingMode.STRICT -> WorkingTimeRecordingState.Unavailable(true)
             runningWorkingTime == null -> WorkingTimeRecordingState.Stopped
             // A running break shows as Paused even when pausedAtTime is null.
             runningWorkingTime.workingTimeType.category == WorkingTimeTypeCategory.BREAK_TIME -> WorkingTimeRecordingState.Paused(
                 runningWorkingTime.workingTimeType,
-                runningWorkingTime.getFormattedDuration(),
+                runningWorkingTime.formattedDuration,
                 runningWorkingTime.formatStartTime(context),
                 false
             )
             // shouldStopBoth is set only if a project time also runs in COMBINED or STRICT mode.
             runningWorkingTime.pausedAtTime != null -> WorkingTimeRecordingState.Paused(
                 runningWorkingTime.workingTimeType,
-                runningWorkingTime.getFormattedDuration(),
+                runningWorkingTime.formattedDuration,
                 runningWorkingTime.formatStartTime(context),
                 runningProjectTime != null && (recordingMode == RecordingMode.COMBINED || recordingMode == RecordingMode.STRICT)
             )
             else -> WorkingTimeRecordingState.Running(
                 runningWorkingTime.workingTimeType,
-                runningWorkingTime.getFormattedDuration(),
+                runningWorkingTime.formattedDuration,
                 runningWorkingTime.formatStartTime(context),
                 runningProjectTime != null && (recordingMode == RecordingMode.COMBINED || recordingMode == RecordingMode.STRICT)
             )
         }
         val projectTimeRecordingState = when {
-            !permissionService.getShowProjectTime() -> ProjectTimeRecordingState.Unavailable
+            !permissionService.showProjectTime -> ProjectTimeRecordingState.Unavailable
             // Offer starting both only if working time is stopped too, in COMBINED or STRICT mode.
             runningProjectTime == null -> ProjectTimeRecordingState.Stopped(runningWorkingTime == null && (recordingMode == RecordingMode.COMBINED || recordingMode == RecordingMode.STRICT))
             runningProjectTime.pausedAtTime != null -> ProjectTimeRecordingState.Paused(
                 runningProjectTime.task.name ?: "",
                 runningProjectTime.task.path ?: "",
-                runningProjectTime.getFormattedDuration(),
+                runningProjectTime.formattedDuration,
                 runningProjectTime.formatStartTime(context),
                 colorHelper.getColorForBillable(runningProjectTime.isBillable),
             )
             else -> ProjectTimeRecordingState.Running(
                 runningProjectTime.task.name ?: "",
                 runningProjectTime.task.path ?: "",
-                runningProjectTime.getFormattedDuration(),
+                runningProjectTime.formattedDuration,
                 runningProjectTime.formatStartTime(context),
                 colorHelper.getColorForBillable(runningProjectTime.isBillable),
             )
@@ -138,7 +138,7 @@ class StatusFragmentViewModel(
 
         // The both button shows only in CLASSIC mode, with both record permissions, usable tasks
         // and types, and no break running.
-        val bothButtonVisibility = if (noneOrBothRunning && permissionService.getRecordWorkingTimeAllowed() && permissionService.getRecordProjectTimeAllowed() && isTaskListNotEmpty && recordingMode == RecordingMode.CLASSIC && isWorkingTimeNotOnBreak) View.VISIBLE else View.GONE
+        val bothButtonVisibility = if (noneOrBothRunning && permissionService.recordWorkingTimeAllowed && permissionService.recordProjectTimeAllowed && isTaskListNotEmpty && recordingMode == RecordingMode.CLASSIC && isWorkingTimeNotOnBreak) View.VISIBLE else View.GONE
 
         uiStateLiveDataInternal.value = UIState(workingTimeRecordingState, projectTimeRecordingState, bothButtonVisibility)
     }

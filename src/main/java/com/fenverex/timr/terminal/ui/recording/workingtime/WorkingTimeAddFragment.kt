@@ -34,7 +34,7 @@ import com.fenverex.timr.terminal.extensions.showFragment
 import com.fenverex.timr.terminal.extensions.getLocalizedMessage
 import com.fenverex.timr.terminal.extensions.getLocalizedTitle
 import com.fenverex.timr.terminal.extensions.localDate
-import com.fenverex.timr.terminal.extensions.getSupportsCustomFields
+import com.fenverex.timr.terminal.extensions.supportsCustomFields
 import com.fenverex.timr.terminal.extensions.view.set
 import com.fenverex.timr.terminal.extensions.view.setAppearance
 import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
@@ -418,7 +418,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
         // end of 10:00. The startDate and endDate arguments below then override either value.
         binding.buttonContainerEndDate.setDate(Calendar.getInstance().also {
             it.time = binding.buttonContainerStartDate.calendar.time
-            it.add(Calendar.MINUTE, viewModel.getDefaultDurationMinutes())
+            it.add(Calendar.MINUTE, viewModel.defaultDurationMinutes)
         }, false)
 
         (arguments?.getSerializable("startDate") as Calendar?)?.let { startDate ->
@@ -471,7 +471,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
             workingTimeType?.let {
                 selectedWorkTimeTypeChanged(it)
 
-                binding.customfieldsContainer.visibility = if (workingTimeType.getSupportsCustomFields()) View.VISIBLE else View.GONE
+                binding.customfieldsContainer.visibility = if (workingTimeType.supportsCustomFields) View.VISIBLE else View.GONE
             }
 
             // The break-time row shows only for minute-based, non-break types, and only when
@@ -790,7 +790,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
                 // to 13:00.
                 val startDate = binding.buttonContainerEndDate.calendar
                 val endDate = java.util.Calendar.getInstance()
-                val duration = viewModel.getDefaultDurationMinutes()
+                val duration = viewModel.defaultDurationMinutes
                 endDate.time = binding.buttonContainerEndDate.calendar.time
                 endDate.add(java.util.Calendar.MINUTE, duration)
 
@@ -954,7 +954,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
                 // The dialog message includes the configured timr URL.
                 ValidationDialogFragment.newInstance(
                     23,
-                    getString(R.string.work_time_type_connect_permission_denied_error, preferences.getTimrUrl()),
+                    getString(R.string.work_time_type_connect_permission_denied_error, preferences.timrUrl),
                 ).show(
                     requireActivity().supportFragmentManager, "dialog"
                 )
