@@ -292,7 +292,7 @@ class ProjectTimeAddFragment : RecordingAddFragment(), OnTaskSelectedListener, T
 
         // Bookability is not restricted in the picker, so a non-bookable task can be chosen here.
         val taskSelectionFragment = TaskSelectionFragment.newInstance(
-            TimrUtils.getEntryTaskForTaskSelection(task, taskDao)?.taskId,
+            TimrUtils.getEntryTaskForTaskSelection(task, taskDao),
             addMode = true
         )
         taskSelectionFragment.setTaskSelectedListener(this)

@@ -748,7 +748,7 @@ class ProjectTimeRunningFragment :
             val entryTask =
                 TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao)
             val taskSelectionFragment = TaskSelectionFragment.newInstance(
-                entryTask?.taskId,
+                entryTask,
                 true,
                 false,
                 false,
@@ -1281,7 +1281,7 @@ class ProjectTimeRunningFragment :
             val entryTask =
                 TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao)
             val taskSelectionFragment =
-                TaskSelectionFragment.newInstance(entryTask?.taskId, false, true)
+                TaskSelectionFragment.newInstance(entryTask, false, true)
             taskSelectionFragment.setTaskSelectedListener(this)
 
             FloatingDialogFragment()

@@ -532,7 +532,7 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
     Task task = (Task) spinnerItems.getSelectedItem();
     String entryTask = TimrUtils.getEntryTaskForTaskSelection(task, taskDao);
 
-    TaskSelectionFragment taskSelection = TaskSelectionFragment.newInstance(entryTask != null ? entryTask.getTaskId() : null, false, false, false, false,
+    TaskSelectionFragment taskSelection = TaskSelectionFragment.newInstance(entryTask, false, false, false, false,
         null, null, false);
     taskSelection.setTaskSelectedListener(this);
 
@@ -581,7 +581,7 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
     String entryTask = TimrUtils.getEntryTaskForTaskSelection(task, taskDao);
 
     TaskSelectionFragment taskSelection =
-        TaskSelectionFragment.newInstance(entryTask != null ? entryTask.getTaskId() : null, false, false, false, false, null, null, false);
+        TaskSelectionFragment.newInstance(entryTask, false, false, false, false, null, null, false);
     taskSelection.setTaskSelectedListener(this);
 
     FloatingDialogFragment dialogFragment = new FloatingDialogFragment();

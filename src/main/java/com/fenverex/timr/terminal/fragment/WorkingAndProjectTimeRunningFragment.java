@@ -1297,9 +1297,8 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
         } else {
-            Task entryTask = TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao);
             TaskSelectionFragment taskSelectionFragment = TaskSelectionFragment.newInstance(
-                entryTask != null ? entryTask.getTaskId() : null,
+                TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao),
                 false,
                 true,
                 false,

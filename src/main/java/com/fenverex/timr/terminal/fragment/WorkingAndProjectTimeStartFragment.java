@@ -481,8 +481,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
 
     private void taskChangeSelected() {
         // The selection dialog opens at an entry task derived from the currently selected task.
-        Task entryTask = TimrUtils.getEntryTaskForTaskSelection((Task) binding.layoutTaskInfo.spinnerItems.getSelectedItem(), taskDao);
-        TaskSelectionFragment fragment = TaskSelectionFragment.newInstance(entryTask != null ? entryTask.getTaskId() : null, false, false, false, false, null, null, false);
+        TaskSelectionFragment fragment = TaskSelectionFragment.newInstance(TimrUtils.getEntryTaskForTaskSelection((Task) binding.layoutTaskInfo.spinnerItems.getSelectedItem(), taskDao), false, false, false, false, null, null, false);
         fragment.setTaskSelectedListener(this);
 
         FloatingDialogFragment floatingDialogFragment = new FloatingDialogFragment();
