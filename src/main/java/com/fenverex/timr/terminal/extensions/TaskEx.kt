@@ -74,7 +74,7 @@ fun Task?.validateLocationRestrictionRadius(
     return true
 }
 
-fun Task.getDrawableForLocation(context: Context, distance: Float?, mode: TaskAdapterMode): Drawable? {
+fun Task.getDrawableForLocation(context: Context, distance: Float?, mode: TaskAdapterMode?): Drawable? {
     val locationRestrictionRadius = locationRestrictionRadius
     // Only tasks with a geohash get an icon. The icon and tint depend on a positive radius, not on
     // coordinates.

@@ -85,7 +85,7 @@ class TaskBudgetViewModel(
         if(includeRunningProjectTime) {
             // add duration of running projectTime (if exists, if tasks are equal, if billable or
             // count not billable is enabled)
-            val runningProjectTime = projectTimeDao.getRunningProjectTime()
+            val runningProjectTime = projectTimeDao.runningProjectTime
             // Only a running project time on this same task adds to the consumed amount.
             if (runningProjectTime != null && runningProjectTime.task.taskId == taskId) {
                 if (runningProjectTime.isBillable || countNotBillableHours) {

@@ -96,7 +96,7 @@ class TaskDetailFragment : DaggerTimrBaseFragment() {
     lateinit var locationPermissionRequestModule: LocationPermissionRequestModule
 
     @Inject
-    lateinit var addressService: AddressService
+    internal lateinit var addressService: AddressService
 
     @Inject
     lateinit var permissionService: PermissionService
@@ -336,7 +336,7 @@ class TaskDetailFragment : DaggerTimrBaseFragment() {
         binding.buttonProjectTimeAction.text =
             getString(if (runningProjectTime == null) R.string.common_start else R.string.common_switch)
         binding.recordingLayout.isVisible = runningProjectTime != null
-        binding.recordingHint.isVisible = runningProjectTime == null && workingTimeDao.getRunningWorkingTime() == null
+        binding.recordingHint.isVisible = runningProjectTime == null && workingTimeDao.runningWorkingTime == null
         if (runningProjectTime != null) {
             val runningTask = TaskDetail(runningProjectTime.task)
             binding.headlineCurrentProjectTime.text = getString(R.string.tracked_project_time_heading)

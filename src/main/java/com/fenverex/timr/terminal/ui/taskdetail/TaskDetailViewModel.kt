@@ -40,20 +40,20 @@ class TaskDetailViewModel(
     /**
      * Project time start event
      */
-    private val viewStateProjectTimeStartInternal = MutableLiveData<RecordResult?>()
+    private val viewStateProjectTimeStartInternal = MutableLiveData<RecordResult<*, *>?>()
     /**
      * Same object as the internal field; a null value means there is no pending result to show.
      */
-    val viewStateProjectTimeStart: MutableLiveData<RecordResult?> = viewStateProjectTimeStartInternal
+    val viewStateProjectTimeStart: MutableLiveData<RecordResult<*, *>?> = viewStateProjectTimeStartInternal
 
     /**
      * Project time switch event
      */
-    private val viewStateProjectTimeSwitchInternal = MutableLiveData<RecordResult?>()
-    val viewStateProjectTimeSwitch: MutableLiveData<RecordResult?> = viewStateProjectTimeSwitchInternal
+    private val viewStateProjectTimeSwitchInternal = MutableLiveData<RecordResult<*, *>?>()
+    val viewStateProjectTimeSwitch: MutableLiveData<RecordResult<*, *>?> = viewStateProjectTimeSwitchInternal
 
     fun isRecordingStopped(): Boolean {
-        return projectTimeDao.getRunningProjectTime() == null
+        return projectTimeDao.runningProjectTime == null
     }
 
     /**

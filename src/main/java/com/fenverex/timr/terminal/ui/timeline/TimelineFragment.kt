@@ -226,7 +226,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
                                 viewState.timelineDays,
                                 viewModel.addWorkingTimeAllowed,
                                 viewModel.addProjectTimeAllowed,
-                                viewModel.breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_WITH_POSITION,
+                                viewModel.getBreakTimeRecordingMode() == BreakTimeRecordingMode.RECORD_WITH_POSITION,
                             )
                         }
 
@@ -268,9 +268,10 @@ class TimelineFragment : DaggerTimrBaseFragment() {
                         viewState.timelineDays,
                         viewModel.addWorkingTimeAllowed,
                         viewModel.addProjectTimeAllowed,
-                        viewModel.breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_WITH_POSITION,
+                        viewModel.getBreakTimeRecordingMode() == BreakTimeRecordingMode.RECORD_WITH_POSITION,
                     )
                 }
+                else -> {}
             }
             binding.recyclerView.adapter = newAdapter
             timelineAdapter = newAdapter
@@ -284,6 +285,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
                         false,
                     )
                 }
+                else -> {}
             }
             binding.recyclerView.adapter = newAdapter
             timelineAdapter = newAdapter
@@ -411,7 +413,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
 
         // Only RECORD_WITH_POSITION mode checks the attendance and absence permissions. Every
         // other mode opens the add screen directly with attendance categories.
-        if (viewModel.breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_WITH_POSITION) {
+        if (viewModel.getBreakTimeRecordingMode() == BreakTimeRecordingMode.RECORD_WITH_POSITION) {
             if (viewModel.addAttendanceTimeAllowed && viewModel.addAbsenceTimeAllowed) {
                 AddWorkingTimeBottomSheetDialogFragment.newInstance(startTime, endTime)
                     .show(

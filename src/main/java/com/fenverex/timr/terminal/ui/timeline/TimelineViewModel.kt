@@ -373,7 +373,7 @@ class TimelineViewModel(
 
         val returnValue: Pair<ZonedDateTime, ZonedDateTime>?
 
-        if (localDate == LocalDate.now() && workingTimeDao.getRunningWorkingTime() != null) {
+        if (localDate == LocalDate.now() && workingTimeDao.runningWorkingTime != null) {
             val now = ZonedDateTime.now()
             // Any new entry on a day with a running working time defaults to 30 minutes starting
             // now.
@@ -441,9 +441,9 @@ class TimelineViewModel(
         // Local entries are read fresh on every refresh and merged with the stored remote lists,
         // so local changes show up without a network fetch.
         val localWorkingTimes =
-            workingTimeDao.getUnsyncedNotDeletedAndRunningWorkingTimes()
+            workingTimeDao.unsyncedNotDeletedAndRunningWorkingTimes
         val localProjectTimes =
-            projectTimeDao.getUnsyncedNotDeletedAndRunningProjectTimes()
+            projectTimeDao.unsyncedNotDeletedAndRunningProjectTimes
 
         val now = ZonedDateTime.now()
         // The timeline's default scroll position is the start of the loaded interval, in the

@@ -121,7 +121,7 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
             WorkingTimeTypeCategory.attendanceCategories,
             start.calendar,
             end.calendar,
-            source = "timeline"
+            eventSource = "timeline"
         )
         showFragment(fragment)
     }

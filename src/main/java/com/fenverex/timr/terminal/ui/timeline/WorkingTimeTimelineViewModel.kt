@@ -116,8 +116,8 @@ class WorkingTimeTimelineViewModel(
      */
     val workingTimeCustomFieldDefinitions: List<WorkTimeCustomFieldDefinition> get() = workingTimeCustomFieldDefinitionsDao.queryForAll()
 
-    fun init(selectedTabLiveData: LiveData<ReportsViewModel.ReportTabType>,
-             reportFilterInfoWithCustomDate: LiveData<ReportFilterInfo>) {
+    fun init(selectedTabLiveData: LiveData<ReportsViewModel.ReportTabType?>,
+             reportFilterInfoWithCustomDate: LiveData<ReportFilterInfo?>) {
         // Only the first call wires up the sources. Later calls, even with different LiveData, are
         // ignored.
         if (viewStateInternal != null) return

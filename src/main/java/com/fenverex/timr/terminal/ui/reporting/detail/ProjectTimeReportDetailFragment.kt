@@ -204,9 +204,9 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
                                 startTime = projectTime.startTime,
                                 endTime = projectTime.endTime,
                                 task = taskMapper.map(projectTime.task),
-                                billable = projectTime.billable,
+                                isBillable = projectTime.billable,
                                 breakTime = projectTime.breakTimeTotal,
-                                notes = projectTime.description,
+                                description = projectTime.description,
                                 eventSource = arguments?.getString("eventSource"),
                             )
                         )
@@ -412,11 +412,11 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
             // and rechecked on click.
             binding.toolbar.menu
                 .findItem(R.id.menu_delete)
-                .isVisible = viewModel.editProjectTimeAllowed
+                .isVisible = viewModel.getEditProjectTimeAllowed()
             binding.toolbar.menu.findItem(R.id.menu_edit).isVisible = true
             binding.toolbar.menu
                 .findItem(R.id.menu_add)
-                .isVisible = viewModel.editProjectTimeAllowed
+                .isVisible = viewModel.getEditProjectTimeAllowed()
         }
     }
 

@@ -86,7 +86,7 @@ class ProjectTimeReportDetailViewModel(
     }
 
     fun getCustomFieldDefinitions(): List<ProjectTimeCustomFieldDefinition> {
-        return projectTimeCustomFieldDefinitionsDao.all
+        return projectTimeCustomFieldDefinitionsDao.getAll()
     }
 
     fun getDatabaseTask(task: com.fenverex.timr.api.model.Task): Task? {

@@ -201,10 +201,10 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                     // ... network available
                     if (!requireContext().isOnline()) {
                         MaterialAlertDialogBuilder(requireContext())
-                            .T(R.string.alert_dialog_error_network_recording_not_available_title)
-                            .G(R.string.alert_dialog_error_network_recording_not_available_message)
-                            .Q(android.R.string.ok, null)
-                            .x()
+                            .setTitle(R.string.alert_dialog_error_network_recording_not_available_title)
+                            .setMessage(R.string.alert_dialog_error_network_recording_not_available_message)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                         // Returning true consumes the click even when the action is refused.
                         return@setOnMenuItemClickListener true
                     }
@@ -212,33 +212,33 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                     // ... recording mode
                     if (workingTime.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED) {
                         MaterialAlertDialogBuilder(requireContext())
-                            .T(R.string.alert_dialog_error_recording_task_title)
-                            .G(R.string.alert_dialog_error_recording_mode_not_allowed_message)
-                            .Q(android.R.string.ok, null)
-                            .x()
+                            .setTitle(R.string.alert_dialog_error_recording_task_title)
+                            .setMessage(R.string.alert_dialog_error_recording_mode_not_allowed_message)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                         return@setOnMenuItemClickListener true
                     }
                     if (workingTime.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST) {
                         MaterialAlertDialogBuilder(requireContext())
-                            .T(R.string.alert_dialog_error_recording_task_title)
-                            .G(R.string.alert_dialog_error_recording_mode_by_request_message)
-                            .Q(android.R.string.ok, null)
-                            .x()
+                            .setTitle(R.string.alert_dialog_error_recording_task_title)
+                            .setMessage(R.string.alert_dialog_error_recording_mode_by_request_message)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                         return@setOnMenuItemClickListener true
                     }
 
                     // ... booking status
                     if (workingTime.status != WorkingTimeStatus.CHANGEABLE) {
                         MaterialAlertDialogBuilder(requireContext())
-                            .T(R.string.alert_dialog_error_recording_task_title)
-                            .H(
+                            .setTitle(R.string.alert_dialog_error_recording_task_title)
+                            .setMessage(
                                 getString(
                                     R.string.alert_dialog_error_recording_status,
                                     workingTime.status?.getDisplayName(requireContext())
                                 )
                             )
-                            .Q(android.R.string.ok, null)
-                            .x()
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                         return@setOnMenuItemClickListener true
                     }
 
@@ -257,16 +257,16 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                     }
 
                     MaterialAlertDialogBuilder(requireContext())
-                        .v(alertMessage)
-                        .Q(R.string.menu_option_delete_entry) { _, _ ->
+                        .setTitle(alertMessage)
+                        .setPositiveButton(R.string.menu_option_delete_entry) { _, _ ->
                             shouldConsumeDeleteEvent = true
                             viewModel.deleteWorkingTime(
                                 workingTime.recordId,
                                 eventSource = arguments?.getString(EXTRA_EVENT_SOURCE)
                             )
                         }
-                        .J(R.string.cancel, null)
-                        .x()
+                        .setNegativeButton(R.string.cancel, null)
+                        .show()
                 }
                 R.id.menu_duplicate -> {
                     logger.debug("Duplicate working time button clicked")
@@ -279,10 +279,10 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                     // ... network available
                     if (!requireContext().isOnline()) {
                         MaterialAlertDialogBuilder(requireContext())
-                            .T(R.string.alert_dialog_error_network_recording_not_available_title)
-                            .G(R.string.alert_dialog_error_network_recording_not_available_message)
-                            .Q(android.R.string.ok, null)
-                            .x()
+                            .setTitle(R.string.alert_dialog_error_network_recording_not_available_title)
+                            .setMessage(R.string.alert_dialog_error_network_recording_not_available_message)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                         return@setOnMenuItemClickListener true
                     }
 
@@ -292,24 +292,24 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                         addFragment(
                             WorkingTimeAddFragment.newInstance(
                                 ArrayList(
-                                    viewModel.getWorkingTimeTypeCategory(
+                                    listOfNotNull(viewModel.getWorkingTimeTypeCategory(
                                         workingTime
-                                    ).filterNotNull()
+                                    ))
                                 ),
                                 workingTime.startTime,
                                 workingTime.endTime,
                                 workingTimeType,
-                                breakTimeManual = workingTime.breakTimeManual,
+                                breakTime = workingTime.breakTimeManual,
                                 description = workingTime.description,
                                 eventSource = arguments?.getString(EXTRA_EVENT_SOURCE)
                             )
                         )
                     } else {
                         MaterialAlertDialogBuilder(requireContext())
-                            .T(R.string.alert_dialog_error_duplicate_name)
-                            .G(R.string.alert_dialog_error_duplicate_mode)
-                            .Q(android.R.string.ok, null)
-                            .x()
+                            .setTitle(R.string.alert_dialog_error_duplicate_name)
+                            .setMessage(R.string.alert_dialog_error_duplicate_mode)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                     }
                 }
                 R.id.menu_edit -> {
@@ -323,53 +323,53 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                     // ... network available
                     if (!requireContext().isOnline()) {
                         MaterialAlertDialogBuilder(requireContext())
-                            .T(R.string.alert_dialog_error_network_recording_not_available_title)
-                            .G(R.string.alert_dialog_error_network_recording_not_available_message)
-                            .Q(android.R.string.ok, null)
-                            .x()
+                            .setTitle(R.string.alert_dialog_error_network_recording_not_available_title)
+                            .setMessage(R.string.alert_dialog_error_network_recording_not_available_message)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                         return@setOnMenuItemClickListener true
                     }
 
                     // ... working time type existing and not archived
                     if (workingTimeType == null || workingTime.workingTimeType.archived == true) {
                         MaterialAlertDialogBuilder(requireContext())
-                            .T(R.string.alert_dialog_error_recording_status_title)
-                            .G(R.string.alert_dialog_error_recording_status_archived_message)
-                            .Q(android.R.string.ok, null)
-                            .x()
+                            .setTitle(R.string.alert_dialog_error_recording_status_title)
+                            .setMessage(R.string.alert_dialog_error_recording_status_archived_message)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                         return@setOnMenuItemClickListener true
                     }
 
                     // ... recording mode
                     if (!getEditable(workingTime.workingTimeType.recordingModeUser) && workingTime.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST) {
                         MaterialAlertDialogBuilder(requireContext())
-                            .T(R.string.alert_dialog_error_edit_name)
-                            .G(R.string.alert_dialog_error_edit_mode_by_request_message)
-                            .Q(android.R.string.ok, null)
-                            .x()
+                            .setTitle(R.string.alert_dialog_error_edit_name)
+                            .setMessage(R.string.alert_dialog_error_edit_mode_by_request_message)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                         return@setOnMenuItemClickListener true
                     }
                     if (!getEditable(workingTime.workingTimeType.recordingModeUser) && workingTime.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED) {
                         MaterialAlertDialogBuilder(requireContext())
-                            .T(R.string.alert_dialog_error_edit_name)
-                            .G(R.string.alert_dialog_error_edit_mode_not_allowed_message)
-                            .Q(android.R.string.ok, null)
-                            .x()
+                            .setTitle(R.string.alert_dialog_error_edit_name)
+                            .setMessage(R.string.alert_dialog_error_edit_mode_not_allowed_message)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                         return@setOnMenuItemClickListener true
                     }
 
                     // ... booking status
                     if (workingTime.status != WorkingTimeStatus.CHANGEABLE) {
                         MaterialAlertDialogBuilder(requireContext())
-                            .T(R.string.alert_dialog_error_recording_status_title)
-                            .H(
+                            .setTitle(R.string.alert_dialog_error_recording_status_title)
+                            .setMessage(
                                 getString(
                                     R.string.alert_dialog_error_edit_status,
                                     workingTime.status?.getDisplayName(requireContext())
                                 )
                             )
-                            .Q(android.R.string.ok, null)
-                            .x()
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
                         return@setOnMenuItemClickListener true
                     }
 
@@ -424,10 +424,10 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
                 // Errors only show a dialog. The fragment stays open, and shouldConsumeDeleteEvent
                 // is left as it was.
                 MaterialAlertDialogBuilder(requireContext())
-                    .v(viewState.error.getLocalizedTitle(requireContext()))
-                    .H(viewState.error.getLocalizedMessage(requireContext()))
-                    .Q(android.R.string.ok, null)
-                    .x()
+                    .setTitle(viewState.error.getLocalizedTitle(requireContext()))
+                    .setMessage(viewState.error.getLocalizedMessage(requireContext()))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show()
             }
         }
     }
@@ -643,7 +643,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
             binding.validationsRecyclerView.visibility = View.GONE
         } else {
             binding.validationsRecyclerView.visibility = View.VISIBLE
-            validationsAdapter.data = items.getSortedBySeverityAndName()
+            validationsAdapter.setData(items.getSortedBySeverityAndName())
         }
     }
 
@@ -656,9 +656,9 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
             binding.toolbar.menu.findItem(R.id.menu_edit).isVisible = false
             binding.toolbar.menu.findItem(R.id.menu_duplicate).isVisible = false
         } else {
-            binding.toolbar.menu.findItem(R.id.menu_delete).isVisible = viewModel.editWorkingTimeAllowed
+            binding.toolbar.menu.findItem(R.id.menu_delete).isVisible = viewModel.getEditWorkingTimeAllowed()
             binding.toolbar.menu.findItem(R.id.menu_edit).isVisible = true
-            binding.toolbar.menu.findItem(R.id.menu_duplicate).isVisible = viewModel.editWorkingTimeAllowed
+            binding.toolbar.menu.findItem(R.id.menu_duplicate).isVisible = viewModel.getEditWorkingTimeAllowed()
         }
     }
 

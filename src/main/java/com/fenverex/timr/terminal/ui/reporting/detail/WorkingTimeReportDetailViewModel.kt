@@ -100,7 +100,7 @@ class WorkingTimeReportDetailViewModel(
     }
 
     fun getCustomFieldDefinitions(): List<WorkTimeCustomFieldDefinition> {
-        return workingTimeCustomFieldDefinitionsDao.all
+        return workingTimeCustomFieldDefinitionsDao.getAll()
     }
 
     fun getEditWorkingTimeAllowed(): Boolean {

@@ -160,7 +160,7 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
         binding.spinnerStatuses.setItems(
                 resources.getStringArray(R.array.project_time_statuses).toList(),
                 getString(R.string.all),
-                viewModel.selectedProjectTimeStatuses
+                viewModel.getSelectedProjectTimeStatuses()
         )
         binding.groupBillable.visibility = View.VISIBLE
         binding.spinnerBillable.adapter = ArrayAdapter.createFromResource(
@@ -320,7 +320,7 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
         binding.spinnerStatuses.setItems(
                 resources.getStringArray(R.array.working_time_statuses).toList(),
                 getString(R.string.all),
-                viewModel.selectedWorkingTimeStatuses
+                viewModel.getSelectedWorkingTimeStatuses()
         )
         // The billable filter applies to project time only.
         binding.groupBillable.visibility = View.GONE

@@ -20,7 +20,7 @@ import com.fenverex.timr.terminal.databinding.LayoutReportRecordingValidationBin
 import com.fenverex.timr.terminal.extensions.MessageCode
 import com.fenverex.timr.terminal.extensions.backgroundTint
 import com.fenverex.timr.terminal.extensions.getSeverityColorResId
-import com.fenverex.timr.terminal.extensions.messageCodeEnum
+import com.fenverex.timr.terminal.extensions.getMessageCodeEnum
 import com.fenverex.timr.terminal.extensions.setRequestStatus
 import com.fenverex.timr.terminal.extensions.tint
 import com.fenverex.timr.terminal.extensions.toCalendarStartOfDay
@@ -165,7 +165,7 @@ class RecordAdapter(
 
                     // The action icon appears only for missing-entry validations, and only when
                     // the date/time may be changed.
-                    if (validation.messageCodeEnum == MessageCode.MISSING_ENTRY_ON_WORKING_DAY && canEdit) {
+                    if (validation.getMessageCodeEnum() == MessageCode.MISSING_ENTRY_ON_WORKING_DAY && canEdit) {
                         vBinding.icAction.visibility = View.VISIBLE
                     }
 
@@ -185,7 +185,7 @@ class RecordAdapter(
                     vBinding.icWarning.tint(validation.severity.getSeverityColorResId())
                     // When the day already has requests, the missing-entry validation is built but
                     // not added. Its divider was still computed as if it were shown.
-                    if (!validations.workingTimeRequests.isNullOrEmpty() && validation.messageCodeEnum == MessageCode.MISSING_ENTRY_ON_WORKING_DAY) {
+                    if (!validations.workingTimeRequests.isNullOrEmpty() && validation.getMessageCodeEnum() == MessageCode.MISSING_ENTRY_ON_WORKING_DAY) {
                         return@forEachIndexed
                     }
                     binding.containerChildItems.addView(vBinding.root)

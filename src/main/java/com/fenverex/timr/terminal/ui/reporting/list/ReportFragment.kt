@@ -223,7 +223,7 @@ class ReportFragment : DaggerTimrBaseFragment() {
         // model is activity-scoped, so init may run again with each new fragment instance.
         viewModel.init(
             selectedTabLiveData = reportsViewModel.selectedTabLiveData,
-            reportFilterInfoLiveData = reportsViewModel.reportFilterInfoWithCustomDate,
+            reportFilterInfoWithCustomDate = reportsViewModel.reportFilterInfoWithCustomDate,
         )
 
         // Registered on the activity's fragment manager, so detail screens must set their result

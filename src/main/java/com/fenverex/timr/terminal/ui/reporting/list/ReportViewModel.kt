@@ -107,8 +107,8 @@ class ReportViewModel(
     private lateinit var reportFilterInfoAndReportType: LiveData<Pair<ReportFilterInfo, ReportType>?>
 
     fun init(
-        selectedTabLiveData: LiveData<ReportsViewModel.ReportTabType>,
-        reportFilterInfoWithCustomDate: LiveData<ReportFilterInfo>
+        selectedTabLiveData: LiveData<ReportsViewModel.ReportTabType?>,
+        reportFilterInfoWithCustomDate: LiveData<ReportFilterInfo?>
     ) {
         // Only the first call builds the pipeline. Later calls are ignored, even if they pass
         // different LiveData sources.

@@ -10,8 +10,8 @@ import com.fenverex.timr.api.model.TimeAccountStatus
 import com.fenverex.timr.api.model.VacationUnit
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.databinding.VacationAccountDetailContainerBinding
-import com.fenverex.timr.terminal.extensions.decimalFormattedString
-import com.fenverex.timr.terminal.extensions.timeAccountColorId
+import com.fenverex.timr.terminal.extensions.getDecimalFormattedString
+import com.fenverex.timr.terminal.extensions.getTimeAccountColorId
 import com.fenverex.timr.terminal.util.TimeHelper
 import java.math.BigDecimal
 import java.util.Calendar
@@ -31,15 +31,15 @@ class VacationAccountDetailView(context: Context, attrs: AttributeSet) : Constra
     private fun setDayDuration(view: TextView, decimal: BigDecimal) {
         // The plural form is chosen by the truncated integer part, while the shown text keeps the
         // decimals. For example, 1.5 selects the quantity for 1 but displays the formatted 1.5.
-        view.text = resources.getQuantityString(R.plurals.time_account_days, decimal.toInt(), decimal.decimalFormattedString)
+        view.text = resources.getQuantityString(R.plurals.time_account_days, decimal.toInt(), decimal.getDecimalFormattedString())
         // The text colour comes from the value's own timeAccountColorId, so each row is coloured
         // independently.
-        view.setTextColor(context.getColor(decimal.timeAccountColorId))
+        view.setTextColor(context.getColor(decimal.getTimeAccountColorId()))
     }
 
     private fun setHourDuration(view: TextView, decimal: BigDecimal) {
         view.text = resources.getString(R.string.time_account_hours, TimeHelper.formatMinuteDuration(decimal))
-        view.setTextColor(context.getColor(decimal.timeAccountColorId))
+        view.setTextColor(context.getColor(decimal.getTimeAccountColorId()))
     }
 
     fun setOpenRequestsCount(count: Int) {

@@ -35,15 +35,15 @@ class LocationBasedTasksViewModel @Inject constructor(
 
         val nearTasks = tasksWithDistance.filter {
             // Each section is ordered nearest first.
-            nearDistances.contains(it.locationDistance)
+            nearDistances.contains(it.getLocationDistance())
         }.sortedBy { it.distance }
 
         val surroundingTasks = tasksWithDistance.filter {
-            it.locationDistance == LocationDistance.DISTANCE_5K
+            it.getLocationDistance() == LocationDistance.DISTANCE_5K
         }.sortedBy { it.distance }
 
         val farTasks = tasksWithDistance.filter {
-            farDistances.contains(it.locationDistance)
+            farDistances.contains(it.getLocationDistance())
         }.sortedBy { it.distance }
 
         return TasksWithDistances(nearTasks, surroundingTasks, farTasks)

@@ -74,7 +74,7 @@ class ScannerTasksFragment : DaggerTimrBaseFragment() {
          * @param taskAdapterMode mode passed to the task list adapter.
          * @param allowSelectionOfNotBookableTask whether tasks that are not bookable may be selected
          */
-        fun newInstance(taskAdapterMode: TaskAdapterMode, allowSelectionOfNotBookableTask: Boolean) =
+        fun newInstance(taskAdapterMode: TaskAdapterMode?, allowSelectionOfNotBookableTask: Boolean) =
             ScannerTasksFragment().apply {
                 // These keys must match the ones read back in onCreate.
                 arguments =
