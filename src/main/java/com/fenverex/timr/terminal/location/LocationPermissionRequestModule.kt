@@ -2,6 +2,9 @@ package com.fenverex.timr.terminal.location
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.data.model.LocationRequirement
@@ -26,6 +29,7 @@ class LocationPermissionRequestModule(private val locationListener: LocationList
         activity: Activity,
         requestPermissionLauncher: ActivityResultLauncher<String>,
         locationRequirement: LocationRequirement?,
+        onOpenSettings: (() -> Unit)? = null,
     ) {
         if (locationRequirement != null) {
             requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -41,7 +45,12 @@ class LocationPermissionRequestModule(private val locationListener: LocationList
             MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.title_location_permission)
                 .setMessage(R.string.text_location_permission_settings_needed)
-                .setPositiveButton(android.R.string.ok, null)
+                .setPositiveButton(android.R.string.ok) { _, _ ->
+                    activity.startActivity(
+                        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+                    )
+                    onOpenSettings?.invoke()
+                }
                 .show()
         }
     }

@@ -3,28 +3,27 @@ package com.fenverex.timr.terminal.util
 import android.content.Context
 
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
-
-import z1.f_2
-import z1.g_2
+import com.github.mikephil.charting.data.PieEntry
 
 class ChartHelper constructor(private val context: Context) {
 
-    fun initReportingChart(mChart: PieChart, entries: List<g_2>) {
+    fun initReportingChart(mChart: PieChart, entries: List<PieEntry>) {
         // Created with no entries and a blank label. The given entries are passed in further down.
         val dataSet = PieDataSet(listOf(), "")
-        dataSet.O(false)
-        dataSet.N(false)
-        dataSet.U(1f)
-        dataSet.R(entries)
-        dataSet.M(
+        dataSet.setDrawValues(false)
+        dataSet.setDrawIcons(false)
+        dataSet.sliceSpace = 1f
+        dataSet.setEntries(entries)
+        dataSet.setColors(
             intArrayOf(
                 2131100426,
                 2131100427
             ), context
         )
 
-        val data = f_2(dataSet)
+        val data = PieData(dataSet)
 
         mChart.data = data
 
@@ -33,17 +32,17 @@ class ChartHelper constructor(private val context: Context) {
         mChart.holeRadius = 85f
 
         val description = mChart.description
-        description.g(false)
+        description.isEnabled = false
 
         val legend = mChart.legend
         with(legend) {
-            g(false)
+            isEnabled = false
         }
 
         // Touch is off, so the chart only displays data.
         mChart.setTouchEnabled(false)
 
-        mChart.i(null)
+        mChart.highlightValues(null)
 
         mChart.invalidate()
     }

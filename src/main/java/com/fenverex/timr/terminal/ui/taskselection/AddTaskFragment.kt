@@ -212,7 +212,7 @@ class AddTaskFragment : BaseFragment(), OnTaskSelectedListener {
             // comes back through onTaskSelected because this fragment is set as the listener
             // below.
             val taskSelectionFragment = TaskSelectionFragment.newInstance(
-                viewModel.getEntryTaskForTaskSelection(viewModel.parentTaskLiveData.value)?.taskId,
+                viewModel.getEntryTaskForTaskSelection(viewModel.parentTaskLiveData.value),
                 switchToMode = false,
                 recordingRunning = false,
                 addMode = false,
