@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.BaseFragment
+import dagger.android.support.DaggerFragment
 import com.google.android.material.tabs.TabLayout
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.databinding.FragmentReportsBinding
@@ -42,7 +42,7 @@ import org.slf4j.LoggerFactory
 
 private val logger = LoggerFactory.getLogger(ReportsFragment::class.java)
 
-class ReportsFragment : BaseFragment() {
+class ReportsFragment : DaggerFragment() {
 
     private var _binding: FragmentReportsBinding? = null
     // Valid only between onCreateView and onDestroyView. Access outside that window throws.

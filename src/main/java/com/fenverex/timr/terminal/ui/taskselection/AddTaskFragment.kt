@@ -38,9 +38,9 @@ import com.fenverex.timr.terminal.util.TimrUtils
 import java.time.LocalDate
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
-import base.BaseFragment
+import dagger.android.support.DaggerFragment
 
-class AddTaskFragment : BaseFragment(), OnTaskSelectedListener {
+class AddTaskFragment : DaggerFragment(), OnTaskSelectedListener {
     private val viewModel: AddTaskViewModel by viewModels { viewModelFactory }
 
     @Inject
