@@ -21,6 +21,10 @@ public final class FirebaseCrashlytics {
         Log.i(TAG, "user id: " + identifier);
     }
 
+    public void log(String message) {
+        Log.i(TAG, message);
+    }
+
     public void recordException(Throwable throwable) {
         Log.w(TAG, "non-fatal exception", throwable);
     }

@@ -20,6 +20,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import com.fenverex.timr.terminal.R
+import com.google.android.material.color.MaterialColors
 
 /**
  * Set a backgroundTint from a resource in a view
@@ -99,14 +100,14 @@ fun Fragment.showBaseFragment(fragment: Fragment) {
     activity?.let {
         val fm = it.supportFragmentManager
         fm?.let { fragmentManager ->
-            for (i in 0 until fragmentManager.u0()) {
-                fragmentManager.h1()
+            for (i in 0 until fragmentManager.backStackEntryCount) {
+                fragmentManager.popBackStack()
             }
             // Tagged with the simple class name, so two instances of one fragment class share a
             // tag.
-            fragmentManager.r().r(
+            fragmentManager.beginTransaction().replace(
                 R.id.fragment_container, fragment, fragment.javaClass.simpleName
-            ).h()
+            ).commit()
         }
     }
 }
@@ -115,13 +116,13 @@ fun Fragment.showMenuFragment(fragment: Fragment) {
     activity?.let {
         val fm = it.supportFragmentManager
         fm?.let { fragmentManager ->
-            for (i in 0 until fragmentManager.u0()) {
-                fragmentManager.h1()
+            for (i in 0 until fragmentManager.backStackEntryCount) {
+                fragmentManager.popBackStack()
             }
             // Same chain as showBaseFragment, with g(null) added before h().
-            fragmentManager.r().r(
+            fragmentManager.beginTransaction().replace(
                 R.id.fragment_container, fragment, fragment.javaClass.simpleName
-            ).g(null).h()
+            ).addToBackStack(null).commit()
         }
     }
 }
@@ -141,9 +142,9 @@ fun Fragment.replaceFragmentAndStartActivity(startIntent: Intent, targetFragment
     // silently do nothing.
     requireActivity()
         .supportFragmentManager
-        .r()
-        .q(R.id.fragment_container, targetFragment)
-        .h()
+        .beginTransaction()
+        .replace(R.id.fragment_container, targetFragment)
+        .commit()
     startActivity(startIntent)
 }
 
@@ -151,10 +152,10 @@ fun Fragment.showFragment(fragment: Fragment, @IdRes containerId: Int = R.id.fra
     activity?.let {
         val fm = it.supportFragmentManager
         fm?.let { fragmentManager ->
-            val transaction = fragmentManager.r()?.r(
+            val transaction = fragmentManager.beginTransaction()?.replace(
                 containerId, fragment, fragment.javaClass.simpleName
             )
-            transaction?.g(null)?.h()
+            transaction?.addToBackStack(null)?.commit()
         }
     }
 }
@@ -170,13 +171,13 @@ fun Fragment.showFragmentWithTag(fragment: Fragment, tag: String, clearBackStack
         val fm = it.supportFragmentManager
         fm?.let { fragmentManager ->
             if(clearBackStack) {
-                for (i in 0 until fragmentManager.u0()) {
-                    fragmentManager.h1()
+                for (i in 0 until fragmentManager.backStackEntryCount) {
+                    fragmentManager.popBackStack()
                 }
             }
-            fragmentManager.r().r(
+            fragmentManager.beginTransaction().replace(
                 R.id.fragment_container, fragment, tag
-            ).g(null).h()
+            ).addToBackStack(null).commit()
         }
     }
 }
@@ -190,13 +191,13 @@ fun Fragment.addFragment(fragment: Fragment, @IdRes containerId: Int = R.id.frag
     activity?.let {
         val fm = it.supportFragmentManager
         fm?.let { fragmentManager ->
-            fragmentManager.r()?.c(containerId, fragment, fragment.javaClass.simpleName)?.n(this)?.g(null)?.h()
+            fragmentManager.beginTransaction()?.add(containerId, fragment, fragment.javaClass.simpleName)?.hide(this)?.addToBackStack(null)?.commit()
         }
     }
 }
 
 fun Context.resolveColor(@AttrRes colorAttr: Int): Int {
-    return J2.a_2.b(this, colorAttr, Color.BLACK)
+    return MaterialColors.getColor(this, colorAttr, Color.BLACK)
 }
 
 fun ImageView.tint(@ColorRes color: Int) {

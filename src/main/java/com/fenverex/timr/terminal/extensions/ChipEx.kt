@@ -71,5 +71,5 @@ fun Chip.setRequestStatus(workingTimeRequest: WorkingTimeRequest) {
     }
     // The title is set for every status, including those whose colors were left untouched above.
     text =
-        getContext().getString(getTitleStringId(workingTimeRequest.status))
+        getContext().getString(workingTimeRequest.status.getTitleStringId())
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import com.fenverex.timr.terminal.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 fun CustomTabsIntent.launchUrlWithFallbackDialog(
     context: Context, url: Uri
@@ -14,16 +15,15 @@ fun CustomTabsIntent.launchUrlWithFallbackDialog(
     try {
         this.launchUrl(context, url)
     } catch (exNot: ActivityNotFoundException) {
-        K2
-            .b_2(context)
-            .T(R.string.title_error)
-            .G(
+        MaterialAlertDialogBuilder(context)
+            .setTitle(R.string.title_error)
+            .setMessage(
                 R.string.error_no_browser_support
             )
-            .Q(
+            .setPositiveButton(
                 android.R.string.ok, null
             )
-            .a()
+            .create()
             .show()
     }
 }

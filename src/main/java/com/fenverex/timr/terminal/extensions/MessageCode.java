@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.extensions;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 

@@ -2,6 +2,7 @@ package com.fenverex.timr.terminal.extensions
 
 import com.fenverex.timr.terminal.ui.reporting.filter.Timespan
 import com.fenverex.timr.terminal.util.TimeHelper
+import com.fenverex.timr.terminal.extensions.localDate
 import com.fenverex.timr.terminal.util.TimeHelper.ReportPeriod
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -23,9 +24,9 @@ fun Timespan.toStartAndEndDate(
     return if (reportPeriod != null && startDate == null && endDate == null) {
         val (from, to) = TimeHelper.getReportDateStartEnd(
             firstDayOfWeek = firstDayOfWeek,
-            reportPeriod = reportPeriod
+            period = reportPeriod
         )
-        from.getLocalDate() to to.getLocalDate()
+        from.localDate to to.localDate
     } else {
         startDate to endDate
     }

@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.extensions;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.fenverex.timr.api.Result;
 import com.fenverex.timr.api.TimrOfflineAPI;

@@ -94,13 +94,13 @@ class LogoutService(
         // While team members are still stored, the terminal returns to the team leader state
         // instead of fully logged out.
         if (teamMemberDao.getTeamMembers().isNotEmpty()) {
-            preferences.setLoginState(Preferences.LoginState.TEAM_LEADER_LOGGED_IN);
+            preferences.loginState = Preferences.LoginState.TEAM_LEADER_LOGGED_IN;
         } else {
-            preferences.setLoginState(Preferences.LoginState.LOGGED_OUT)
+            preferences.loginState = Preferences.LoginState.LOGGED_OUT
         }
         context.startActivity(AppIntentHelper.getNextFlowIntent(context,
-            invalidateSession = true,
-            loginState = preferences.getLoginState()
+            openNewHistoryStack = true,
+            loginState = preferences.loginState
         ))
     }
 
@@ -142,7 +142,7 @@ class LogoutService(
 
             UnsyncedRecordsWarningLogoutDialogFragment.newInstance(
                 type = UnsyncedRecordsWarningLogoutDialogFragment.Type.DEFAULT,
-                pendingEventCount = unsyncedCount
+                unsyncedRecordsCount = unsyncedCount
             ).apply {
                 performLogoutCallback = this@LogoutService::performLogout
                 dialogCanceledCallback = this@LogoutService::rescheduleInactivityAutoLogout
@@ -156,7 +156,7 @@ class LogoutService(
         // Removes the previous reminder first so only one is ever pending.
         cancelScheduledLogout()
         // Passed to postDelayed as milliseconds, so 60000 fires after one minute.
-        val timeout = preferences.getLogoutTimeout()
+        val timeout = preferences.logoutTimeout
         logoutHandler.postDelayed(inactivityAutoLogoutReminderRunnable, timeout)
     }
 }

@@ -104,7 +104,7 @@ class PermissionService(
         get() {
             val now = LocalDate.now()
             // Owner or trial accounts see project time even when today's task list is empty.
-            return (timrOptions?.projectTimeEnabled == true && (!taskDao.isTaskListEmpty(now) || getOwnerAndTrial(timrOptions)))
+            return (timrOptions?.projectTimeEnabled == true && (!taskDao.isTaskListEmpty(now) || timrOptions?.getOwnerAndTrial() == true))
         }
 
     val showProjectTimeForReporting: Boolean
@@ -118,7 +118,7 @@ class PermissionService(
      */
     val showWorkingTime: Boolean
         get() = timrOptions?.workingTimeEnabled == true
-                && (workingTimeTypeDao.areWorkingTimeTypesForRecordingAvailable() || getOwnerAndTrial(timrOptions))
+                && (workingTimeTypeDao.areWorkingTimeTypesForRecordingAvailable() || timrOptions?.getOwnerAndTrial() == true)
 
     val showWorkingTimeForReporting: Boolean
         get() = timrOptions?.workingTimeEnabled == true

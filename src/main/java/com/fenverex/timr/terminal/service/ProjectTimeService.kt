@@ -138,15 +138,15 @@ class ProjectTimeService(
     fun getRecentNotes(taskId: String): RecentNotes {
         val taskDescription = projectTimeReducedEntryDao.getRecentNotesForTask(taskId, 5).map { it.description.toString() }
         return RecentNotes(
-            taskDescription,
-            projectTimeReducedEntryDao.getRecentProjectTimeNotes(taskDescription, 5).map {
+            ArrayList(taskDescription),
+            ArrayList(projectTimeReducedEntryDao.getRecentProjectTimeNotes(taskDescription, 5).map {
                 it.description.toString()
-            },
+            }),
         )
     }
 
     fun getRunningProjectTime(): ProjectTime? {
-        return projectTimeDao.getRunningProjectTime()
+        return projectTimeDao.runningProjectTime
     }
 
     /**
@@ -236,7 +236,7 @@ class ProjectTimeService(
         }
 
         return if (error == null) {
-            val runningWorkingTime = workingTimeDao.getRunningWorkingTime()
+            val runningWorkingTime = workingTimeDao.runningWorkingTime
 
             // A running working time of any category other than ATTENDANCE_TIME blocks the switch
             // before the recording mode is consulted. When no working time is running, this check
@@ -626,7 +626,7 @@ class ProjectTimeService(
                 return ProjectTimeAddError.NoTaskSelected
             } else if (oldProjectTimeTask.locationRestrictionEnabled) {
                 return ProjectTimeAddError.LocationRestrictedTaskCannotBeAdded
-            } else if (!permissionService.getAddProjectTimeAllowed()) {
+            } else if (!permissionService.addProjectTimeAllowed) {
                 return ProjectTimeAddError.AddNotAllowed
             } else {
                 // Only the new start and end are passed. The original-time and length slots are
@@ -820,7 +820,7 @@ class ProjectTimeService(
                     ProjectTimePauseError.TimeValidationStateManipulated
                 !dateTimeMatching && timeValidationState is TimeValidationState.NotDetermined ->
                     ProjectTimePauseError.TimeValidationStateNotDetermined
-                else -> workingTimeDao.getRunningWorkingTime()?.let {
+                else -> workingTimeDao.runningWorkingTime?.let {
                     if (it.workingTimeType.category != WorkingTimeTypeCategory.ATTENDANCE_TIME) {
                         ProjectTimePauseError.RunningWorkingTimeIsNoAttendanceTime
                     } else {
@@ -903,7 +903,7 @@ class ProjectTimeService(
         return if (error != null) {
             error
         } else {
-            val runningWorkingTime = workingTimeDao.getRunningWorkingTime()
+            val runningWorkingTime = workingTimeDao.runningWorkingTime
             // NotAllowedCombined is treated as no error when stopping. Only NotAllowedStrict turns
             // into StrictModeViolation.
             return when (validateRecordingModeForProjectTimeStop(runningWorkingTime)) {
@@ -949,7 +949,7 @@ class ProjectTimeService(
                 permissionService.projectTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED && !dateTimeChanged
             val dateTimeMatching = preferences.timrOptions?.timeMatchingRequired == false
 
-            if (!permissionService.getRecordProjectTimeAllowed()) {
+            if (!permissionService.recordProjectTimeAllowed) {
                 return ProjectTimeStopError.ProjectTimeRecordingNotAllowed
             } else if (oldStartTime == null) {
                 return ProjectTimeStopError.StartTimeIsNull
@@ -1053,7 +1053,7 @@ class ProjectTimeService(
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState,
     ): ProjectTimeStartError? {
-        if (!permissionService.getRecordProjectTimeAllowed()) {
+        if (!permissionService.recordProjectTimeAllowed) {
             return ProjectTimeStartError.ProjectTimeRecordingNotAllowed
         } else if (task.start != null && startTime.localDate.isBefore(LocalDate.parse(task.start))) {
             return ProjectTimeStartError.StartBeforeTaskStartDate
@@ -1101,7 +1101,7 @@ class ProjectTimeService(
                 } else {
                     // Passes when no working time is running. A running working time that is not
                     // ATTENDANCE_TIME rejects the start.
-                    return workingTimeDao.getRunningWorkingTime()?.let {
+                    return workingTimeDao.runningWorkingTime?.let {
                         if (it.workingTimeType.category != WorkingTimeTypeCategory.ATTENDANCE_TIME) {
                             ProjectTimeStartError.RunningWorkingTimeIsNoAttendanceTime
                         } else {
@@ -1139,7 +1139,7 @@ class ProjectTimeService(
             timeValidationState,
         )
             ?: run {
-                val runningWorkingTime = workingTimeDao.getRunningWorkingTime()
+                val runningWorkingTime = workingTimeDao.runningWorkingTime
 
                 return when (validateRecordingModeForProjectTimeStartOrSwitch(runningWorkingTime)) {
                     is RecordService.RecordingModeValidationResult.NotAllowedCombined -> ProjectTimeStartError.CombinedModeViolation
@@ -1190,7 +1190,7 @@ class ProjectTimeService(
         return if (error != null) {
             error
         } else {
-            val runningWorkingTime = workingTimeDao.getRunningWorkingTime()
+            val runningWorkingTime = workingTimeDao.runningWorkingTime
 
             when (validateRecordingModeForProjectTimeStartOrSwitch(runningWorkingTime)) {
                 is RecordService.RecordingModeValidationResult.NotAllowedCombined -> ProjectTimeSwitchError.CombinedModeViolation
@@ -1232,7 +1232,7 @@ class ProjectTimeService(
                 permissionService.projectTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED && !dateTimeChanged
             val dateTimeMatching = preferences.timrOptions?.timeMatchingRequired == false
 
-            if (!permissionService.getRecordProjectTimeAllowed()) {
+            if (!permissionService.recordProjectTimeAllowed) {
                 return ProjectTimeSwitchError.ProjectTimeRecordingNotAllowed
             } else if (oldStartTime == null) {
                 return ProjectTimeSwitchError.StartTimeIsNull
@@ -1412,7 +1412,7 @@ class ProjectTimeService(
         if (time?.workingTimeType?.category == WorkingTimeTypeCategory.ATTENDANCE_TIME) {
             RecordService.RecordingModeValidationResult.Valid
         } else {
-            when (permissionService.getRecordingMode()) {
+            when (permissionService.recordingMode) {
                 RecordingMode.CLASSIC -> RecordService.RecordingModeValidationResult.Valid
                 RecordingMode.COMBINED -> RecordService.RecordingModeValidationResult.NotAllowedCombined
                 RecordingMode.STRICT -> RecordService.RecordingModeValidationResult.NotAllowedStrict
@@ -1424,7 +1424,7 @@ class ProjectTimeService(
      * so this method never yields NotAllowedCombined.
      */
     fun validateRecordingModeForProjectTimeStop(time: WorkingTime?): RecordService.RecordingModeValidationResult =
-        when (permissionService.getRecordingMode()) {
+        when (permissionService.recordingMode) {
             RecordingMode.CLASSIC -> RecordService.RecordingModeValidationResult.Valid
             RecordingMode.COMBINED -> RecordService.RecordingModeValidationResult.Valid
             RecordingMode.STRICT -> {

@@ -22,7 +22,7 @@ import com.fenverex.timr.terminal.data.model.WorkingTime
 import com.fenverex.timr.terminal.data.model.WorkingTimeReducedEntry
 import com.fenverex.timr.terminal.data.model.WorkingTimeType
 import com.fenverex.timr.terminal.data.model.WorkingTimeTypeCategory
-import com.fenverex.timr.terminal.extensions.getLocalDate
+import com.fenverex.timr.terminal.extensions.localDate
 import com.fenverex.timr.terminal.extensions.minusWeekdays
 import com.fenverex.timr.terminal.util.TimeHelper
 import com.fenverex.timr.terminal.util.TimrUtils
@@ -71,10 +71,10 @@ abstract class RecordService(
     protected fun performAddProjectTime(task: Task, startTime: Calendar, endTime: Calendar, billable: Boolean, manualBreakTime: Int, description: String?, customFields: Map<Int, String>): ProjectTime {
         val projectTime = ProjectTime()
         projectTime.task = task
-        projectTime.billable = billable
+        projectTime.isBillable = billable
         projectTime.startTime = startTime
         projectTime.endTime = endTime
-        projectTime.changed = true
+        projectTime.isChanged = true
         projectTime.breakTimeManual = manualBreakTime
         projectTime.description = description
         projectTime.pausedAtTime = null
@@ -94,7 +94,7 @@ abstract class RecordService(
         workingTime.editUnit = workingTimeType.editUnit
 
         workingTime.startTime = startTime
-        workingTime.changed = true
+        workingTime.isChanged = true
         workingTime.description = description
         workingTime.pausedAtTime = null
         if (negative) {
@@ -136,13 +136,13 @@ abstract class RecordService(
         // state read further down must reflect the stored record.
         databaseManager.refreshRecord(projectTime)
         projectTime.task = task
-        projectTime.billable = billable
+        projectTime.isBillable = billable
         projectTime.startTime = startTime
         projectTime.breakTimeManual = manualBreakTime
         projectTime.description = description
         // Once a record is marked changed, it stays changed. A false argument never clears the
         // flag.
-        projectTime.changed = projectTime.changed || changed
+        projectTime.isChanged = projectTime.isChanged || changed
         projectTime.customFields = updateValidCustomFields(projectTime, customFields)
         // Pausing only records the pause instant and leaves breakTimeManual untouched. The paused
         // span is folded into the break on resume or stop.
@@ -159,7 +159,7 @@ abstract class RecordService(
         workingTime.startTime = startTime
         workingTime.breakTimeManual = manualBreakTime
         workingTime.description = description
-        workingTime.changed = workingTime.changed || changed
+        workingTime.isChanged = workingTime.isChanged || changed
         if (workingTimeType.category == WorkingTimeTypeCategory.ATTENDANCE_TIME) {
             workingTime.customFields = updateValidCustomFields(workingTime, customFields)
         } else {
@@ -176,10 +176,10 @@ abstract class RecordService(
     protected fun performResumeProjectTime(projectTime: ProjectTime, task: Task, startTime: Calendar, resumedAt: Calendar, changed: Boolean, billable: Boolean, description: String?, customFields: Map<Int, String>): ProjectTime {
         databaseManager.refreshRecord(projectTime)
         projectTime.task = task
-        projectTime.billable = billable
+        projectTime.isBillable = billable
         projectTime.startTime = startTime
         projectTime.description = description
-        projectTime.changed = projectTime.changed || changed
+        projectTime.isChanged = projectTime.isChanged || changed
         projectTime.customFields = updateValidCustomFields(projectTime, customFields)
         // This must run while pausedAtTime still holds the pause instant, because it is cleared on
         // the next line. Swapping the two steps would lose the paused span.
@@ -201,7 +201,7 @@ abstract class RecordService(
         workingTime.workingTimeType = workingTimeType
         workingTime.startTime = startTime
         workingTime.description = description
-        workingTime.changed = workingTime.changed || changed
+        workingTime.isChanged = workingTime.isChanged || changed
         if (workingTimeType.category == WorkingTimeTypeCategory.ATTENDANCE_TIME) {
             workingTime.customFields = updateValidCustomFields(workingTime, customFields)
         } else {
@@ -223,9 +223,9 @@ abstract class RecordService(
     protected fun performStartProjectTime(task: Task, startTime: Calendar, changed: Boolean, billable: Boolean, description: String?, customFields: Map<Int, String>, location: Location?, listener: String?): ProjectTime {
         val projectTime = ProjectTime()
         projectTime.task = task
-        projectTime.billable = billable
+        projectTime.isBillable = billable
         projectTime.startTime = startTime
-        projectTime.changed = changed
+        projectTime.isChanged = changed
         projectTime.description = description
         projectTime.startPosition = if (location != null) {
             TimrUtils.locationToPosition(location, listener)
@@ -248,7 +248,7 @@ abstract class RecordService(
         workingTime.workingTimeType = workingTimeType
         workingTime.editUnit = workingTimeType.editUnit
         workingTime.startTime = startTime
-        workingTime.changed = changed
+        workingTime.isChanged = changed
         workingTime.description = description
         workingTime.startPosition = if (location != null) {
             TimrUtils.locationToPosition(location, listener)
@@ -269,10 +269,10 @@ abstract class RecordService(
     protected fun performStopProjectTime(projectTime: ProjectTime, task: Task, startTime: Calendar, endTime: Calendar, changed: Boolean, updated: Boolean, billable: Boolean, manualBreakTime: Int, description: String?, customFields: Map<Int, String>, endLocation: Location?, listener: String?, validations: List<ProjectTimeValidationCategory>?): ProjectTime {
         databaseManager.refreshRecord(projectTime)
         projectTime.task = task
-        projectTime.billable = billable
+        projectTime.isBillable = billable
         projectTime.startTime = startTime
         projectTime.endTime = endTime
-        projectTime.changed = projectTime.changed || changed || updated
+        projectTime.isChanged = projectTime.isChanged || changed || updated
         // If the record was paused, the break is derived from the stored break, the pause instant
         // and endTime, and the manualBreakTime argument is ignored.
         if (projectTime.pausedAtTime == null) {
@@ -308,8 +308,8 @@ abstract class RecordService(
             val stoppedOutsideGeofenceValidation = ProjectTimeValidation()
             // dateFrom and dateTo are the local dates of the record's start and end, not of the
             // moment of validation.
-            stoppedOutsideGeofenceValidation.dateFrom = startTime.getLocalDate().toString()
-            stoppedOutsideGeofenceValidation.dateTo = endTime.getLocalDate().toString()
+            stoppedOutsideGeofenceValidation.dateFrom = startTime.localDate.toString()
+            stoppedOutsideGeofenceValidation.dateTo = endTime.localDate.toString()
             stoppedOutsideGeofenceValidation.category = ProjectTimeValidationCategory.STOPPED_OUTSIDE_GEOFENCE
             stoppedOutsideGeofenceValidation.created = timrLtdTimestamp
             stoppedOutsideGeofenceValidation.setCreatedTimeZone(timezone)
@@ -333,7 +333,7 @@ abstract class RecordService(
         workingTime.workingTimeType = workingTimeType
         workingTime.startTime = startTime
         workingTime.endTime = endTime
-        workingTime.changed = workingTime.changed || changed || updated
+        workingTime.isChanged = workingTime.isChanged || changed || updated
         if (workingTime.pausedAtTime == null) {
             workingTime.breakTimeManual = manualBreakTime
         } else {
@@ -366,7 +366,7 @@ abstract class RecordService(
     protected fun performUpdateProjectTime(projectTime: ProjectTime, task: Task, startTime: Calendar, changed: Boolean, billable: Boolean, manualBreakTime: Int, description: String?, customFields: Map<Int, String>): ProjectTime {
         databaseManager.refreshRecord(projectTime)
         projectTime.task = task
-        projectTime.billable = billable
+        projectTime.isBillable = billable
         projectTime.startTime = startTime
         // While the record is paused, the manualBreakTime argument is ignored, because the break
         // is derived from the pause on resume or stop.
@@ -374,7 +374,7 @@ abstract class RecordService(
             projectTime.breakTimeManual = manualBreakTime
         }
         projectTime.description = description
-        projectTime.changed = projectTime.changed || changed
+        projectTime.isChanged = projectTime.isChanged || changed
         projectTime.customFields = updateValidCustomFields(projectTime, customFields)
         // The write is skipped when the edited record's stats equal those of the running project
         // time held by the DAO.
@@ -399,7 +399,7 @@ abstract class RecordService(
             workingTime.breakTimeManual = manualBreakTime
         }
         workingTime.description = description
-        workingTime.changed = workingTime.changed || changed
+        workingTime.isChanged = workingTime.isChanged || changed
         if (workingTimeType.category == WorkingTimeTypeCategory.ATTENDANCE_TIME) {
             workingTime.customFields = updateValidCustomFields(workingTime, customFields)
         } else {
@@ -545,7 +545,7 @@ abstract class RecordService(
     // The policy is only enforced for new records or when a date/time has changed. An unchanged
     // existing record is always ALLOWED, even under NOT_ALLOWED.
     protected open fun validateRecordDateTimeChangeable(recordingDateTimes: RecordingDateTimes, currentDate: Calendar, dateTimeChangeable: DateTimeChangeable, dateTimeEditRangeinWeekdays: Int?): DateTimeChangeableResult {
-        if (!recordingDateTimes.isNewRecord && !recordingDateTimes.hasChanged) {
+        if (!recordingDateTimes.isNewRecord() && !recordingDateTimes.getHasChanged()) {
             // DateTime was not changed, so all date/times are allowed.
             return DateTimeChangeableResult.ALLOWED
         }
@@ -555,7 +555,7 @@ abstract class RecordService(
             // The future check compares dates only, so a later time on the current day still
             // passes.
             DateTimeChangeable.ALLOWED_DAY_RANGE, DateTimeChangeable.ALLOWED_DAY_RANGE_WITH_WARNING ->
-                if (recordingDateTimes.endTime.getLocalDate().isAfter(currentDate.getLocalDate())) {
+                if (recordingDateTimes.endTime.localDate.isAfter(currentDate.localDate)) {
                     DateTimeChangeableResult.NOT_ALLOWED_TIME_IN_FUTURE
                 } else if (dateTimeEditRangeinWeekdays == null) {
                     DateTimeChangeableResult.ALLOWED
@@ -563,9 +563,9 @@ abstract class RecordService(
                     // Both the original start and the new start must lie on or after minEditDate.
                     // The original start is absent for new records, and then it counts as not
                     // before.
-                    val minEditDate = currentDate.getLocalDate().minusWeekdays(dateTimeEditRangeinWeekdays)
-                    val oldStartDateIsBeforeMinEditDate = recordingDateTimes.originalStartTime?.getLocalDate()?.isBefore(minEditDate) ?: false
-                    val newStartDateIsBeforeMinEditDate = recordingDateTimes.startTime.getLocalDate().isBefore(minEditDate)
+                    val minEditDate = currentDate.localDate.minusWeekdays(dateTimeEditRangeinWeekdays)
+                    val oldStartDateIsBeforeMinEditDate = recordingDateTimes.originalStartTime?.localDate?.isBefore(minEditDate) ?: false
+                    val newStartDateIsBeforeMinEditDate = recordingDateTimes.startTime.localDate.isBefore(minEditDate)
                     if (!oldStartDateIsBeforeMinEditDate && !newStartDateIsBeforeMinEditDate) {
                         DateTimeChangeableResult.ALLOWED
                     } else if (dateTimeChangeable == DateTimeChangeable.ALLOWED_DAY_RANGE) {

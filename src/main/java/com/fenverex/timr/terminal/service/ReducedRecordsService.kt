@@ -80,7 +80,7 @@ class ReducedRecordsService(
     private fun updateReducedRecordEntries() {
         logger.info("updating local ReducedEntries entries")
 
-        val timrOfflineApi = timrApiProvider.getTimrOfflineApi()
+        val timrOfflineApi = timrApiProvider.timrOfflineApi
 
         // range: one month back to one month ahead of now
         val projectTimeCriteria = Calendar.getInstance().run {
@@ -179,7 +179,7 @@ class ReducedRecordsService(
      * Returns null when no entry is stored or the last entry has no end.
      */
     fun getLastProjectTimeEndTime(): Long? {
-        return projectTimeReducedEntryDao.lastProjectTimeReducedEntry?.end?.time
+        return projectTimeReducedEntryDao.getLastProjectTimeReducedEntry()?.end?.time
     }
 
     fun getLastWorkingTimeEndTime(): Long? {

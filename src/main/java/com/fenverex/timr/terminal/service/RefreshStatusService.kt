@@ -1,6 +1,6 @@
 package com.fenverex.timr.terminal.service
 
-import broadcast.BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import android.content.Context
 import android.content.Intent
@@ -33,14 +33,17 @@ import com.fenverex.timr.terminal.util.AnalyticsService
 import com.fenverex.timr.terminal.util.Preferences
 import com.fenverex.timr.terminal.util.TimrUtils
 
-import json.JsonConverter
+import com.google.gson.Gson
 
 import java.util.Date
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(RefreshStatusService::class.java)
 
 class RefreshStatusService(
     private val context: Context,
     private val databaseManager: DatabaseManager,
-    private val localBroadcastManager: BroadcastManager,
+    private val localBroadcastManager: LocalBroadcastManager,
     private val analyticsService: AnalyticsService,
     private val timrApiProvider: TimrApiProvider,
     private val refreshStatusMapper: RefreshStatusMapper,
@@ -137,7 +140,7 @@ class RefreshStatusService(
     }
 
     private fun handleTimrOptions(newTimrOptions: TimrOptions) {
-        preferences.setTimrOptions(newTimrOptions)
+        preferences.timrOptions = newTimrOptions
         // Plan category is optional; the feature flags are always reported.
         newTimrOptions.planCategory?.let {
             analyticsService.updateUserPropertyPlanCategory(it.name)
@@ -147,7 +150,7 @@ class RefreshStatusService(
             newTimrOptions.projectTimeEnabled,
             newTimrOptions.driveLogEnabled
         )
-        logger.info("TimrOptions: {}", JsonConverter().toJson(newTimrOptions))
+        logger.info("TimrOptions: {}", Gson().toJson(newTimrOptions))
     }
 
     @Synchronized
@@ -171,7 +174,7 @@ class RefreshStatusService(
             // True for an empty list, and when no default is set the ids are compared against
             // null.
             val defaultWorkingTimeTypeIsNotAvailableAnymore = newWorkingTimeTypes.none {
-                it.workingTimeTypeId == preferences.getDefaultWorkingTimeType()?.workingTimeTypeId
+                it.workingTimeTypeId == preferences.defaultWorkingTimeType?.workingTimeTypeId
             }
             logDefaultWorkingTimeTypeInfo(defaultWorkingTimeTypeIsNotAvailableAnymore)
         }
@@ -189,7 +192,7 @@ class RefreshStatusService(
     }
 
     private fun logDefaultWorkingTimeTypeInfo(defaultWorkingTimeTypeIsNotAvailableAnymore: Boolean) {
-        val defaultWorkingTimeType = preferences.getDefaultWorkingTimeType()
+        val defaultWorkingTimeType = preferences.defaultWorkingTimeType
 
         logger.info(
             "Default workingTimeType: {} and it is available for the current user: {}",
@@ -240,16 +243,16 @@ class RefreshStatusService(
     @Synchronized
     fun handleAccountInfo(accountInfo: AccountInfo) {
         logger.info("handling AccountInfo")
-        val timrOptions = preferences.getTimrOptions()
+        val timrOptions = preferences.timrOptions
 
         // The mapper is expected to write into `timrOptions`, which is then saved. Without stored
         // options, only the UUID and plan category are updated.
         if (timrOptions != null) {
             accountInfoMapper.map(accountInfo, timrOptions)
-            preferences.setTimrOptions(timrOptions)
+            preferences.timrOptions = timrOptions
         }
 
-        preferences.setUuid(accountInfo.deviceUUID)
+        preferences.uuid = accountInfo.deviceUUID
         analyticsService.updateUserPropertyPlanCategory(accountInfo.plan.category.name)
     }
 
@@ -261,9 +264,9 @@ class RefreshStatusService(
         var refreshApplied = false
         if (refreshStatus != null && refreshStatusModel != null) {
             logger.info("handling refresh status")
-            preferences.setCurrentUserUUID(refreshStatusModel.currentUser.userId)
-            preferences.setCurrentUserId(refreshStatusModel.currentUser.id.toLong())
-            preferences.setUuid(refreshStatusModel.deviceUUID)
+            preferences.currentUserUUID = refreshStatusModel.currentUser.userId
+            preferences.currentUserId = refreshStatusModel.currentUser.id.toLong()
+            preferences.uuid = refreshStatusModel.deviceUUID
             // Set when handling starts, before any table is updated.
             TimrUtils.setLastSyncDate(context, Date())
             updateLoggedInUser(refreshStatusModel.currentUser)

@@ -6,7 +6,7 @@ import com.fenverex.timr.terminal.data.dao.ProjectTimeReducedEntryDao
 import com.fenverex.timr.terminal.data.dao.TaskDao
 import com.fenverex.timr.terminal.data.dao.extensions.isWithinTimeSpan
 import com.fenverex.timr.terminal.data.model.Task
-import com.fenverex.timr.terminal.extensions.location
+import com.fenverex.timr.terminal.extensions.getLocation
 import com.fenverex.timr.terminal.location.LocationListener
 import com.fenverex.timr.terminal.mapper.TaskMapper
 import com.fenverex.timr.terminal.util.Preferences
@@ -58,7 +58,7 @@ class TaskService(
         preferences.defaultTask?.taskId?.let { defaultTaskId ->
             taskDao.getBookableTaskById(defaultTaskId, currentDate)?.let { return it }
         }
-        lastUsedInfoDao.lastUsedInfo?.lastUsedTaskId?.let { lastUsedTaskId ->
+        lastUsedInfoDao.getLastUsedInfo()?.lastUsedTaskId?.let { lastUsedTaskId ->
             taskDao.getBookableTaskById(lastUsedTaskId, currentDate)?.let { return it }
         }
         return taskDao.getFirstBookableTask(currentDate)
@@ -163,7 +163,7 @@ class TaskService(
             location?.let { location ->
                 TaskModel(
                     task = it,
-                    distance = it.location?.distanceTo(location),
+                    distance = it.getLocation()?.distanceTo(location),
                 )
             } ?: TaskModel(
                 task = it,

@@ -53,7 +53,7 @@ class TerminalConfigService(
      * Deletes team members that are no longer present and creates or updates the given ones.
      */
     private fun updateUsers(teamMemberModels: List<TeamMember>) {
-        val currentTeamMemberIds = teamMemberDao.teamMembers.map { it.id }
+        val currentTeamMemberIds = teamMemberDao.getTeamMembers().map { it.id }
         val updatedTeamMemberIds = teamMemberModels.map { it.id }
         val noLongerExistingTeamMemberIds =
             currentTeamMemberIds - updatedTeamMemberIds.toSet()

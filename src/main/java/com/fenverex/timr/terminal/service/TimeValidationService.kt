@@ -137,8 +137,8 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
         // Both values are taken together so checkSpoofed can later extrapolate the time without a
         // network sync.
         preferences.timeTuple = TimeTuple(
-            systemTime = kronosClock.getCurrentTimeMs(),
-            elapsedTime = SystemClock.elapsedRealtimeNanos(),
+            kronosClock.getCurrentTimeMs(),
+            SystemClock.elapsedRealtimeNanos(),
         )
     }
 }

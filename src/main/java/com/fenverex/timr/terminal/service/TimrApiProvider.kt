@@ -35,32 +35,32 @@ class TimrApiProvider(
     val timrOfflineApi: TimrOfflineAPI
         get() =
             TimrApiBuilder(
-                preferences.getOnPremiseUrl() ?: "https://android.backend.example/app/",
+                preferences.onPremiseUrl ?: "https://android.backend.example/app/",
                 getUserAgentInfo(),
             ).setDebug(true).getOfflineApi(
                 authentication,
-                preferences.getUuid(),
+                preferences.uuid,
                 currentUserId
             )
 
     val terminalConfigApi: TerminalConfigAPI
         get() =
             TimrApiBuilder(
-                preferences.getOnPremiseUrl() ?: "https://android.backend.example/app/",
+                preferences.onPremiseUrl ?: "https://android.backend.example/app/",
                 getUserAgentInfo(),
             ).setDebug(true).getTerminalConfigApi(
-                TokenAuthentication(preferences.getAdminTerminalConfigAuthToken() ?: ""),
-                preferences.getUuid()
+                TokenAuthentication(preferences.adminTerminalConfigAuthToken ?: ""),
+                preferences.uuid
             )
 
     val externalTerminalAuthenticationApi: ExternalTerminalAuthenticationAPI
         get() =
             TimrApiBuilder(
-                preferences.getOnPremiseUrl() ?: "https://android.backend.example/app/",
+                preferences.onPremiseUrl ?: "https://android.backend.example/app/",
                 getUserAgentInfo(),
             ).setDebug(true).getExternalTerminalAuthenticationApi(
-                TokenAuthentication(preferences.getAdminTerminalConfigAuthToken() ?: ""),
-                preferences.getUuid()
+                TokenAuthentication(preferences.adminTerminalConfigAuthToken ?: ""),
+                preferences.uuid
             )
 
     /**
@@ -68,21 +68,21 @@ class TimrApiProvider(
      */
     private val currentUserId
         get() =
-            userDao.queryForId(preferences.getCurrentUserId())?.userId
+            userDao.queryForId(preferences.currentUserId)?.userId
 
     // A stored auth token takes precedence over username/password credentials
     private val authentication: Authentication
         get() {
             // A null, empty or whitespace-only token falls back to username/password, with missing
             // values sent as empty strings.
-            return if (preferences.getAuthToken().isNullOrBlank()) {
+            return if (preferences.authToken.isNullOrBlank()) {
                 UsernamePasswordAuthentication(
-                    preferences.getUsername() ?: "",
-                    preferences.getPassword() ?: "",
-                    preferences.getIdentifier() ?: ""
+                    preferences.username ?: "",
+                    preferences.password ?: "",
+                    preferences.identifier ?: ""
                 )
             } else {
-                TokenAuthentication(preferences.getAuthToken() ?: "")
+                TokenAuthentication(preferences.authToken ?: "")
             }
         }
 }

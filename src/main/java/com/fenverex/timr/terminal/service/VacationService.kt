@@ -21,7 +21,7 @@ class VacationService(
     private val analyticsService: AnalyticsService,
 ) {
 
-    companion object
+    companion object {}
 
     // calculateVacationAmount never returns Loading.
     sealed class CalculateVacationState {
@@ -39,7 +39,7 @@ class VacationService(
         endDateIsHalfDay: Boolean,
         costCenterUuid: String? = null
     ): CalculateVacationState? {
-        val userId = preferences.getCurrentUserUUID()
+        val userId = preferences.currentUserUUID
 
         if (userId == null) {
             logger.warn("Error calculating vacation amount: no user id found")

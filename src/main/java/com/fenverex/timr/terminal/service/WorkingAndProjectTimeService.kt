@@ -16,6 +16,9 @@ import com.fenverex.timr.terminal.data.model.WorkingTimeType
 import com.fenverex.timr.terminal.util.Preferences
 
 import java.util.Calendar
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(WorkingAndProjectTimeService::class.java)
 
 /**
  * Combines a working-time action with a project-time action. Each public method validates both
@@ -84,8 +87,8 @@ class WorkingAndProjectTimeService(
             workingTimeNote,
             workingTimeNumber,
             workingTimeFlag,
-            workingTimeCustomFields,
-            workingTimeCustomFieldDefinitions,
+            workingTimeCustomFields.orEmpty(),
+            workingTimeCustomFieldDefinitions.orEmpty(),
             timeValidationState,
         )
         val projectTimeError = projectTimeService.validateForStopIgnoringRecordingMode(
@@ -99,8 +102,8 @@ class WorkingAndProjectTimeService(
             location,
             projectLocation,
             projectTimeValidationCategories,
-            projectTimeCustomFields,
-            projectTimeCustomFieldDefinitions,
+            projectTimeCustomFields.orEmpty(),
+            projectTimeCustomFieldDefinitions.orEmpty(),
             timeValidationState,
         )
 

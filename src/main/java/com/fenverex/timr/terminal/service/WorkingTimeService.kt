@@ -91,7 +91,7 @@ class WorkingTimeService(
     }
 
     fun getRunningWorkingTime(): WorkingTime? {
-        return workingTimeDao.getRunningWorkingTime()
+        return workingTimeDao.runningWorkingTime
     }
 
     fun getWorkingTimeTypes(selectedWorkingTimeType: WorkingTimeType): List<WorkingTimeType> {
@@ -283,7 +283,7 @@ class WorkingTimeService(
         description: String?,
         location: Location?,
         overrideChangeable: Boolean,
-        customFields: MutableMap<Int, String>,
+        customFields: Map<Int, String>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState,
     ): WorkingTimePreBreakTimeStartError? {
@@ -724,7 +724,7 @@ class WorkingTimeService(
 
         // Time-validation checks are skipped only when options exist and timeMatchingRequired is
         // explicitly false. Missing options keep the checks on.
-        val ignoreWorkingTimeTypeValidation = preferences.getTimrOptions()?.timeMatchingRequired == false
+        val ignoreWorkingTimeTypeValidation = preferences.timrOptions?.timeMatchingRequired == false
 
         if (startTime == null) return  WorkingTimeAddError.StartTimeIsNull
 
@@ -762,7 +762,7 @@ class WorkingTimeService(
                     DateTimeChangeableResult.NOT_ALLOWED -> {
                         return WorkingTimeAddError.WorkingTimeAddNotAllowed
                     }
-                    DateTimeChangeableResult.VALID -> {}
+                    DateTimeChangeableResult.ALLOWED, DateTimeChangeableResult.ALLOWED_WITH_WARNING -> {}
                 }
             }
 
@@ -936,7 +936,7 @@ class WorkingTimeService(
     ): DateTimeChangeableResult {
 
         val dateTimeChangeable = permissionService.workingTimeDateTimeChangeable
-        val dayRange = preferences.getTimrOptions()?.workingTimeDateTimeDayRange
+        val dayRange = preferences.timrOptions?.workingTimeDateTimeDayRange
 
         return validateRecordDateTimeChangeable(recordingDateTimes, currentDate, dateTimeChangeable, dayRange)
     }
@@ -984,7 +984,7 @@ class WorkingTimeService(
             return WorkingTimeUpdateError.CustomFieldInputInvalid(it)
         }
 
-        val ignoreWorkingTimeTypeValidation = preferences.getTimrOptions()?.timeMatchingRequired == false
+        val ignoreWorkingTimeTypeValidation = preferences.timrOptions?.timeMatchingRequired == false
 
         if (description != null && description.length > 10_000) {
             return WorkingTimeUpdateError.DescriptionTooLong
@@ -1025,7 +1025,7 @@ class WorkingTimeService(
         return if (validationErrorBase != null) {
             validationErrorBase
         } else {
-            val projectTime = projectTimeDao.getRunningProjectTime()
+            val projectTime = projectTimeDao.runningProjectTime
 
             // type is non-null here because validateForStartIgnoringRecordingMode returns
             // NoWorkingTimeTypeAvailable for a null type before this branch is reached.
@@ -1066,7 +1066,7 @@ class WorkingTimeService(
 
         if (startTime == null) return WorkingTimePauseError.StartTimeIsNull
 
-        val ignoreWorkingTimeTypeValidation = preferences.getTimrOptions()?.timeMatchingRequired == false
+        val ignoreWorkingTimeTypeValidation = preferences.timrOptions?.timeMatchingRequired == false
 
         if (description != null && description.length > 10_000) {
             return WorkingTimePauseError.DescriptionTooLong
@@ -1101,7 +1101,7 @@ class WorkingTimeService(
 
         if (startTime == null) return WorkingTimeResumeError.StartTimeIsNull
 
-        val ignoreWorkingTimeTypeValidation = preferences.getTimrOptions()?.timeMatchingRequired == false
+        val ignoreWorkingTimeTypeValidation = preferences.timrOptions?.timeMatchingRequired == false
 
         if (description != null && description.length > 10_000) {
             return WorkingTimeResumeError.DescriptionTooLong
@@ -1127,7 +1127,7 @@ class WorkingTimeService(
     fun validateRecordingModeForWorkingTimeStart(
         activeProjectTime: ProjectTime?,
         workingTimeType: WorkingTimeType,
-    ): RecordingModeValidationResult = when (permissionService.getRecordingMode()) {
+    ): RecordingModeValidationResult = when (permissionService.recordingMode) {
         RecordingMode.STRICT -> {
             if (activeProjectTime == null && workingTimeType.category == WorkingTimeTypeCategory.ATTENDANCE_TIME) {
                 RecordingModeValidationResult.NotAllowedStrict
@@ -1146,7 +1146,7 @@ class WorkingTimeService(
      * preValidateForSwitchToBreakTime and validateForSwitchToBreakTime always pass.
      */
     fun validateRecordingModeForSwitchToBreakTime(): RecordingModeValidationResult =
-        when (permissionService.getRecordingMode()) {
+        when (permissionService.recordingMode) {
             RecordingMode.STRICT,
             RecordingMode.COMBINED,
             RecordingMode.CLASSIC -> {
@@ -1159,7 +1159,7 @@ class WorkingTimeService(
      * own result so callers can name the mode. CLASSIC never refuses.
      */
     fun validateRecordingModeForWorkingTimeStop(activeProjectTime: ProjectTime?): RecordingModeValidationResult =
-        when (permissionService.getRecordingMode()) {
+        when (permissionService.recordingMode) {
             RecordingMode.CLASSIC -> {
                 RecordingModeValidationResult.Valid
             }
@@ -1213,7 +1213,7 @@ class WorkingTimeService(
         return if (validationErrorBase != null) {
             validationErrorBase
         } else {
-            val projectTime = projectTimeDao.getRunningProjectTime()
+            val projectTime = projectTimeDao.runningProjectTime
 
             // The when covers all three results, so a new result value would have to be mapped
             // here.
@@ -1254,7 +1254,7 @@ class WorkingTimeService(
             return WorkingTimeStartError.CustomFieldInputInvalid(it)
         }
 
-        val ignoreWorkingTimeTypeValidation = preferences.getTimrOptions()?.timeMatchingRequired == false
+        val ignoreWorkingTimeTypeValidation = preferences.timrOptions?.timeMatchingRequired == false
 
         if (description != null && description.length > 10_000) {
             return WorkingTimeStartError.DescriptionTooLong
@@ -1332,7 +1332,7 @@ class WorkingTimeService(
             permissionService.workingTimeDateTimeChangeable == DateTimeChangeable.NOT_ALLOWED ||
                     overrideChangeable
 
-        val ignoreWorkingTimeTypeValidation = preferences.getTimrOptions()?.timeMatchingRequired == false
+        val ignoreWorkingTimeTypeValidation = preferences.timrOptions?.timeMatchingRequired == false
 
         // The recording permission is checked before the null checks, so without that permission a
         // missing start or end time is never reported.
@@ -1357,7 +1357,7 @@ class WorkingTimeService(
             // NOT_ALLOWED is let through here, so only future times and the day range block a
             // stop. Adding and editing handle NOT_ALLOWED as an error.
             DateTimeChangeableResult.NOT_ALLOWED,
-            DateTimeChangeableResult.VALID -> {
+            DateTimeChangeableResult.ALLOWED, DateTimeChangeableResult.ALLOWED_WITH_WARNING -> {
             }
         }
         if (!validateStartAndEndTime(startTime, endTime)) {
@@ -1434,7 +1434,7 @@ class WorkingTimeService(
             permissionService.workingTimeDateTimeChangeable == DateTimeChangeable.NOT_ALLOWED ||
                     overrideChangeable
 
-        val ignoreWorkingTimeTypeValidation = preferences.getTimrOptions()?.timeMatchingRequired == false
+        val ignoreWorkingTimeTypeValidation = preferences.timrOptions?.timeMatchingRequired == false
 
         if (startTime == null) return WorkingTimeEditError.StartTimeIsNull
 
@@ -1463,7 +1463,7 @@ class WorkingTimeService(
                 DateTimeChangeableResult.NOT_ALLOWED_DAY_RANGE -> return WorkingTimeEditError.DateTimeChangeableNotAllowedTimeOutsideDayRange
                 // Editing reports NOT_ALLOWED as WorkingTimeRecordingNotAllowed.
                 DateTimeChangeableResult.NOT_ALLOWED -> return WorkingTimeEditError.WorkingTimeRecordingNotAllowed
-                DateTimeChangeableResult.VALID -> {
+                DateTimeChangeableResult.ALLOWED, DateTimeChangeableResult.ALLOWED_WITH_WARNING -> {
                 }
             }
         }
@@ -1593,7 +1593,7 @@ class WorkingTimeService(
             permissionService.workingTimeDateTimeChangeable == DateTimeChangeable.NOT_ALLOWED ||
                     overrideChangeable
 
-        val ignoreWorkingTimeTypeValidation = preferences.getTimrOptions()?.timeMatchingRequired == false
+        val ignoreWorkingTimeTypeValidation = preferences.timrOptions?.timeMatchingRequired == false
 
         if (!permissionService.recordWorkingTimeAllowed)
             return WorkingTimeSwitchError.WorkingTimeRecordingNotAllowed
@@ -1611,7 +1611,7 @@ class WorkingTimeService(
             DateTimeChangeableResult.NOT_ALLOWED_TIME_IN_FUTURE -> return WorkingTimeSwitchError.DateTimeChangeableNotAllowedTimeInFuture
             DateTimeChangeableResult.NOT_ALLOWED_DAY_RANGE -> return WorkingTimeSwitchError.DateTimeChangeableNotAllowedTimeOutsideDayRange
             DateTimeChangeableResult.NOT_ALLOWED,
-            DateTimeChangeableResult.VALID -> {
+            DateTimeChangeableResult.ALLOWED, DateTimeChangeableResult.ALLOWED_WITH_WARNING -> {
             }
         }
         if (!validateStartAndEndTime(startTime, endTime)) {
@@ -1741,7 +1741,7 @@ class WorkingTimeService(
             permissionService.workingTimeDateTimeChangeable == DateTimeChangeable.NOT_ALLOWED ||
                     overrideChangeable
 
-        val ignoreWorkingTimeTypeValidation = preferences.getTimrOptions()?.timeMatchingRequired == false
+        val ignoreWorkingTimeTypeValidation = preferences.timrOptions?.timeMatchingRequired == false
 
         if (!permissionService.recordWorkingTimeAllowed)
             return WorkingTimeBreakTimeStartError.WorkingTimeRecordingNotAllowed
@@ -1759,7 +1759,7 @@ class WorkingTimeService(
             DateTimeChangeableResult.NOT_ALLOWED_TIME_IN_FUTURE -> return WorkingTimeBreakTimeStartError.DateTimeChangeableNotAllowedTimeInFuture
             DateTimeChangeableResult.NOT_ALLOWED_DAY_RANGE -> return WorkingTimeBreakTimeStartError.DateTimeChangeableNotAllowedTimeOutsideDayRange
             DateTimeChangeableResult.NOT_ALLOWED,
-            DateTimeChangeableResult.VALID -> {
+            DateTimeChangeableResult.ALLOWED, DateTimeChangeableResult.ALLOWED_WITH_WARNING -> {
             }
         }
         if (!validateStartAndEndTime(startTime, endTime)) {
@@ -1815,13 +1815,13 @@ class WorkingTimeService(
             return RecordingModeValidationResult.Valid
         }
 
-        return when (permissionService.getRecordingMode()) {
+        return when (permissionService.recordingMode) {
             RecordingMode.CLASSIC -> {
                 RecordingModeValidationResult.Valid
             }
             // Combined mode blocks the switch only while a project time is running.
             RecordingMode.COMBINED -> {
-                val projectTime = projectTimeDao.getRunningProjectTime()
+                val projectTime = projectTimeDao.runningProjectTime
                 if (projectTime != null) {
                     RecordingModeValidationResult.NotAllowedCombined
                 } else {

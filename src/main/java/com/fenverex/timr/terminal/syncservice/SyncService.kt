@@ -26,6 +26,9 @@ import com.fenverex.timr.terminal.util.TimrUtils
 
 import java.util.Date
 import java.util.concurrent.CancellationException
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(SyncService::class.java)
 
 class SyncService(
     private val context: Context,
@@ -55,7 +58,7 @@ class SyncService(
      * version 0.
      */
     private suspend fun createRecord(record: Record): Result<Record> {
-        val timrOfflineApi = timrApiProvider.getTimrOfflineApi()
+        val timrOfflineApi = timrApiProvider.timrOfflineApi
 
         // Overwrite version when it is not set
         record.version = 0
@@ -196,7 +199,7 @@ class SyncService(
     private fun isRecordFinished(record: Record): Boolean = record.endTime != null
 
     private suspend fun performRefresh(fullRefresh: Boolean, canShowFatigueDialog: Boolean): Result<Boolean> {
-        val timrOfflineApi = timrApiProvider.getTimrOfflineApi()
+        val timrOfflineApi = timrApiProvider.timrOfflineApi
         logger.info("Fetching RefreshStatus; isFullRefresh={}", fullRefresh)
         val refreshResult =
             if (!fullRefresh) {
@@ -253,7 +256,7 @@ class SyncService(
     }
 
     private suspend fun synchronizeRecord(record: Record): Result<Record> {
-        val timrOfflineApi = timrApiProvider.getTimrOfflineApi()
+        val timrOfflineApi = timrApiProvider.timrOfflineApi
         // Mutates the passed record, so the version sent is one above the stored one (3 goes out
         // as 4). handleSyncRecordResults later compares this same object's lastModified with the
         // database copy.
@@ -294,7 +297,7 @@ class SyncService(
     }
 
     private suspend fun updateAccountInfo() {
-        val timrOfflineApi = timrApiProvider.getTimrOfflineApi()
+        val timrOfflineApi = timrApiProvider.timrOfflineApi
         logger.debug("update timr options")
         when (val response = timrOfflineApi.getAccountInfo()) {
             is Result.Success -> refreshStatusService.handleAccountInfo(response.response)

@@ -14,6 +14,9 @@ import com.fenverex.timr.terminal.util.AnalyticsService
 import com.fenverex.timr.terminal.util.Preferences
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(SyncWorker::class.java)
 
 /**
  * WorkManager creates this worker from its class name by reflection, so the shrinker must not

@@ -1,9 +1,9 @@
 package com.fenverex.timr.terminal.util
 
-import K2.b_2
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.interfaces.DisplayableError
 
@@ -14,12 +14,12 @@ class DurationAutoCorrectDialogBuilder(
     private val context: Context,
     private val error: DisplayableError
 ) {
-    private val builder = b_2(context)
-        .v(error.getLocalizedTitle(context))
-        .H(error.getLocalizedMessage(context))
+    private val builder = MaterialAlertDialogBuilder(context)
+        .setTitle(error.getLocalizedTitle(context))
+        .setMessage(error.getLocalizedMessage(context))
 
     fun create(): AlertDialog {
-        return builder.a().apply {
+        return builder.create().apply {
             // A tap outside does not dismiss the dialog.
             setCanceledOnTouchOutside(false)
         }
@@ -29,21 +29,21 @@ class DurationAutoCorrectDialogBuilder(
      * The click handler's button index is dropped, and the callback receives only the dialog.
      */
     fun setAutoCorrectCallback(callBack: (DialogInterface) -> Unit): DurationAutoCorrectDialogBuilder {
-        builder.M(context.getString(R.string.autocorrect)) { dialogInterface, _ ->
+        builder.setNeutralButton(context.getString(R.string.autocorrect)) { dialogInterface, _ ->
             callBack(dialogInterface)
         }
         return this
     }
 
     fun setIgnoreCallback(callBack: (DialogInterface) -> Unit): DurationAutoCorrectDialogBuilder {
-        builder.K(context.getString(R.string.ignore)) { dialogInterface, _ ->
+        builder.setNegativeButton(context.getString(R.string.ignore)) { dialogInterface, _ ->
             callBack(dialogInterface)
         }
         return this
     }
 
     fun setSaveCallback(callBack: (DialogInterface) -> Unit): DurationAutoCorrectDialogBuilder {
-        builder.R(context.getString(R.string.save_anyway)) { dialogInterface, _ ->
+        builder.setPositiveButton(context.getString(R.string.save_anyway)) { dialogInterface, _ ->
             callBack(dialogInterface)
         }
         return this

@@ -16,14 +16,14 @@ abstract class NetworkCallback {
     abstract fun onAvailable(network: Network)
 
     fun register(context: Context) {
-        val conMgr: ConnectivityManager = context.getSystemService((ConnectivityManager::class.java))
+        val conMgr: ConnectivityManager = context.getSystemService((ConnectivityManager::class.java))!!
         conMgr.registerNetworkCallback(
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
         ,networkCallback)
     }
 
     fun unregister(context: Context) {
-        val conMgr: ConnectivityManager = context.getSystemService((ConnectivityManager::class.java))
+        val conMgr: ConnectivityManager = context.getSystemService((ConnectivityManager::class.java))!!
         conMgr.unregisterNetworkCallback(networkCallback)
 
         // Resets the flag, so the next register again skips its first callback.

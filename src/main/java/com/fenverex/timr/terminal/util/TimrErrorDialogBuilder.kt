@@ -6,6 +6,9 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.interfaces.DisplayableError
+import org.slf4j.LoggerFactory
+
+private val logger = LoggerFactory.getLogger(TimrErrorDialogBuilder::class.java)
 
 class TimrErrorDialogBuilder(private val context: Context) {
 

@@ -9,11 +9,11 @@ import com.fenverex.timr.api.model.RecordingValidationStatus
 import com.fenverex.timr.api.model.WorkingTime
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.databinding.ItemGeneralReportChildBinding
-import com.fenverex.timr.terminal.extensions.getEndTime
+import com.fenverex.timr.terminal.extensions.endTime
 import com.fenverex.timr.terminal.extensions.getHighestSeverity
 import com.fenverex.timr.terminal.extensions.getPath
 import com.fenverex.timr.terminal.extensions.getSeverityColorResId
-import com.fenverex.timr.terminal.extensions.getStartTime
+import com.fenverex.timr.terminal.extensions.startTime
 import com.fenverex.timr.terminal.extensions.tint
 import com.fenverex.timr.terminal.util.TimeHelper
 
@@ -38,8 +38,8 @@ fun ItemGeneralReportChildBinding.bindProjectTime(
         textNotes.text = projectTime.description
     }
     textStartEnd.isVisible = true
-    val start = TimeHelper.formatTimeString(projectTime.getStartTime(), root.context)
-    val end = projectTime.getEndTime()?.let { TimeHelper.formatTimeString(it, root.context) }
+    val start = TimeHelper.formatTimeString(projectTime.startTime, root.context)
+    val end = projectTime.endTime?.let { TimeHelper.formatTimeString(it, root.context) }
     textStartEnd.text = root.context.getString(
         R.string.time_summary_range,
         start,
@@ -79,8 +79,8 @@ fun ItemGeneralReportChildBinding.bindWorkingTime(
     // day count.
     if (DurationUnit.MINUTES == workingTime.editUnit) {
         textStartEnd.isVisible = true
-        val start = TimeHelper.formatTimeString(workingTime.getStartTime(), root.context)
-        val end = workingTime.getEndTime()?.let { TimeHelper.formatTimeString(it, root.context) }
+        val start = TimeHelper.formatTimeString(workingTime.startTime, root.context)
+        val end = workingTime.endTime?.let { TimeHelper.formatTimeString(it, root.context) }
         textStartEnd.text = root.context.getString(R.string.time_summary_range, start, end)
     } else {
         textStartEnd.isVisible = false

@@ -75,7 +75,7 @@ object ProjectTimeTimelineBuilder {
 
             ProjectTimeTimelineDay(
                 date = timelineDay,
-                periods = samePeriodItems,
+                items = samePeriodItems,
                 holiday = holidaysOfDay.firstOrNull(),
                 statistics = statistics
             )

@@ -10,13 +10,14 @@ import com.fenverex.timr.terminal.data.model.Holiday
 import com.fenverex.timr.terminal.data.model.ProjectTime
 import com.fenverex.timr.terminal.data.model.WorkingTime
 import com.fenverex.timr.terminal.extensions.filterForReporting
-import com.fenverex.timr.terminal.extensions.getAllValidationIds
-import com.fenverex.timr.terminal.extensions.getDurationForReporting
+import com.fenverex.timr.terminal.extensions.allValidationIds
+import com.fenverex.timr.terminal.extensions.durationForReporting
 import com.fenverex.timr.terminal.extensions.getEndLocalDate
 import com.fenverex.timr.terminal.extensions.getLocalDate
+import com.fenverex.timr.terminal.extensions.localDate
 import com.fenverex.timr.terminal.extensions.getStartLocalDate
-import com.fenverex.timr.terminal.extensions.getStartZonedDateTime
-import com.fenverex.timr.terminal.extensions.getZonedDateTime
+import com.fenverex.timr.terminal.extensions.startZonedDateTime
+import com.fenverex.timr.terminal.extensions.zonedDateTime
 import com.fenverex.timr.terminal.service.timeline.WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems
 import com.fenverex.timr.terminal.service.timeline.WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems.NoneWorkingTimeTimelineItem
 import com.fenverex.timr.terminal.service.timeline.WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems.RunningWorkingTimeTimelineItem
@@ -56,7 +57,7 @@ object TimelineBuilder {
                     localWorkingTime,
                     ArrayList(),
                     // display a running working time at least until `timelineMaxDate`
-                    listOfNotNull(localWorkingTime.startTime?.getZonedDateTime(), timelineMaxDate).max()
+                    listOfNotNull(localWorkingTime.startTime?.zonedDateTime, timelineMaxDate).max()
                 )
             } else {
                 LocalWorkingTimeTimelineItem(localWorkingTime, ArrayList())
@@ -78,7 +79,7 @@ object TimelineBuilder {
                 RunningProjectTimeTimelineItem(
                     localProjectTime,
                     // display a running project time at least until `timelineMaxDate`
-                    listOfNotNull(localProjectTime.startTime?.getZonedDateTime(), timelineMaxDate).max()
+                    listOfNotNull(localProjectTime.startTime?.zonedDateTime, timelineMaxDate).max()
                 )
             } else {
                 LocalProjectTimeTimelineItem(localProjectTime)
@@ -197,7 +198,7 @@ object TimelineBuilder {
             it.editUnit == DurationUnit.DAYS || it.editUnit == DurationUnit.HALF_DAYS
         }
         val dayAndHalfDayRemoteWorkingTimesByDate =
-            dayAndHalfDayRemoteWorkingTimes.groupBy { it.getStartZonedDateTime().toLocalDate() }
+            dayAndHalfDayRemoteWorkingTimes.groupBy { it.startZonedDateTime.toLocalDate() }
 
         val relevantWorkingTimeRequests = workingTimeRequests
             .filter {
@@ -225,12 +226,12 @@ object TimelineBuilder {
         val relevantRecordingValidationResults = recordingValidationResults
             .filter { it.getLocalDate() <= timelineMaxDate.toLocalDate() }
             .filterForReporting(
-                remoteWorkingTimes.getAllValidationIds() + remoteProjectTimes.getAllValidationIds()
+                remoteWorkingTimes.allValidationIds + remoteProjectTimes.allValidationIds
             ).groupBy { it.getLocalDate() }
 
         val holidaysByDate = holidays
-            .filter { it.getLocalDate() <= timelineMaxDate.toLocalDate() }
-            .groupBy { it.getLocalDate() }
+            .filter { it.localDate <= timelineMaxDate.toLocalDate() }
+            .groupBy { it.localDate }
 
         // The key union is a set, so each date appears once. A day is created whenever any source
         // has data for it, even with no timeline items.
@@ -264,7 +265,7 @@ object TimelineBuilder {
             // calculate statistics
             val actualWorkingDuration = missingProjectLogbookEntriesEnsured.getWorkingTimesDuration()
             val additionalWorkingDuration =
-                Duration.ofMillis(currentDateRemoteDayAndHalfDayRecords.sumOf { it.getDurationForReporting() })
+                Duration.ofMillis(currentDateRemoteDayAndHalfDayRecords.sumOf { it.durationForReporting })
             // Day and half-day records count toward the total duration but not toward the break,
             // gap or project figures.
             val duration = actualWorkingDuration + additionalWorkingDuration

@@ -1,5 +1,18 @@
 package com.fenverex.timr.terminal.service.timeline
 
+import java.time.Duration
+import java.time.ZonedDateTime
+
+/**
+ * Implementations supply start, end and duration separately; nothing here ties duration to end
+ * minus start.
+ */
+interface TimelineItem {
+    val start: ZonedDateTime
+    val end: ZonedDateTime
+    val duration: Duration
+}
+
 /**
  * Sorts by wall-clock time, so items in different offsets are ordered by local time, not by
  * instant.

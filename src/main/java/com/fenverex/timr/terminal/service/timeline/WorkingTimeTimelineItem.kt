@@ -2,10 +2,10 @@ package com.fenverex.timr.terminal.service.timeline
 
 import com.fenverex.timr.terminal.data.model.WorkingTime
 import com.fenverex.timr.terminal.data.model.WorkingTimeTypeCategory
-import com.fenverex.timr.terminal.extensions.getDurationForReporting
-import com.fenverex.timr.terminal.extensions.getEndZonedDateTime
-import com.fenverex.timr.terminal.extensions.getStartZonedDateTime
-import com.fenverex.timr.terminal.extensions.getZonedDateTime
+import com.fenverex.timr.terminal.extensions.durationForReporting
+import com.fenverex.timr.terminal.extensions.endZonedDateTime
+import com.fenverex.timr.terminal.extensions.startZonedDateTime
+import com.fenverex.timr.terminal.extensions.zonedDateTime
 import java.time.Duration
 import java.time.ZonedDateTime
 import com.fenverex.timr.terminal.extensions.sum
@@ -29,7 +29,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
      */
     sealed class WorkingTimeTimelineItemWithSubitems(
     ) : WorkingTimeTimelineItem() {
-        abstract val subitems: List<ProjectTimeTimelineItem>
+        abstract val subitems: MutableList<ProjectTimeTimelineItem>
         
         /**
          * Gap in working time without any recorded working time.
@@ -37,7 +37,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
         data class WorkingTimeGapTimelineItem(
             override val start: ZonedDateTime,
             override val end: ZonedDateTime,
-            override val subitems: List<ProjectTimeTimelineItem>,
+            override val subitems: MutableList<ProjectTimeTimelineItem>,
         ) : WorkingTimeTimelineItemWithSubitems() {
             override val duration: Duration = Duration.between(start, end)
         }
@@ -46,7 +46,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
         data class NoneWorkingTimeTimelineItem(
             override val start: ZonedDateTime,
             override var end: ZonedDateTime,
-            override val subitems: List<ProjectTimeTimelineItem>,
+            override val subitems: MutableList<ProjectTimeTimelineItem>,
         ) : WorkingTimeTimelineItemWithSubitems() {
             override val duration: Duration = Duration.between(start, end)
         }
@@ -56,7 +56,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
          */
         data class RunningWorkingTimeTimelineItem(
             val workingTime: WorkingTime,
-            override val subitems: List<ProjectTimeTimelineItem>,
+            override val subitems: MutableList<ProjectTimeTimelineItem>,
             override val end: ZonedDateTime,
         ) : WorkingTimeTimelineItemWithSubitems() {
             /**
@@ -64,7 +64,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
              * without a start time is rejected.
              */
             override val start: ZonedDateTime =
-                workingTime.startTime?.getZonedDateTime()
+                workingTime.startTime?.zonedDateTime
                     ?: throw IllegalArgumentException("WorkingTime without startTime")
             /**
              * Break entries add nothing to the working duration. Other entries use the stored
@@ -83,7 +83,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
                 } else {
                     // Only the manual break is counted for a running entry. The automatic part is
                     // always zero here.
-                    BreakTimeDuration(Duration.ofMinutes(workingTime.breakTimeManual), Duration.ZERO)
+                    BreakTimeDuration(Duration.ofMinutes(workingTime.breakTimeManual.toLong()), Duration.ZERO)
                 }
         }
         
@@ -91,7 +91,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
          * Already recorded working times.
          */
         sealed class RecordedWorkingTimeTimelineItem(
-            override val subitems: List<ProjectTimeTimelineItem>,
+            override val subitems: MutableList<ProjectTimeTimelineItem>,
         ) : WorkingTimeTimelineItemWithSubitems() {
             abstract val isMinuteBased: Boolean
             abstract val isAttendanceTime: Boolean
@@ -101,14 +101,14 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
              */
             class RemoteWorkingTimeTimelineItem(
                 val workingTime: com.fenverex.timr.api.model.WorkingTime,
-                subitems: List<ProjectTimeTimelineItem>,
+                subitems: MutableList<ProjectTimeTimelineItem>,
             ) : RecordedWorkingTimeTimelineItem(subitems = subitems) {
-                override val start: ZonedDateTime = workingTime.getStartZonedDateTime()
+                override val start: ZonedDateTime = workingTime.startZonedDateTime
                 override val end: ZonedDateTime =
-                    workingTime.getEndZonedDateTime()
+                    workingTime.endZonedDateTime
                         ?: throw IllegalArgumentException("WorkingTime without endTime")
                 override val duration: Duration =
-                    Duration.ofMillis(workingTime.getDurationForReporting())
+                    Duration.ofMillis(workingTime.durationForReporting)
                 
                 /**
                  * Always true for a constructed instance, because init rejects any other edit
@@ -124,8 +124,8 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
                  * automatic give PT15M and PT30M.
                  */
                 val breakTimeDuration = BreakTimeDuration(
-                    manualMinutes = Duration.ofMinutes(workingTime.breakTimeManual),
-                    automaticMinutes = Duration.ofMinutes(workingTime.breakTimeAutomatic),
+                    breakTimeDurationManual = Duration.ofMinutes(workingTime.breakTimeManual.toLong()),
+                    breakTimeDurationAutomatic = Duration.ofMinutes(workingTime.breakTimeAutomatic.toLong()),
                 )
                 
                 /**
@@ -142,13 +142,13 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
             // Working time from the local data model.
             class LocalWorkingTimeTimelineItem(
                 val workingTime: com.fenverex.timr.terminal.data.model.WorkingTime,
-                subitems: List<ProjectTimeTimelineItem>,
+                subitems: MutableList<ProjectTimeTimelineItem>,
             ) : RecordedWorkingTimeTimelineItem(subitems = subitems) {
                 override val start: ZonedDateTime =
-                    workingTime.startTime?.getZonedDateTime()
+                    workingTime.startTime?.zonedDateTime
                         ?: throw IllegalArgumentException("WorkingTime without startTime")
                 override val end: ZonedDateTime =
-                    workingTime.endTime?.getZonedDateTime()
+                    workingTime.endTime?.zonedDateTime
                         ?: throw IllegalArgumentException("WorkingTime without endTime")
                 /**
                  * Break entries count as zero working time, the same as in the running item.
@@ -176,8 +176,8 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
                         // Local entries carry no automatic break, only the manual minutes, so 30
                         // gives PT30M.
                         BreakTimeDuration(
-                            manualMinutes = Duration.ofMinutes(workingTime.breakTimeManual),
-                            automaticMinutes = Duration.ZERO,
+                            breakTimeDurationManual = Duration.ofMinutes(workingTime.breakTimeManual.toLong()),
+                            breakTimeDurationAutomatic = Duration.ZERO,
                         )
                     }
                 
