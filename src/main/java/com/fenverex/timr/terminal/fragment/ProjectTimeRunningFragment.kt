@@ -182,7 +182,7 @@ class ProjectTimeRunningFragment :
             if (savedInstanceState?.getSerializable("runningRecording") != null) {
                 savedInstanceState.getSerializable("runningRecording") as ProjectTime
             } else {
-                projectTimeDao.getRunningProjectTime()
+                projectTimeDao.runningProjectTime
             }
 
         // The selected note is appended on a new line when the field already has text and inserted
@@ -653,7 +653,7 @@ class ProjectTimeRunningFragment :
     // The screen is stale when the recording held here differs from the one currently stored as
     // running.
     override fun isRecordingUpdated(): Boolean {
-        val runningProjectTimeFromDatabase: ProjectTime? = projectTimeDao.getRunningProjectTime()
+        val runningProjectTimeFromDatabase: ProjectTime? = projectTimeDao.runningProjectTime
         return !runningRecording.statsAreEqual(runningProjectTimeFromDatabase)
     }
 
@@ -748,7 +748,7 @@ class ProjectTimeRunningFragment :
             val entryTask =
                 TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao)
             val taskSelectionFragment = TaskSelectionFragment.newInstance(
-                entryTask?.taskId,
+                entryTask,
                 true,
                 false,
                 false,
@@ -1281,7 +1281,7 @@ class ProjectTimeRunningFragment :
             val entryTask =
                 TimrUtils.getEntryTaskForTaskSelection(selectedTask, taskDao)
             val taskSelectionFragment =
-                TaskSelectionFragment.newInstance(entryTask?.taskId, false, true)
+                TaskSelectionFragment.newInstance(entryTask, false, true)
             taskSelectionFragment.setTaskSelectedListener(this)
 
             FloatingDialogFragment()
