@@ -38,9 +38,9 @@ import com.fenverex.timr.terminal.util.TimrUtils
 import java.time.LocalDate
 import javax.inject.Inject
 import org.slf4j.LoggerFactory
-import base.BaseFragment
+import dagger.android.support.DaggerFragment
 
-class AddTaskFragment : BaseFragment(), OnTaskSelectedListener {
+class AddTaskFragment : DaggerFragment(), OnTaskSelectedListener {
     private val viewModel: AddTaskViewModel by viewModels { viewModelFactory }
 
     @Inject
@@ -212,7 +212,7 @@ class AddTaskFragment : BaseFragment(), OnTaskSelectedListener {
             // comes back through onTaskSelected because this fragment is set as the listener
             // below.
             val taskSelectionFragment = TaskSelectionFragment.newInstance(
-                viewModel.getEntryTaskForTaskSelection(viewModel.parentTaskLiveData.value)?.taskId,
+                viewModel.getEntryTaskForTaskSelection(viewModel.parentTaskLiveData.value),
                 switchToMode = false,
                 recordingRunning = false,
                 addMode = false,
