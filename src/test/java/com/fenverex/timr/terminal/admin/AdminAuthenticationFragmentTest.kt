@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
-import com.fenverex.timr.terminal.HostTimrApplication
+import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
@@ -24,7 +24,7 @@ import stubs.server.ReplacementBackend
 
 /** The admin password dialog that guards the terminal's admin settings. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostTimrApplication::class)
+@Config(application = TimrApplicationOnHost::class)
 class AdminAuthenticationFragmentTest {
     private val backend = ReplacementBackend().apply { start(0) }
 

@@ -2,7 +2,7 @@ package com.fenverex.timr.terminal.admin
 
 import android.view.View
 import android.widget.TextView
-import com.fenverex.timr.terminal.HostTimrApplication
+import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
@@ -22,7 +22,7 @@ import stubs.server.ReplacementBackend
 
 /** Connecting the terminal by scanning a connect code, against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostTimrApplication::class)
+@Config(application = TimrApplicationOnHost::class)
 class ScanCodeConnectActivityTest {
     private val backend = ReplacementBackend().apply { start(0) }
 

@@ -2,7 +2,7 @@ package com.fenverex.timr.terminal.fragment
 
 import android.os.Looper
 import android.view.View
-import com.fenverex.timr.terminal.HostTimrApplication
+import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitStarted
@@ -27,7 +27,7 @@ import stubs.server.ReplacementBackend
 
 /** The countdown shown before an automatic logout. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostTimrApplication::class)
+@Config(application = TimrApplicationOnHost::class)
 class AutoLogoutActivityTest {
     private val backend = ReplacementBackend().apply { start(0) }
 

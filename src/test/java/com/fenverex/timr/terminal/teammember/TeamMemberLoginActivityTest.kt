@@ -1,7 +1,7 @@
 package com.fenverex.timr.terminal.teammember
 
 import android.widget.TextView
-import com.fenverex.timr.terminal.HostTimrApplication
+import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
@@ -23,7 +23,7 @@ import stubs.server.ReplacementBackend
 
 /** A team member logs in with login and password on the connected terminal. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostTimrApplication::class)
+@Config(application = TimrApplicationOnHost::class)
 class TeamMemberLoginActivityTest {
     private val backend = ReplacementBackend().apply { start(0) }
 

@@ -2,7 +2,7 @@ package com.fenverex.timr.terminal.teammember
 
 import android.view.View
 import android.widget.EditText
-import com.fenverex.timr.terminal.HostTimrApplication
+import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.awaitMain
 import com.fenverex.timr.terminal.connectTerminal
@@ -20,7 +20,7 @@ import stubs.server.ReplacementBackend
 
 /** Team member search and the recent/all tabs on the connected terminal. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostTimrApplication::class)
+@Config(application = TimrApplicationOnHost::class)
 class TeamMemberSelectionActivityTest {
     private val backend = ReplacementBackend().apply { start(0) }
 

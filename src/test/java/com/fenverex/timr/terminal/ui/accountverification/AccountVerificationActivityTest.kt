@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.fenverex.timr.terminal.HostTimrApplication
+import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
@@ -27,7 +27,7 @@ import stubs.server.ReplacementBackend
 
 /** A member whose account still waits for verification, on the verification screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostTimrApplication::class)
+@Config(application = TimrApplicationOnHost::class)
 class AccountVerificationActivityTest {
     private val backend = ReplacementBackend().apply { start(0) }
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementBackend
 
 /** The app as it starts on the host: the keystore stand-in is installed before the graph is built. */
-class HostTimrApplication : TimrApplication() {
+class TimrApplicationOnHost : TimrApplication() {
     override fun onCreate() {
         AndroidKeyStoreProvider.install()
         super.onCreate()
