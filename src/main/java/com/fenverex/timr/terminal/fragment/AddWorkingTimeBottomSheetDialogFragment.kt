@@ -82,7 +82,7 @@ class AddWorkingTimeBottomSheetDialogFragment : BottomSheetDialogFragment() {
                         WorkingTimeTypeCategory.attendanceCategories,
                         startDate.calendar,
                         endDate.calendar,
-                        source = "timeline",
+                        eventSource = "timeline",
                     )
                 } else if (date != null) {
                     WorkingTimeAddFragment.newInstanceForDateDefaultStartStopTime(
@@ -105,7 +105,7 @@ class AddWorkingTimeBottomSheetDialogFragment : BottomSheetDialogFragment() {
                         WorkingTimeTypeCategory.absenceCategories,
                         startDate.calendar,
                         endDate.calendar,
-                        source = "timeline",
+                        eventSource = "timeline",
                     )
                 } else if (date != null) {
                     WorkingTimeAddFragment.newInstanceForDateDefaultStartStopTime(

@@ -941,7 +941,7 @@ class ProjectTimeRunningFragment :
     // field's break; resume passes no break time.
     private fun pauseOrResumeRecording() {
         val timeValidationState = timeValidationService.checkTime()
-        val runningProjectTime = projectTimeService.runningProjectTime
+        val runningProjectTime = projectTimeService.getRunningProjectTime()
         if (runningProjectTime != null) {
             if (runningProjectTime.pausedAtTime == null) {
                 val result = projectTimeService.pauseProjectTime(

@@ -141,7 +141,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
                 logger.debug("permission granted")
                 locationListener.registerLocationUpdates()
             } else {
-                locationPermissionRequestModule.setPermissionWasDenied(true)
+                locationPermissionRequestModule.permissionWasDenied = true
                 logger.debug("permission denied")
             }
         }
@@ -871,7 +871,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
         binding.buttonContainerStartDate.setDate(runningRecording.startTime, false)
         binding.customfieldsContainer.initializeContainer(
             runningRecording.customFields.toList(),
-            viewModel.customFieldDefinitions
+            viewModel.getCustomFieldDefinitions()
         )
         if (runningRecording.workingTimeType.category == WorkingTimeTypeCategory.BREAK_TIME) {
             binding.toolbar.title = getString(R.string.break_time_running_toolbar)
@@ -1231,7 +1231,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
         // Does nothing while no working time type is selected.
         binding.layoutNotes.buttonRecentNotes.setOnClickListener { view: View? ->
             viewModel.workingTimeType.value?.let {
-                val recentNotes = viewModel.recentNotes
+                val recentNotes = viewModel.getRecentNotes()
                 val recentNotesFragment = RecentNotesFragment.newInstance(
                     recentNotes.specific,
                     recentNotes.general,

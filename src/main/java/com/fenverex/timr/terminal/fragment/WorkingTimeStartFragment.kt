@@ -235,7 +235,7 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialo
                 logger.debug("permission granted")
                 locationListener.registerLocationUpdates()
             } else {
-                locationPermissionRequestModule.setPermissionWasDenied(true)
+                locationPermissionRequestModule.permissionWasDenied = true
                 logger.debug("permission denied")
             }
         }
@@ -408,7 +408,7 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialo
             val workingTimeTypeSelectionFragment = WorkingTimeTypeSelectionFragment.newInstance(
                 "requestKeySelectWorkingTimeType",
                 title,
-                viewModel.workingTimeTypeList,
+                viewModel.workingTimeTypesForRecording,
                 viewModel.workingTimeType.value,
                 true,
                 true,
@@ -499,7 +499,7 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialo
                 timeValidationState,
                 generateChangedRecordingItems(),
                 binding.buttonContainerStartDate.calendar.timeInMillis,
-                reducedRecordsService.lastWorkingTimeEndTime
+                reducedRecordsService.getLastWorkingTimeEndTime()
             )
             // The auto-logout message includes the selected working time type's name. After it,
             // the next user fragment is resolved from nextUserFragmentEnum.

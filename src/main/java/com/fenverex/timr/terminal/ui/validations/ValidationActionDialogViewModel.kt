@@ -110,9 +110,9 @@ class ValidationActionDialogViewModel(
                     // shown.
                     if (error is BackendError.JsonException) {
                         analyticsService.logJsonException(
-                            error = error,
+                            jsonException = error,
                             context = AnalyticsService.JsonExceptionContext.UI,
-                            source = AnalyticsService.JsonExceptionEventSource.SET_RECORDING_VALIDATION_STATUS,
+                            eventSource = AnalyticsService.JsonExceptionEventSource.SET_RECORDING_VALIDATION_STATUS,
                         )
                     }
 

@@ -33,7 +33,7 @@ class WorkingTimeTypeRecyclerViewAdapter(
         holder.bind(item, selection?.workingTimeTypeId, alwaysShowTypeIndicator)
     }
 
-    override fun bindSectionHeader(viewHolder: SectionHeaderViewHolder, s: String?, position: Int) {
+    override fun bindSectionHeader(viewHolder: SectionHeaderViewHolder, s: String, position: Int) {
         viewHolder.bind(s)
     }
 

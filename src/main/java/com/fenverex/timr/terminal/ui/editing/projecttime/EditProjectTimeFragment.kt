@@ -205,7 +205,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
         taskBudgetViewModel.updateWithDuration(
             currentTaskBudgetRelevantDuration,
             binding.checkboxBillable.isChecked,
-            viewModel.originalDurationRounded,
+            viewModel.getOriginalDurationRounded(),
             true,
         )
     }
@@ -265,7 +265,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
             taskBudgetViewModel.updateWithDuration(
                 currentTaskBudgetRelevantDuration,
                 binding.checkboxBillable.isChecked,
-                viewModel.originalDurationRounded,
+                viewModel.getOriginalDurationRounded(),
                 true,
             )
         }
@@ -307,7 +307,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
             task.isBudgetSpecified,
             currentTaskBudgetRelevantDuration,
             binding.checkboxBillable.isChecked,
-            viewModel.originalDurationRounded,
+            viewModel.getOriginalDurationRounded(),
             true,
         )
 
@@ -382,14 +382,14 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
 
         // Custom fields appear only when definitions exist. Existing values are copied in by field
         // number.
-        if (viewModel.customFieldDefinitions.isNotEmpty()) {
+        if (viewModel.getCustomFieldDefinitions().isNotEmpty()) {
             binding.customFieldContainer.initializeContainer(
                 projectTime.customFields.map {
                     CustomField(it.fieldNumber).apply {
                         value = it.value
                     }
                 },
-                viewModel.customFieldDefinitions,
+                viewModel.getCustomFieldDefinitions(),
             )
         } else {
             binding.customFieldContainer.visibility = View.GONE
@@ -421,7 +421,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
             taskBudgetViewModel.updateWithDuration(
                 currentTaskBudgetRelevantDuration,
                 binding.checkboxBillable.isChecked,
-                viewModel.originalDurationRounded,
+                viewModel.getOriginalDurationRounded(),
                 true,
             )
         }
@@ -439,7 +439,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
             projectTime.task.budgetSpecified,
             currentTaskBudgetRelevantDuration,
             binding.checkboxBillable.isChecked,
-            viewModel.originalDurationRounded,
+            viewModel.getOriginalDurationRounded(),
             true,
         )
 
@@ -602,7 +602,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
         taskBudgetViewModel.updateWithDuration(
             currentTaskBudgetRelevantDuration,
             binding.checkboxBillable.isChecked,
-            viewModel.originalDurationRounded,
+            viewModel.getOriginalDurationRounded(),
             true,
         )
     }

@@ -167,15 +167,15 @@ class EditProjectTimeViewModel(
             // If the break total is unchanged, the manual break value is sent back rather than the
             // total. The total is sent only when the user changed it.
             val updatedProjectTime = projectTime.copy(
-                breakTimeTotal = if (breakTimeTotal == projectTime.breakTimeTotal)
+                breakTimeManual = if (breakTimeTotal == projectTime.breakTimeTotal)
                     projectTime.breakTimeManual
                 else breakTimeTotal,
-                dateChanged = dateChanged,
-                startDateTime = start.time,
+                changed = dateChanged,
+                start = start.time,
                 startTimeZone = TimeHelper.getTimezoneString(start),
-                endDateTime = end.time,
+                end = end.time,
                 endTimeZone = TimeHelper.getTimezoneString(end),
-                recordingNote = description,
+                description = description,
                 customFields = customFields.map { CustomField(it.key, it.value) },
                 task = projectTimeMapper.mapTask(selectedTask),
                 billable = billable

@@ -91,20 +91,20 @@ class StatusFragmentViewModel(
             // A running break shows as Paused even when pausedAtTime is null.
             runningWorkingTime.workingTimeType.category == WorkingTimeTypeCategory.BREAK_TIME -> WorkingTimeRecordingState.Paused(
                 runningWorkingTime.workingTimeType,
-                runningWorkingTime.formattedDuration,
+                runningWorkingTime.formattedDuration.orEmpty(),
                 runningWorkingTime.formatStartTime(context),
                 false
             )
             // shouldStopBoth is set only if a project time also runs in COMBINED or STRICT mode.
             runningWorkingTime.pausedAtTime != null -> WorkingTimeRecordingState.Paused(
                 runningWorkingTime.workingTimeType,
-                runningWorkingTime.formattedDuration,
+                runningWorkingTime.formattedDuration.orEmpty(),
                 runningWorkingTime.formatStartTime(context),
                 runningProjectTime != null && (recordingMode == RecordingMode.COMBINED || recordingMode == RecordingMode.STRICT)
             )
             else -> WorkingTimeRecordingState.Running(
                 runningWorkingTime.workingTimeType,
-                runningWorkingTime.formattedDuration,
+                runningWorkingTime.formattedDuration.orEmpty(),
                 runningWorkingTime.formatStartTime(context),
                 runningProjectTime != null && (recordingMode == RecordingMode.COMBINED || recordingMode == RecordingMode.STRICT)
             )
@@ -116,14 +116,14 @@ class StatusFragmentViewModel(
             runningProjectTime.pausedAtTime != null -> ProjectTimeRecordingState.Paused(
                 runningProjectTime.task.name ?: "",
                 runningProjectTime.task.path ?: "",
-                runningProjectTime.formattedDuration,
+                runningProjectTime.formattedDuration.orEmpty(),
                 runningProjectTime.formatStartTime(context),
                 colorHelper.getColorForBillable(runningProjectTime.isBillable),
             )
             else -> ProjectTimeRecordingState.Running(
                 runningProjectTime.task.name ?: "",
                 runningProjectTime.task.path ?: "",
-                runningProjectTime.formattedDuration,
+                runningProjectTime.formattedDuration.orEmpty(),
                 runningProjectTime.formatStartTime(context),
                 colorHelper.getColorForBillable(runningProjectTime.isBillable),
             )

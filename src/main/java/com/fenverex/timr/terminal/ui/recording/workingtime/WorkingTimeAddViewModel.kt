@@ -131,9 +131,9 @@ class WorkingTimeAddViewModel(
     private fun getAvailableWorkingTimeTypes(): List<WorkingTimeType> {
         return workingTimeTypeDao.getWorkingTimeTypesForCategoriesAndOptions(
             workingTimeTypeCategories ?: listOf(),
-            dateTimeChangeable = permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED,
-            strictlyFuture = !permissionService.workingTimeRecordingAllowed,
-            includeArchived = false
+            addHolidayType = permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED,
+            requestRequired = !permissionService.workingTimeRecordingAllowed,
+            fetchArchived = false
         )
     }
 
@@ -439,9 +439,9 @@ class WorkingTimeAddViewModel(
     // than replaced by an empty list.
     fun getSameDayWorkingTimeTypes() = workingTimeTypeDao.getWorkingTimeTypesForCategoriesAndOptions(
         workingTimeTypeCategories,
-        dateTimeChangeable = permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED,
-        strictlyFuture = !permissionService.workingTimeRecordingAllowed,
-        includeArchived = false
+        addHolidayType = permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED,
+        requestRequired = !permissionService.workingTimeRecordingAllowed,
+        fetchArchived = false
     )
 
     fun isMinuteBasedBreakTimeActive() = permissionService.breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_NO_POSITION

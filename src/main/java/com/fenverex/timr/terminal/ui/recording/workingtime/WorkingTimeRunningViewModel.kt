@@ -309,7 +309,7 @@ class WorkingTimeRunningViewModel internal constructor(
 
         // use last used working time type
         val workingTimeTypeLastUsed = workingTimeTypeDao.queryForId(
-            lastUsedInfoDao.lastUsedInfo?.lastUsedWorkingTimeTypeId
+            lastUsedInfoDao.getLastUsedInfo()?.lastUsedWorkingTimeTypeId
         )
 
         // Leaving a break resumes with the last used working time type. Without one, the caller

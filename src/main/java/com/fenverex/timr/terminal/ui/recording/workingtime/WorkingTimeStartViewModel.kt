@@ -53,7 +53,7 @@ class WorkingTimeStartViewModel internal constructor(
         get() = workingTimeTypesInternal as LiveData<List<WorkingTimeType>>
 
     val workingTimeTypesForRecording
-        get() = workingTimeTypeDao.forWorkingTimeRecording
+        get() = workingTimeTypeDao.getForWorkingTimeRecording()
 
     /**
      * True only when the latest selection differs from the default type. With no default (null),
@@ -71,7 +71,7 @@ class WorkingTimeStartViewModel internal constructor(
     }
 
     private fun calculateRecentWorkingTimeTypes(currentType: WorkingTimeType?): List<WorkingTimeType> {
-        val linkedToVisibleProject = workingTimeTypeDao.forWorkingTimeRecording
+        val linkedToVisibleProject = workingTimeTypeDao.getForWorkingTimeRecording()
         // postValue delivers later on the main thread. The list is still returned and may be
         // empty.
         if (linkedToVisibleProject.isEmpty()) {
@@ -110,7 +110,7 @@ class WorkingTimeStartViewModel internal constructor(
      * each emission.
      */
     val moreWorkingTimeTypesButtonInvisible
-        get() = workingTimeTypesInternal.map { it != null && it.size == workingTimeTypeDao.forWorkingTimeRecording.size }
+        get() = workingTimeTypesInternal.map { it != null && it.size == workingTimeTypeDao.getForWorkingTimeRecording().size }
 
     // LOCATION
 
@@ -183,7 +183,7 @@ class WorkingTimeStartViewModel internal constructor(
 
     fun generateCustomFieldsInitialState(): Pair<List<CustomField>, List<CustomFieldDefinition>> {
         val customFieldsInitial = workingTimeService.generateCustomFields()
-        val customFieldDefinitions = workingTimeService.customFieldDefinitions
+        val customFieldDefinitions = workingTimeService.getCustomFieldDefinitions()
 
         return customFieldsInitial to customFieldDefinitions
     }

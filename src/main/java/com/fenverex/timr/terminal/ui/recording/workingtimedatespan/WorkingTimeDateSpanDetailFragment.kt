@@ -108,7 +108,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
      * therefore sets each view explicitly, so no value is left over from an earlier span.
      */
     private fun setUpView(workingTimeDateSpan: WorkingTimeDateSpan) {
-        val colorInt = viewModel.colorForWorkingTimeType
+        val colorInt = viewModel.getColorForWorkingTimeType()
 
         binding.textViewWorkingTimeTypeName.setText(workingTimeDateSpan.workingTimeType.name)
         binding.typeIndicatorView.setBackgroundColor(colorInt)
