@@ -533,7 +533,7 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
     String entryTask = TimrUtils.getEntryTaskForTaskSelection(task, taskDao);
 
     TaskSelectionFragment taskSelection = TaskSelectionFragment.newInstance(entryTask, false, false, false, false,
-        null, null);
+        null, null, false);
     taskSelection.setTaskSelectedListener(this);
 
     FloatingDialogFragment dialogFragment = new FloatingDialogFragment();
@@ -581,7 +581,7 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
     String entryTask = TimrUtils.getEntryTaskForTaskSelection(task, taskDao);
 
     TaskSelectionFragment taskSelection =
-        TaskSelectionFragment.newInstance(entryTask, false, false, false, false, null, null);
+        TaskSelectionFragment.newInstance(entryTask, false, false, false, false, null, null, false);
     taskSelection.setTaskSelectedListener(this);
 
     FloatingDialogFragment dialogFragment = new FloatingDialogFragment();

@@ -59,13 +59,20 @@ public abstract class RecordingFragment extends DaggerTimrBaseFragment {
     protected void setPermissionsForTimrOptions() {
     }
 
+    /**
+     * Hook for subclasses that restrict editing of the times; the default allows it.
+     */
+    protected boolean isEditTimeAllowed() {
+        return true;
+    }
+
     protected void showWarningDialog(int message) {
         // The dialog gets the message and the name of the next user fragment, derived from the
         // current permission, working time and project time services.
         ValidationDialogFragment dialogFragment = ValidationDialogFragment.newInstance(message, AppIntentHelper.getNextUserFragmentEnum(this.permissionService, this.workingTimeService, this.projectTimeService).name());
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().r();
-        fragmentTransaction.e(dialogFragment, "dialog");
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(dialogFragment, "dialog");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

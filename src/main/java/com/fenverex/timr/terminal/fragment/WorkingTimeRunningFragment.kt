@@ -490,7 +490,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
             return true
         } else if (viewModel.isRecordingUpdated()) {
             showWarningDialog(27)
-            logger.debug("running recording has been updated in background: ${viewModel.getWorkingTime()}")
+            logger.debug("running recording has been updated in background: ${viewModel.workingTime}")
             analyticsService.recordUpdatedInBackground("updated")
             return true
         }
@@ -544,11 +544,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
     // logged.
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val error = IntentCompat.getSerializableExtra(
-            requireActivity().intent,
-            "error",
-            DisplayableError::class.java
-        )
+        val error = requireActivity().intent.getSerializableExtra("error") as? DisplayableError
         if (error != null) {
             Handler(Looper.getMainLooper()).post {
                 when (error) {
@@ -568,11 +564,10 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
 
     // requestKey decides which result listener registered in onCreate receives the chosen type.
     // "changeWorkingTimeType" only reselects, "switchWorkingTimeType" performs a switch, and
-    // "startBreakTime" starts a break. types may contain null entries and is passed through
-    // unchanged.
+    // "startBreakTime" starts a break.
     private fun launchWorkingTimeTypeSelection(
         title: String,
-        types: List<WorkingTimeType?>?,
+        types: List<WorkingTimeType>,
         requestKey: String
     ) {
         val f: Fragment = WorkingTimeTypeSelectionFragment.newInstance(
@@ -585,10 +580,10 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
             null
         )
         val floatingDialogFragment = FloatingDialogFragment()
-        floatingDialogFragment.setChildFragment(f)
-        floatingDialogFragment.setReferenceView(binding.root)
+        floatingDialogFragment.childFragment = f
+        floatingDialogFragment.referenceView = binding.root
 
-        floatingDialogFragment.setPositioning(FloatingDialogFragment.Positioning.CENTER)
+        floatingDialogFragment.positioning = FloatingDialogFragment.Positioning.CENTER
         floatingDialogFragment.showDialogAddToBackStack(
             requireActivity().supportFragmentManager,
             FLOATING_DIALOG_FRAGMENT_DIALOG_NAME
@@ -871,7 +866,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
     // button is hidden. If pausedAtTime is set, the recording is paused. Otherwise it is running
     // and the indicator pulses.
     private fun updateUI() {
-        val runningRecording = viewModel.getWorkingTime()
+        val runningRecording = viewModel.workingTime
         logger.info("updateUI with {}", runningRecording)
         binding.buttonContainerStartDate.setDate(runningRecording.startTime, false)
         binding.customfieldsContainer.initializeContainer(
@@ -1185,7 +1180,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
         binding.selectWorkingTimeTypeText.setOnClickListener {
             launchWorkingTimeTypeSelection(
                 getString(R.string.select_working_time_type_title),
-                viewModel.workingTimeTypesForSelection,
+                viewModel.getWorkingTimeTypesForSelection(),
                 "changeWorkingTimeType"
             )
         }
@@ -1243,9 +1238,9 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
                     it.getName()
                 )
                 val floatingDialogFragment = FloatingDialogFragment()
-                floatingDialogFragment.setChildFragment(recentNotesFragment)
-                floatingDialogFragment.setReferenceView(binding.root)
-                floatingDialogFragment.setPositioning(FloatingDialogFragment.Positioning.CENTER)
+                floatingDialogFragment.childFragment = recentNotesFragment
+                floatingDialogFragment.referenceView = binding.root
+                floatingDialogFragment.positioning = FloatingDialogFragment.Positioning.CENTER
                 floatingDialogFragment.showDialogAddToBackStack(
                     requireActivity().supportFragmentManager,
                     FLOATING_DIALOG_FRAGMENT_DIALOG_NAME
@@ -1382,12 +1377,12 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
     // into it. The duration shown comes from the stored working time, not from the edited date
     // fields.
     override fun timeTick() {
-        if (viewModel.getWorkingTime().pausedAtTime != null) {
+        if (viewModel.workingTime.pausedAtTime != null) {
             binding.editTextBreakTime.setText(viewModel.calculateBreakTime().toString())
         }
 
         binding.recordDuration.text =
-            TimeHelper.formatDurationWithoutSuffix(viewModel.getWorkingTime())
+            TimeHelper.formatDurationWithoutSuffix(viewModel.workingTime)
     }
 
     companion object {

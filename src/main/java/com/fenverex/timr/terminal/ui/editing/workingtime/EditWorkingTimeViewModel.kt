@@ -15,8 +15,8 @@ import com.fenverex.timr.terminal.data.dao.WorkingTimeCustomFieldDefinitionsDao
 import com.fenverex.timr.terminal.data.dao.WorkingTimeTypeDao
 import com.fenverex.timr.terminal.data.model.WorkTimeCustomFieldDefinition
 import com.fenverex.timr.terminal.data.model.WorkingTimeType
-import com.fenverex.timr.terminal.extensions.getEndTime
-import com.fenverex.timr.terminal.extensions.getStartTime
+import com.fenverex.timr.terminal.extensions.endTime
+import com.fenverex.timr.terminal.extensions.startTime
 import com.fenverex.timr.terminal.service.DateTimeChangeableResult
 import com.fenverex.timr.terminal.service.RecentNotes
 import com.fenverex.timr.terminal.service.RecentWorkingTimeTypeService
@@ -88,10 +88,10 @@ class EditWorkingTimeViewModel(
 
         // A type without a user recording mode is grouped as ALLOWED.
         sameWorkingTimeTypes = workingTimeTypeDao.getSameWorkingTimeTypes(
-            category = workingTimeType.category,
+            workingTimeTypeCategory = workingTimeType.category,
             recordingMode = workingTimeType.recordingModeUser
                 ?: com.fenverex.timr.terminal.data.model.WorkingTimeTypeRecordingMode.ALLOWED,
-            editUnit = workingTimeType.editUnit
+            unit = workingTimeType.editUnit
         )
 
         val initialWorkingTimes = calculateRecentWorkingTimeTypes(workingTimeType)
@@ -126,7 +126,7 @@ class EditWorkingTimeViewModel(
         // Only finished entries can be edited here; an entry without an end time throws before any
         // validation runs.
         val originalEndTime =
-            workingTime.getEndTime() ?: throw IllegalArgumentException("The working time being edited has no end time")
+            workingTime.endTime ?: throw IllegalArgumentException("The working time being edited has no end time")
 
         // Captured once so that validation and the analytics event see the same time validation
         // state.
@@ -143,19 +143,19 @@ class EditWorkingTimeViewModel(
 
 
         val updatedWorkingTime = workingTimeService.validateForEdit(
-            workingTimeType = selectedWorkingTimeType,
-            start = start,
-            end = end,
-            originalStartTime = workingTime.getStartTime(),
+            type = selectedWorkingTimeType,
+            startTime = start,
+            endTime = end,
+            originalStartTime = workingTime.startTime,
             originalEndTime = originalEndTime,
-            breakTimeManual = clearedBreakTimeManual,
-            originalBreakTimeManual = workingTime.breakTimeManual,
+            breakTime = clearedBreakTimeManual,
+            originalBreakTime = workingTime.breakTimeManual,
             description = description,
-            ignoreDurationWarning = ignoreDurationWarning,
-            customFieldValueMap = customFields,
+            overrideChangeable = ignoreDurationWarning,
+            customFields = customFields,
             customFieldDefinitions = customFieldDefinitions,
             timeValidationState = timeValidationState,
-            now = Calendar.getInstance()
+            currentDate = Calendar.getInstance()
         )
 
         // validateForEdit returns null when the edit is valid; a non-null value is the edit error
@@ -182,25 +182,29 @@ class EditWorkingTimeViewModel(
                 // date and its time zone come from start, and needsRecalculation is set only when
                 // the date was changed.
                 val requestUpdatedWorkingTime = workingTime.copy(
-                    recordingDate = start.time,
-                    recordingDateTimezone = TimeHelper.getTimezoneString(start),
+                    start = start.time,
+                    startTimeZone = TimeHelper.getTimezoneString(start),
                     end = end.time,
-                    endTimezone = TimeHelper.getTimezoneString(end),
+                    endTimeZone = TimeHelper.getTimezoneString(end),
                     breakTimeManual = clearedBreakTimeManual,
-                    needsRecalculation = dateChanged,
+                    changed = dateChanged,
                     customFields = requestCustomFields,
                     description = description,
                     workingTimeType = com.fenverex.timr.api.model.WorkingTimeType(
                         workingTimeTypeId = selectedWorkingTimeType.workingTimeTypeId,
                         id = 0,
                         name = "",
+                        description = null,
                         category = WorkingTimeTypeCategory.valueOf(selectedWorkingTimeType.category.name),
                         editUnit = DurationUnit.valueOf(selectedWorkingTimeType.editUnit.name),
-                        isArchived = selectedWorkingTimeType.isArchived,
+                        nonCreditableDeductible = null,
+                        creditability = null,
+                        initiated = null,
+                        archived = selectedWorkingTimeType.isArchived,
                     )
                 )
 
-                val result = timrOfflineAPI.updateWorkingTime(workingTime = requestUpdatedWorkingTime)
+                val result = timrOfflineAPI.updateWorkingTime(requestUpdatedWorkingTime)
 
                 if (result is Result.Success) {
                     logger.debug("WorkingTime updated (version=${result.response.version})")
@@ -231,8 +235,8 @@ class EditWorkingTimeViewModel(
     private fun calculateRecentWorkingTimeTypes(workingTimeType: WorkingTimeType): List<WorkingTimeType> {
         return recentWorkingTimeTypeService.calculateRecentWorkingTimeTypes(
             workingTimeTypes = sameWorkingTimeTypes, // types with the same category as the initially selected one
-            forceIncludeWorkingTimeType = workingTimeType, // try to enforce the given WT type and
-            includeArchive = true                   // include the archive
+            startedWorkingTimeType = workingTimeType, // try to enforce the given WT type and
+            fetchArchivedTypes = true                   // include the archive
         )
     }
 
@@ -243,19 +247,19 @@ class EditWorkingTimeViewModel(
     ) {
         // Before initialize, the original times and break total are passed as null.
         val timeData = RecordingDateTimes(
-            originalStartTime = workingTime?.getStartTime(),
-            originalEndTime = workingTime?.getEndTime(),
+            originalStartTime = workingTime?.startTime,
+            originalEndTime = workingTime?.endTime,
             startTime = startTime,
             endTime = endTime,
-            originalBreakTimeTotal = workingTime?.breakTimeTotal,
-            breakTimeManual = breakTimeManual
+            originalBreakTime = workingTime?.breakTimeTotal,
+            breakTime = breakTimeManual
         )
         // Only types edited in minutes are checked. Any other edit unit, or no selected type,
         // always yields ALLOWED.
         val result = if (selectedWorkingTimeType.value?.editUnit == com.fenverex.timr.terminal.data.model.DurationUnit.MINUTES) {
             workingTimeService.validateWorkingTimeDateTimeChangeable(
-                timeData = timeData,
-                now = Calendar.getInstance()
+                recordingDateTimes = timeData,
+                currentDate = Calendar.getInstance()
             )
         } else {
             DateTimeChangeableResult.ALLOWED
