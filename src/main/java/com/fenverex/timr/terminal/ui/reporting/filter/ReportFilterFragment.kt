@@ -180,26 +180,26 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
                                          checkedId: Int,
                                          isChecked: Boolean) {
                 if (isChecked) {
-                    if (checkedId == R.id.buttonTimespanFree) {
+                    if (checkedId == R.id.freely) {
                         binding.dateTimeButtons.visibility = View.VISIBLE
                     } else {
                         binding.dateTimeButtons.visibility = View.GONE
                     }
 
                     val startEndDates = when (checkedId) {
-                        R.id.buttonTimespanDay -> TimeHelper.getReportDateStartEnd(
+                        R.id.day -> TimeHelper.getReportDateStartEnd(
                                 preferences.firstDayOfWeek,
                                 TimeHelper.ReportPeriod.DAY
                         )
-                        R.id.buttonTimespanWeek -> TimeHelper.getReportDateStartEnd(
+                        R.id.week -> TimeHelper.getReportDateStartEnd(
                                 preferences.firstDayOfWeek,
                                 TimeHelper.ReportPeriod.WEEK
                         )
-                        R.id.buttonTimespanMonth -> TimeHelper.getReportDateStartEnd(
+                        R.id.month -> TimeHelper.getReportDateStartEnd(
                                 preferences.firstDayOfWeek,
                                 TimeHelper.ReportPeriod.MONTH
                         )
-                        R.id.buttonTimespanYear -> TimeHelper.getReportDateStartEnd(
+                        R.id.year -> TimeHelper.getReportDateStartEnd(
                                 preferences.firstDayOfWeek,
                                 TimeHelper.ReportPeriod.YEAR
                         )
@@ -216,19 +216,19 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
 
         when (viewModel.reportFilterInfo.timespan) {
             Timespan.DAY -> {
-                binding.toggleGroupTimespan.check(R.id.buttonTimespanDay)
+                binding.toggleGroupTimespan.check(R.id.day)
             }
             Timespan.WEEK -> {
-                binding.toggleGroupTimespan.check(R.id.buttonTimespanWeek)
+                binding.toggleGroupTimespan.check(R.id.week)
             }
             Timespan.MONTH -> {
-                binding.toggleGroupTimespan.check(R.id.buttonTimespanMonth)
+                binding.toggleGroupTimespan.check(R.id.month)
             }
             Timespan.YEAR -> {
-                binding.toggleGroupTimespan.check(R.id.buttonTimespanYear)
+                binding.toggleGroupTimespan.check(R.id.year)
             }
             Timespan.FREE -> {
-                binding.toggleGroupTimespan.check(R.id.buttonTimespanFree)
+                binding.toggleGroupTimespan.check(R.id.freely)
                 // Dates are normalized to the start of the day because only the date part is
                 // shown; the time buttons are hidden.
                 viewModel.reportFilterInfo.startDate?.let {

@@ -175,7 +175,7 @@ class ReportFilterViewModel(
 
             // Start and end dates are kept only for a free timespan; every other choice clears
             // them.
-            if (checkedId == R.id.radioButtonTimespanFree) {
+            if (checkedId == R.id.freely) {
                 timespan = Timespan.FREE
                 // Calendar.getInstance uses the default time zone, which decides the resulting
                 // local day.
@@ -191,10 +191,10 @@ class ReportFilterViewModel(
                 // An unknown checkedId leaves the previous timespan unchanged, but the dates are
                 // still cleared.
                 when (checkedId) {
-                    R.id.radioButtonTimespanDay -> timespan = Timespan.DAY
-                    R.id.radioButtonTimespanWeek -> timespan = Timespan.WEEK
-                    R.id.radioButtonTimespanMonth -> timespan = Timespan.MONTH
-                    R.id.radioButtonTimespanYear -> timespan = Timespan.YEAR
+                    R.id.day -> timespan = Timespan.DAY
+                    R.id.week -> timespan = Timespan.WEEK
+                    R.id.month -> timespan = Timespan.MONTH
+                    R.id.year -> timespan = Timespan.YEAR
                 }
             }
         }
