@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.fenverex.timr.terminal.service.AddressService
 import kotlinx.coroutines.launch
-import W5.H_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs in the view lifecycle scope, so the work is cancelled once that lifecycle is destroyed.
@@ -13,7 +13,7 @@ import W5.H_2
 fun AddressService.getAddress(
     viewLifecycleOwner: LifecycleOwner, location: Location, callback: (String?) -> Unit
 ) {
-    viewLifecycleOwner.lifecycleScope.launch(H_2.b()) {
+    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
         callback.invoke(getAddress(location))
     }
 }

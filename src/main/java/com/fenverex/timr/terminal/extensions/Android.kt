@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.ColorUtils
+import com.google.android.material.color.MaterialColors
 import androidx.fragment.app.Fragment
 import com.fenverex.timr.terminal.R
 
@@ -196,7 +197,7 @@ fun Fragment.addFragment(fragment: Fragment, @IdRes containerId: Int = R.id.frag
 }
 
 fun Context.resolveColor(@AttrRes colorAttr: Int): Int {
-    return J2.a_2.b(this, colorAttr, Color.BLACK)
+    return MaterialColors.getColor(this, colorAttr, Color.BLACK)
 }
 
 fun ImageView.tint(@ColorRes color: Int) {

@@ -9,28 +9,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.appcompat.widget.D_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.ColorUtils
 import androidx.core.widget.TextViewCompat
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.extensions.resolveColor
 import com.fenverex.timr.terminal.extensions.tint
-import g.a_2
-import o4.b_2
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.maps.android.ui.IconGenerator
 
 class MapIconGenerator(private val context: Context) {
 
     /**
      * Created once per instance and reused for every marker built here.
      */
-    private val iconGenerator : b_2 = b_2(context)
+    private val iconGenerator : IconGenerator = IconGenerator(context)
 
     /**
      * Sizes are in dp scaled by density, and the border variant is 1.2 times larger. At density
      * 2.0 a border marker is 76x122 px (32*1.2*2=76.8 and 51*1.2*2=122.4, truncated), and a plain
      * one is 64x102.
      */
-    fun getTaskMarkerIcon(text: String? = null, isBorder: Boolean): y2.b_2 {
+    fun getTaskMarkerIcon(text: String? = null, isBorder: Boolean): BitmapDescriptor {
         val scale = if (isBorder) 1.2 else 1.0
         val density = context.resources.displayMetrics.density
 
@@ -48,10 +50,10 @@ class MapIconGenerator(private val context: Context) {
         val primary = ColorUtils.setAlphaComponent(context.getColor(R.color.markerColor), 150)
 
         // LayerDrawable paints layers in order, so the background is drawn over the border.
-        iconGenerator.e(
+        iconGenerator.setBackground(
             LayerDrawable(arrayOf<Drawable>()).apply {
-                    this.addLayer(a_2.b(context, R.drawable.ic_marker_border)?.apply { this.setTint(primary) })
-                    this.addLayer(a_2.b(context, R.drawable.ic_marker_background)?.apply { this.setTint(onPrimary) })
+                    this.addLayer(AppCompatResources.getDrawable(context, R.drawable.ic_marker_border)?.apply { this.setTint(primary) })
+                    this.addLayer(AppCompatResources.getDrawable(context, R.drawable.ic_marker_background)?.apply { this.setTint(onPrimary) })
             }
         )
 
@@ -78,9 +80,9 @@ class MapIconGenerator(private val context: Context) {
                 addView(imageView)
             }
 
-            iconGenerator.g(container)
+            iconGenerator.setContentView(container)
         } else {
-            val textView = D_2(context).apply {
+            val textView = AppCompatTextView(context).apply {
                 layoutParams = ViewGroup.LayoutParams(iconWidth, iconHeight)
                 id = R.id.text
                 gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
@@ -98,11 +100,11 @@ class MapIconGenerator(private val context: Context) {
                 )
             }
 
-            iconGenerator.g(textView)
-            iconGenerator.i(R.style.AppTheme_Map_Marker)
+            iconGenerator.setContentView(textView)
+            iconGenerator.setTextAppearance(R.style.AppTheme_Map_Marker)
         }
 
-        return y2.c_2.a(iconGenerator.d(text))
+        return BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(text))
     }
 
     companion object {
