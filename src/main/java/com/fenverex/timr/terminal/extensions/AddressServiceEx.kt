@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Runs in the view lifecycle scope, so the work is cancelled once that lifecycle is destroyed.
  */
-fun AddressService.getAddress(
+internal fun AddressService.getAddress(
     viewLifecycleOwner: LifecycleOwner, location: Location, callback: (String?) -> Unit
 ) {
     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {

@@ -104,7 +104,7 @@ fun Task.getDrawableForLocation(context: Context, distance: Float?, mode: TaskAd
                         ContextCompat.getColor(context, R.color.task_within_location_restriction)
                     }
                     distance != null && distance <= locationRestrictionRadius -> {
-                        resolveColor(context, R.attr.colorPrimary)
+                        context.resolveColor(R.attr.colorPrimary)
                     }
                     else -> {
                         ContextCompat.getColor(context, R.color.task_outside_location_restriction)
