@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import dagger.android.support.DaggerFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.data.model.TimrOptions
@@ -23,7 +23,7 @@ import com.fenverex.timr.terminal.util.Preferences
 import com.fenverex.timr.terminal.util.TimrUtils
 import javax.inject.Inject
 
-class RecordingAddFragment : BaseFragment() {
+class RecordingAddFragment : DaggerFragment() {
 
     private lateinit var binding: FragmentRecordingAddBinding
 
