@@ -139,8 +139,10 @@ class TaskDetailFragment : DaggerTimrBaseFragment() {
         private const val ARG_TASK_DETAIL = "taskDetail"
         private const val MAP_RADIUS_WITHOUT_RESTRICTION = 100
 
+        @JvmStatic
         fun newInstance(task: Task): TaskDetailFragment = newInstance(TaskDetail(task))
 
+        @JvmStatic
         fun newInstance(task: com.fenverex.timr.api.model.Task): TaskDetailFragment =
             newInstance(TaskDetail(task))
 
