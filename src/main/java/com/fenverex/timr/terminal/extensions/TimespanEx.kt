@@ -23,9 +23,9 @@ fun Timespan.toStartAndEndDate(
     return if (reportPeriod != null && startDate == null && endDate == null) {
         val (from, to) = TimeHelper.getReportDateStartEnd(
             firstDayOfWeek = firstDayOfWeek,
-            reportPeriod = reportPeriod
+            period = reportPeriod
         )
-        from.getLocalDate() to to.getLocalDate()
+        from.localDate to to.localDate
     } else {
         startDate to endDate
     }
