@@ -21,7 +21,6 @@ import androidx.core.graphics.ColorUtils
 import com.google.android.material.color.MaterialColors
 import androidx.fragment.app.Fragment
 import com.fenverex.timr.terminal.R
-import com.google.android.material.color.MaterialColors
 
 /**
  * Set a backgroundTint from a resource in a view
