@@ -7,8 +7,6 @@
  */
 package keystore;
 
-import android.security.keystore.KeyGenParameterSpec;
-
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidAlgorithmParameterException;
@@ -45,11 +43,12 @@ public final class AndroidKeyStoreProvider extends Provider {
     }
 
     /**
-     * Registers the provider once per class loader (Robolectric gives each sandbox its own).
+     * Registers the provider once for the process; one installed before the sandbox started (by
+     * the host runner, so that the app's own start finds it) stays, with the keys it holds.
      */
     public static synchronized void install() {
         Provider installed = Security.getProvider(NAME);
-        if (installed != null && installed.getClass() == AndroidKeyStoreProvider.class) {
+        if (installed != null && installed.getClass().getName().equals(AndroidKeyStoreProvider.class.getName())) {
             return;
         }
         if (installed != null) {
@@ -152,13 +151,19 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override
         protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) throws InvalidAlgorithmParameterException {
-            if (!(params instanceof KeyGenParameterSpec)) {
+            // read through reflection: the provider may be installed from outside Robolectric's sandbox,
+            // whose KeyGenParameterSpec is another class than the one this class loader sees
+            if (params == null || !params.getClass().getName().equals("android.security.keystore.KeyGenParameterSpec")) {
                 throw new InvalidAlgorithmParameterException("KeyGenParameterSpec required");
             }
-            KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
-            alias = spec.getKeystoreAlias();
-            if (spec.getKeySize() > 0) {
-                keySize = spec.getKeySize();
+            try {
+                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+                int size = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
+                if (size > 0) {
+                    keySize = size;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new InvalidAlgorithmParameterException(e);
             }
             if (random != null) {
                 this.random = random;
