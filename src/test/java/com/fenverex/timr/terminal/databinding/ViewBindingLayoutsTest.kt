@@ -1,6 +1,7 @@
 package com.fenverex.timr.terminal.databinding
 
-import android.app.Application
+import android.content.Context
+import android.util.AttributeSet
 import android.view.InflateException
 import android.view.LayoutInflater
 import android.view.View
@@ -9,20 +10,17 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fenverex.timr.terminal.R
 import java.io.File
 import java.lang.reflect.InvocationTargetException
+import launcher.HostRunner
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Every view binding in the build inflates its layout and finds each view it binds. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
 class ViewBindingLayoutsTest {
-    private val context = Robolectric.buildActivity(AppCompatActivity::class.java)
-        .get().apply { setTheme(R.style.AppTheme) }
+    private val context = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val inflater = LayoutInflater.from(context)
 
     private fun bindingClasses(): List<Class<*>> {
@@ -36,12 +34,15 @@ class ViewBindingLayoutsTest {
         val layoutName = bindingClass.simpleName.removeSuffix("Binding")
             .replace(Regex("(?<!^)(?=[A-Z])"), "_").lowercase()
         val layout = R.layout::class.java.getField(layoutName).getInt(null)
-        val parent = FrameLayout(context)
-        // a <merge> layout is inflated into its parent, which is what its binding binds
-        val view = try {
-            inflater.inflate(layout, parent, false)
+        // a <merge> layout is inflated into its parent, which is what its binding binds; a custom
+        // view that is that parent inflates the layout into itself
+        val rootType = bindingClass.methods.firstOrNull { it.name == "getRoot" }?.returnType
+        val view = if (rootType != null && rootType.name.startsWith("com.fenverex")) {
+            rootType.getConstructor(Context::class.java, AttributeSet::class.java).newInstance(context, null) as View
+        } else try {
+            inflater.inflate(layout, FrameLayout(context), false)
         } catch (e: InflateException) {
-            inflater.inflate(layout, parent, true)
+            inflater.inflate(layout, FrameLayout(context), true)
         }
         return try {
             bindingClass.getMethod("bind", View::class.java).invoke(null, view)
