@@ -2,6 +2,7 @@ package com.fenverex.timr.terminal.extensions
 
 import com.fenverex.timr.terminal.ui.reporting.filter.Timespan
 import com.fenverex.timr.terminal.util.TimeHelper
+import com.fenverex.timr.terminal.extensions.localDate
 import com.fenverex.timr.terminal.util.TimeHelper.ReportPeriod
 import java.time.DayOfWeek
 import java.time.LocalDate
