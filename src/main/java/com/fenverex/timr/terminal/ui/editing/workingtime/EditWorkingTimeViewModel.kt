@@ -251,7 +251,7 @@ class EditWorkingTimeViewModel(
             originalEndTime = workingTime?.endTime,
             startTime = startTime,
             endTime = endTime,
-            originalBreakTime = workingTime?.breakTimeTotal,
+            originalBreakTime = workingTime?.let { it.breakTimeManual + it.breakTimeAutomatic },
             breakTime = breakTimeManual
         )
         // Only types edited in minutes are checked. Any other edit unit, or no selected type,
