@@ -22,12 +22,6 @@ interface Record : Serializable {
     val breakTimeManual: Int
     val breakTimeAutomatic: Int
 
-    /**
-     * Manual and automatic break together, in minutes.
-     */
-    val breakTimeTotal: Int
-        get() = breakTimeManual + breakTimeAutomatic
-
     val changed: Boolean
     val start: Date
     val startTimeZone: String
