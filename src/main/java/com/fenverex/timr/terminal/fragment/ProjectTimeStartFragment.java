@@ -212,7 +212,7 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
     // A denied permission leads to a new permission request instead of the generic error dialog.
     // Null is passed as the requirement here.
     if (projectTimeStartError instanceof ProjectTimeStartError.LocationPermissionDenied) {
-      locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null);
+      locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null, null);
       return;
     }
 
@@ -286,7 +286,7 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
             // The denial is recorded first, so the following necessity check already sees it.
             locationPermissionRequestModule.setPermissionWasDenied(true);
             if (!locationPermissionRequestModule.isRequestLocationPermissionNecessary(locationRequirement)) {
-              locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null);
+              locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null, null);
             }
             logger.debug("permission denied");
           }
@@ -340,7 +340,7 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
     super.onResume();
 
     if (locationPermissionRequestModule.isRequestLocationPermissionNecessary(locationRequirement)) {
-      locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, locationRequirement);
+      locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, locationRequirement, null);
     }
     // Location is also tracked without a requirement when some task has a location or geohash,
     // because the start button's radius check needs it.

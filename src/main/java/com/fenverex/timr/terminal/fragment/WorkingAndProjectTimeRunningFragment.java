@@ -313,7 +313,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
                 locationPermissionRequestModule.setPermissionWasDenied(true);
 
                 if (!locationPermissionRequestModule.isRequestLocationPermissionNecessary(locationRequirement)) {
-                    locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null);
+                    locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null, null);
                 }
 
                 logger.debug("permission denied");
@@ -411,7 +411,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
         checkIfRecordingStoppedOrUpdated();
 
         if (locationPermissionRequestModule.isRequestLocationPermissionNecessary(locationRequirement)) {
-            locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, locationRequirement);
+            locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, locationRequirement, null);
         }
 
         // The location receiver is only registered when location is required or some task is bound
@@ -752,7 +752,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
                 }
 
             } else if (projectTimePauseError.getProjectTimeStopError() instanceof ProjectTimeStopError.LocationPermissionDenied) {
-                locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null);
+                locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null, null);
 
             } else if (projectTimePauseError.getProjectTimeStopError() instanceof ProjectTimeStopError.RecordingTimeTooLong) {
                 // Auto-correct moves the shared end date, which is derived from the project start,
@@ -856,7 +856,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
                 }
 
             } else if (projectTimePauseError.getProjectTimeStopError() instanceof ProjectTimeStopError.LocationPermissionDenied) {
-                locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null);
+                locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null, null);
 
             } else if (projectTimePauseError.getProjectTimeStopError() instanceof ProjectTimeStopError.RecordingTimeTooLong) {
                 new DurationAutoCorrectDialogBuilder(requireContext(), error)
@@ -1003,7 +1003,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
             }
 
         } else if (error instanceof ProjectTimeStopError.LocationPermissionDenied) {
-            locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null);
+            locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null, null);
         } else if (error instanceof ProjectTimeStopError.RecordingTimeTooLong) {
             new DurationAutoCorrectDialogBuilder(requireContext(), error)
                 .setAutoCorrectCallback(

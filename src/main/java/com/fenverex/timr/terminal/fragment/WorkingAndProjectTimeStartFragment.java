@@ -200,7 +200,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
                         // permission denied
                         locationPermissionRequestModule.setPermissionWasDenied(true);
                         if (!locationPermissionRequestModule.isRequestLocationPermissionNecessary(locationRequirement)) {
-                            locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null);
+                            locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null, null);
                         }
                         logger.debug("permission denied");
                     }
@@ -263,7 +263,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
         checkIfRecordingRunning();
 
         if (locationPermissionRequestModule.isRequestLocationPermissionNecessary(locationRequirement)) {
-            locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, locationRequirement);
+            locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, locationRequirement, null);
         }
         // Location is tracked only if a location requirement is active or some task has a location
         // or geohash restriction. The best location is preferred over the last broadcast one. If
@@ -650,7 +650,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
             }
         } else if (error instanceof ProjectTimeStartError.LocationPermissionDenied) {
             // A denied location permission triggers another request with a null requirement.
-            locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null);
+            locationPermissionRequestModule.requestLocationPermission(requireActivity(), requestLocationPermissionLauncher, null, null);
         } else {
             new TimrErrorDialogBuilder(requireContext()).getStandardErrorDialog(error).show();
         }
