@@ -41,6 +41,8 @@ data class ProjectTime(
 
 ) : Record {
 
+    val breakTimeTotal: Int get() = breakTimeManual + breakTimeAutomatic
+
     /**
      * Replaces the generated data-class toString so only id, version, times, task id and billable
      * are printed; description, user, positions and custom fields are left out.

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.ColorUtils
+import com.google.android.material.color.MaterialColors
 import androidx.fragment.app.Fragment
 import com.fenverex.timr.terminal.R
 
