@@ -1,7 +1,6 @@
 package com.fenverex.timr.terminal.ui.taskselection
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +12,7 @@ import com.fenverex.timr.terminal.extensions.resolveColor
 import com.fenverex.timr.terminal.service.LocationDistance
 import com.fenverex.timr.terminal.service.TaskModel
 import com.fenverex.timr.terminal.ui.CardRecyclerViewAdapter
+import com.fenverex.timr.terminal.ui.TasklistItem
 
 class TaskAdapter(
     private val taskSelected: (task: Task, index: Int) -> Unit,
@@ -108,7 +108,8 @@ class TaskAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = TasklistItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // TasklistItem inflates its <merge> layout into itself, so the item is built, not inflated
+        val binding = TasklistItemBinding.bind(TasklistItem(parent.context, null))
         return ViewHolder(binding, taskSelected, taskHasSubtasks, showDistance, taskAdapterMode)
     }
 
