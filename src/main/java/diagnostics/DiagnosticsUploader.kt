@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -24,9 +25,10 @@ import okio.BufferedSink
  * server, then posts its download URL to the webhook.
  *
  * The server is the one named by the "diagnostics_server_url" setting (the app's default shared
- * preferences), e.g. "http://127.0.0.1:8080": the archive is PUT to
- * <server><uploadPath><fileName>.zip, which is also its download URL, and the webhook message
- * ({"text": ...}) is POSTed to <server><path of the webhook URL>.
+ * preferences), e.g. "http://127.0.0.1:8089": the archive is PUT to
+ * <server>/storage<uploadPath><fileName>.zip, whose answer names its download URL
+ * ({"downloadUrl": ...}), and the webhook message ({"text": ...}) is POSTed to
+ * <server>/webhook<path of the webhook URL>.
  */
 class DiagnosticsUploader(
     private val context: Context,
@@ -71,14 +73,13 @@ class DiagnosticsUploader(
                 val server = PreferenceManager.getDefaultSharedPreferences(context).getString(SERVER_URL_SETTING, null)
                     ?: throw IllegalStateException("no diagnostics server set ($SERVER_URL_SETTING)")
                 val file = createZipFile()
-                val downloadUrl = server.trimEnd('/') + uploadPath + file.name
-                val request = Request.Builder().url(downloadUrl).put(ProgressBody(file) { progress ->
-                    mainHandler.post { listener.onProgress(progress) }
-                }).build()
-                client.newCall(request).execute().use {
+                val request = Request.Builder().url(server.trimEnd('/') + "/storage" + uploadPath + file.name)
+                    .put(ProgressBody(file) { progress -> mainHandler.post { listener.onProgress(progress) } }).build()
+                val downloadUrl = client.newCall(request).execute().use {
                     if (!it.isSuccessful) {
                         throw IOException("upload failed: HTTP ${it.code}")
                     }
+                    JsonParser.parseString(it.body!!.string()).asJsonObject.get("downloadUrl").asString
                 }
                 webhookUrl?.let { notifyWebhook(server, it, downloadUrl) }
                 mainHandler.post { listener.onSuccess(downloadUrl) }
@@ -89,7 +90,7 @@ class DiagnosticsUploader(
     }
 
     private fun notifyWebhook(server: String, webhookUrl: String, downloadUrl: String) {
-        val url = server.trimEnd('/') + webhookUrl.toHttpUrl().encodedPath
+        val url = server.trimEnd('/') + "/webhook" + webhookUrl.toHttpUrl().encodedPath
         val message = Gson().toJson(mapOf("text" to "Diagnostics uploaded: $downloadUrl"))
         val request = Request.Builder().url(url)
             .post(message.toRequestBody("application/json".toMediaType())).build()
