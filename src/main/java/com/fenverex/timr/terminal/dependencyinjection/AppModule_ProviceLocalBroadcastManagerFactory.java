@@ -23,7 +23,7 @@ public final class AppModule_ProviceLocalBroadcastManagerFactory implements Fact
   }
 
   @Override
-  public B0.a_2 get() {
+  public androidx.localbroadcastmanager.content.LocalBroadcastManager get() {
     return proviceLocalBroadcastManager(module, (Context) contextProvider.get());
   }
 
@@ -35,8 +35,8 @@ public final class AppModule_ProviceLocalBroadcastManagerFactory implements Fact
   /**
    * The static form lets callers that already hold a Context skip building a factory instance.
    */
-  public static B0.a_2 proviceLocalBroadcastManager(AppModule instance,
+  public static androidx.localbroadcastmanager.content.LocalBroadcastManager proviceLocalBroadcastManager(AppModule instance,
       Context context) {
-    return (B0.a_2) Preconditions.checkNotNullFromProvides(instance.proviceLocalBroadcastManager(context));
+    return (androidx.localbroadcastmanager.content.LocalBroadcastManager) Preconditions.checkNotNullFromProvides(instance.proviceLocalBroadcastManager(context));
   }
 }

@@ -49,6 +49,8 @@ class ReportViewModelTest {
         env.createWorkingTime("wt-wed-2", wednesday.atTime(13, 0), wednesday.atTime(17, 0))
         env.createWorkingTime("wt-fri", monday.plusDays(4).atTime(8, 0), monday.plusDays(4).atTime(10, 0))
         env.createWorkingTime("wt-other-week", monday.minusDays(3).atTime(8, 0), monday.minusDays(3).atTime(10, 0))
+        // The reports ask for the logged-in user's records; ben is user 2 of the seed.
+        env.preferences.currentUserId = 2L
 
         viewModel.init(
             MutableLiveData(ReportsViewModel.ReportTabType.WORKING_TIME),
