@@ -2,6 +2,8 @@ package com.fenverex.timr.terminal.dependencyinjection;
 
 import android.content.Context;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -23,7 +25,7 @@ public final class AppModule_ProviceLocalBroadcastManagerFactory implements Fact
   }
 
   @Override
-  public B0.a_2 get() {
+  public LocalBroadcastManager get() {
     return proviceLocalBroadcastManager(module, (Context) contextProvider.get());
   }
 
@@ -35,8 +37,8 @@ public final class AppModule_ProviceLocalBroadcastManagerFactory implements Fact
   /**
    * The static form lets callers that already hold a Context skip building a factory instance.
    */
-  public static B0.a_2 proviceLocalBroadcastManager(AppModule instance,
+  public static LocalBroadcastManager proviceLocalBroadcastManager(AppModule instance,
       Context context) {
-    return (B0.a_2) Preconditions.checkNotNullFromProvides(instance.proviceLocalBroadcastManager(context));
+    return (LocalBroadcastManager) Preconditions.checkNotNullFromProvides(instance.proviceLocalBroadcastManager(context));
   }
 }

@@ -41,7 +41,7 @@ public abstract class RecordingAddFragment extends RecordingRunningAddBaseFragme
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any menu item is treated the same way and reported as handled.
-        getActivity().getSupportFragmentManager().j1();
+        getActivity().getSupportFragmentManager().popBackStack();
         return true;
     }
 

@@ -25,6 +25,7 @@ class LocationPermissionRequestModule(private val locationListener: LocationList
      * A null requirement means the permission is asked for again: Android's rationale is shown
      * first, or, when Android will not ask any more, the way to the settings.
      */
+    @JvmOverloads
     fun requestLocationPermission(
         activity: Activity,
         requestPermissionLauncher: ActivityResultLauncher<String>,

@@ -1,5 +1,6 @@
 package com.fenverex.timr.terminal.teammember
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.fenverex.timr.terminal.TimrApplicationOnHost
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.ReplacementBackend
 
@@ -36,7 +38,10 @@ class TeamMemberSelectionActivityTest {
         return activity
     }
 
-    private fun TeamMemberSelectionActivity.shownLogins() = viewModel.teamMembers.value!!.map { it.login }
+    private fun TeamMemberSelectionActivity.shownLogins(): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel.teamMembers.value!!.map { it.login }
+    }
 
     private fun loggedInRecently(login: String) {
         val dao = teamMemberDao()
