@@ -11,6 +11,7 @@
  */
 package launcher
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -44,11 +45,16 @@ class AppLauncher {
 
     @Test
     fun start() {
+        // the person at the terminal allows what the app asks for
+        shadowOf(application).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
         var activity = launch(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
         while (true) {
             show(activity)
             val next = shadowOf(application).nextStartedActivity
             activity = when {
+                next?.component == null && next != null -> activity.also { println("   (opens ${next.action} outside the app)") }
                 next != null -> launch(next)
                 inputs.isNotEmpty() -> activity.also { act(it, inputs.removeFirst()) }
                 else -> return
@@ -76,7 +82,8 @@ class AppLauncher {
         val (kind, argument) = input.split(':', limit = 2)
         val root = window(activity)
         when (kind) {
-            "click" -> find(root, argument)?.performClick() ?: println("   nothing named '$argument'")
+            "click" -> find(root, argument)?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }
+                ?.performClick() ?: println("   nothing to click named '$argument'")
             "type" -> argument.split('=', limit = 2).let { (id, text) -> (find(root, id) as? EditText)?.setText(text) }
             "scan" -> application.sendBroadcast(Intent("barcode").putExtra("barcode", argument))
         }
