@@ -45,6 +45,7 @@ class AppLauncher {
 
     @Test
     fun start() {
+        startAppProcess(application)
         // the person at the terminal allows what the app asks for
         shadowOf(application).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION

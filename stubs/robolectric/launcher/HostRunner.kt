@@ -1,15 +1,39 @@
 /*
  * Host side of running the app under Robolectric: a RobolectricTestRunner that installs the host's
  * stand-ins before any sandbox starts, so that the app's own start (TimrApplication, whose
- * Preferences open the Android Keystore) finds them. It installs nothing of the app's own.
+ * Preferences open the Android Keystore) finds them, and what Android does at the process start
+ * that Robolectric leaves out. It installs nothing of the app's own.
  */
 package launcher
 
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import keystore.AndroidKeyStoreProvider
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowProcess
 
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         AndroidKeyStoreProvider.install()
+    }
+}
+
+/**
+ * What Android gives the app's process and Robolectric leaves out: the process is named after the
+ * package (WorkManager runs its work only there), the machine's network counts as one with
+ * internet, and the providers of the app's manifest are created at the start (androidx.startup's
+ * starts WorkManager), not when first asked for.
+ */
+fun startAppProcess(context: Context) {
+    ShadowProcess.setProcessName(context.packageName)
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+        .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        context.contentResolver.acquireContentProviderClient(it.authority)?.close()
     }
 }

@@ -47,7 +47,7 @@ class AppStartTest {
         logIn("ben", "ben-pw")
         awaitStarted(DashboardActivity::class.java)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, launch()).setup().get()
-        awaitMain { dashboard.supportFragmentManager.findFragmentById(R.id.content_frame) != null }
-        assertNotNull(dashboard.supportFragmentManager.findFragmentById(R.id.content_frame)!!.view)
+        awaitMain { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) != null }
+        assertNotNull(dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.view)
     }
 }

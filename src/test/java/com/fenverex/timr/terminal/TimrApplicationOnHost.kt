@@ -17,14 +17,16 @@ import com.fenverex.timr.terminal.teammember.TeamMemberSelectionActivity
 import com.fenverex.timr.terminal.util.Preferences
 import java.net.URLEncoder
 import keystore.AndroidKeyStoreProvider
+import launcher.startAppProcess
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementBackend
 
-/** The app as it starts on the host: the keystore stand-in is installed before the graph is built. */
+/** The app as it starts on the host: the keystore stand-in is installed and the host starts the process before the graph is built. */
 class TimrApplicationOnHost : TimrApplication() {
     override fun onCreate() {
         AndroidKeyStoreProvider.install()
+        startAppProcess(this)
         super.onCreate()
     }
 }

@@ -74,7 +74,7 @@ class DashboardActivity : DaggerTimrBaseActivity() {
             // go to the next user fragment if we aren't restoring from an earlier state
             supportFragmentManager
                     .beginTransaction()
-                    .add(R.id.content_frame, nextFragment)
+                    .add(R.id.fragment_container, nextFragment)
                     .commit()
         }
 
