@@ -84,7 +84,8 @@ class ServiceFixture {
 
     val analyticsService by lazy { AnalyticsService(FirebaseAnalytics.getInstance(context)) }
     val permissionService by lazy { PermissionService(preferences, workingTimeTypeDao, taskDao) }
-    private val lastUsedInfoService by lazy { LastUsedInfoService(LastUsedInfoDao(helper.getDao(LastUsedInfo::class.java))) }
+    val lastUsedInfoDao by lazy { LastUsedInfoDao(helper.getDao(LastUsedInfo::class.java)) }
+    private val lastUsedInfoService by lazy { LastUsedInfoService(lastUsedInfoDao) }
     private val projectTimeReducedEntryDao by lazy { ProjectTimeReducedEntryDao(helper.getDao(ProjectTimeReducedEntry::class.java)) }
     private val workingTimeReducedEntryDao by lazy { WorkingTimeReducedEntryDao(helper.getDao(WorkingTimeReducedEntry::class.java)) }
     val locationListener by lazy { LocationListener(context, analyticsService, preferences, taskDao) }
@@ -96,6 +97,10 @@ class ServiceFixture {
     val projectTimeService by lazy {
         ProjectTimeService(databaseManager, workingTimeDao, projectTimeDao, projectTimeReducedEntryDao,
             workingTimeReducedEntryDao, lastUsedInfoService, preferences, locationListener, permissionService)
+    }
+
+    val recentWorkingTimeTypeService by lazy {
+        RecentWorkingTimeTypeService(preferences, workingTimeTypeDao, workingTimeReducedEntryDao, lastUsedInfoDao)
     }
 
     val workingAndProjectTimeService by lazy {

@@ -308,9 +308,9 @@ class WorkingTimeRunningViewModel internal constructor(
         }
 
         // use last used working time type
-        val workingTimeTypeLastUsed = workingTimeTypeDao.queryForId(
-            lastUsedInfoDao.getLastUsedInfo()?.lastUsedWorkingTimeTypeId
-        )
+        val workingTimeTypeLastUsed = lastUsedInfoDao.getLastUsedInfo()?.lastUsedWorkingTimeTypeId?.let {
+            workingTimeTypeDao.queryForId(it)
+        }
 
         // Leaving a break resumes with the last used working time type. Without one, the caller
         // must have the user choose a type and then call switchWorkingTimeRecording.
