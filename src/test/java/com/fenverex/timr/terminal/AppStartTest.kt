@@ -5,6 +5,7 @@ import com.fenverex.timr.terminal.activity.SplashScreenActivity
 import com.fenverex.timr.terminal.admin.StartConnectActivity
 import com.fenverex.timr.terminal.teammember.TeamMemberSelectionActivity
 import com.fenverex.timr.terminal.teammember.dashboard.DashboardActivity
+import com.fenverex.timr.terminal.ui.recording.status.StatusFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,6 +49,9 @@ class AppStartTest {
         awaitStarted(DashboardActivity::class.java)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, launch()).setup().get()
         awaitMain { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) != null }
-        assertNotNull(dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.view)
+        // the seed's company records working and project time in classic mode, and nothing runs
+        val shown = dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        assertEquals(StatusFragment::class.java, shown.javaClass)
+        assertNotNull(shown.view)
     }
 }
