@@ -1,8 +1,8 @@
 /*
  * Host side of running the app under Robolectric: a RobolectricTestRunner that installs the host's
  * stand-ins before any sandbox starts, so that the app's own start (TimrApplication, whose
- * Preferences open the Android Keystore) finds them, and what Android does at the process start
- * that Robolectric leaves out. It installs nothing of the app's own.
+ * Preferences open the Android Keystore) finds them; startAppProcess does what Android does at the
+ * process start and Robolectric leaves out. It installs nothing of the app's own.
  */
 package launcher
 
