@@ -78,11 +78,11 @@ public abstract class RecordingFragment extends DaggerTimrBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.spinnerItems = view.findViewById(R.id.spinnerItems);
+        this.spinnerItems = view.findViewById(R.id.spinner_items);
         this.toolbar = view.findViewById(R.id.toolbar);
         this.buttonPrimaryAction = view.findViewById(R.id.buttonPrimaryAction);
-        this.startDate = view.findViewById(R.id.startDate);
-        this.customFieldContainer = view.findViewById(R.id.customFieldContainer);
+        this.startDate = view.findViewById(R.id.buttonContainerStartDate);
+        this.customFieldContainer = view.findViewById(R.id.customfieldsContainer);
         this.toolbar.setNavigationIcon(ContextCompat.getDrawable(requireActivity(), 2131230912));
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {

@@ -34,6 +34,6 @@ public abstract class RecordingRunningAddBaseFragment extends RecordingFragment 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.endDate = view.findViewById(R.id.endDate);
+        this.endDate = view.findViewById(R.id.buttonContainerEndDate);
     }
 }
