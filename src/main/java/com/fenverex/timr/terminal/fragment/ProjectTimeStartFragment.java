@@ -412,7 +412,7 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
 
     binding.taskDetailAndChangeButtonBar.buttonTaskDetail.setOnClickListener(v -> {
       Task selectedTask = (Task) binding.layoutTaskInfo.spinnerItems.getSelectedItem();
-      AndroidKt.showFragment(this, TaskDetailFragment.newInstance(selectedTask), R.id.app_bar_main);
+      AndroidKt.showFragment(this, TaskDetailFragment.newInstance(selectedTask), R.id.fragment_container);
     });
 
     // On a fresh start, the last selected or first bookable task for today is preselected, and the

@@ -146,7 +146,7 @@ public class ValidationDialogFragment extends DialogFragment {
                 .setMessage(2131886331)
                 .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
                     if (userFragment != null) {
-                        AndroidKt.showBaseFragment(getActivity().getSupportFragmentManager().findFragmentById(R.id.menuContainer), AppIntentHelper.getNextUserFragmentByEnum(UserFragment.valueOf(userFragment)));
+                        AndroidKt.showBaseFragment(getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container), AppIntentHelper.getNextUserFragmentByEnum(UserFragment.valueOf(userFragment)));
                     } else {
                         getActivity().getSupportFragmentManager().popBackStack();
                     }
@@ -169,7 +169,7 @@ public class ValidationDialogFragment extends DialogFragment {
                 .setMessage(2131886332)
                 .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
                     if (userFragment != null) {
-                        AndroidKt.showBaseFragment(getActivity().getSupportFragmentManager().findFragmentById(R.id.menuContainer), AppIntentHelper.getNextUserFragmentByEnum(UserFragment.valueOf(userFragment)));
+                        AndroidKt.showBaseFragment(getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container), AppIntentHelper.getNextUserFragmentByEnum(UserFragment.valueOf(userFragment)));
                     } else {
                         getActivity().getSupportFragmentManager().popBackStack();
                     }
@@ -214,9 +214,9 @@ public class ValidationDialogFragment extends DialogFragment {
     }
 
     private AlertDialog createRecordingTooLongDialog(ButtonType buttonType) {
-        // The fragment in menuContainer must implement RecordingTooLongCallback. The cast runs
+        // The fragment in fragment_container must implement RecordingTooLongCallback. The cast runs
         // when the dialog is built, so a mismatch throws here rather than on click.
-        RecordingTooLongCallback callback = (RecordingTooLongCallback) getActivity().getSupportFragmentManager().findFragmentById(R.id.menuContainer);
+        RecordingTooLongCallback callback = (RecordingTooLongCallback) getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(getString(2131886346))
                 .setMessage(getString(2131886319))
@@ -254,7 +254,7 @@ public class ValidationDialogFragment extends DialogFragment {
                 .setMessage(2131886333)
                 .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
                     if (userFragment != null) {
-                        AndroidKt.showBaseFragment(getActivity().getSupportFragmentManager().findFragmentById(R.id.menuContainer), AppIntentHelper.getNextUserFragmentByEnum(UserFragment.valueOf(userFragment)));
+                        AndroidKt.showBaseFragment(getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container), AppIntentHelper.getNextUserFragmentByEnum(UserFragment.valueOf(userFragment)));
                     } else {
                         getActivity().getSupportFragmentManager().popBackStack();
                     }

@@ -1511,7 +1511,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
 
         binding.taskDetailAndChangeButtonBar.buttonChangeTask.setOnClickListener(v -> taskChangeSelected());
         binding.taskDetailAndChangeButtonBar.buttonTaskDetail.setOnClickListener(v -> AndroidKt.addFragment(this, TaskDetailFragment.newInstance((Task) binding.layoutTaskInfo.spinnerItems.getSelectedItem()),
-            R.id.navigation_task_selection));
+            R.id.fragment_container));
 
         binding.buttonPrimaryAction.setOnClickListener(v -> {
             logger.info("Stop button clicked");
