@@ -60,7 +60,7 @@ class UnsyncedRecordsWarningLogoutDialogFragment : DaggerDialogFragment() {
                     if (dialog is AlertDialog) {
                         // The CONFIRMATION layout is inflated from a different binding. If this
                         // view is absent there, the safe call leaves the dialog unchanged.
-                        dialog.findViewById<TextView>(R.id.textUnsyncedRecords)?.text =
+                        dialog.findViewById<TextView>(R.id.text_unsynced_records)?.text =
                                 dialog.context.resources.getQuantityString(
                                         R.plurals.unsynced_records_logout_dialog_unsynced_records_num, recordsToSyncCount, recordsToSyncCount
                                 )

@@ -417,7 +417,7 @@ class AddTaskFragment : DaggerFragment(), OnTaskSelectedListener {
         binding.dividerButtonBar.visibility = View.GONE
 
         binding.layoutTaskAddSuccessfully.root.setOnClickListener { finalizeTaskAdd(task) }
-        binding.layoutTaskAddSuccessfully.root.findViewById<ConfirmAnimationView>(R.id.animatedCheckmark)
+        binding.layoutTaskAddSuccessfully.root.findViewById<ConfirmAnimationView>(R.id.success_animation)
             .setColor(colorHelper.getColorForBillable(task.isBillable))
 
         // Shows the name as it was typed in the field.

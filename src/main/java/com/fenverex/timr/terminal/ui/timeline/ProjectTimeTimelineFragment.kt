@@ -136,7 +136,7 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
             // Export needs at least one record id. A timeline holding only holidays still disables
             // it.
             if (viewState is Success) {
-                menu.findItem(R.id.menu_reports_pdf_export)?.apply {
+                menu.findItem(R.id.menu_reporting_pdf)?.apply {
                     if (viewState.timelineDays.recordIds.isEmpty()) {
                         disable()
                     } else {
@@ -144,17 +144,17 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
                     }
                 }
             } else if (viewState == null || viewState == Loading || viewState == InitialLoading || viewState is Error) {
-                menu.findItem(R.id.menu_reports_pdf_export)?.disable()
+                menu.findItem(R.id.menu_reporting_pdf)?.disable()
             }
 
             // A null filter flag counts as inactive and shows the plain icon.
             if (reportsViewModel.isReportingFilterActive.value == true) {
-                menu.findItem(R.id.menu_reports_filter)?.icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_filter_01_active)
+                menu.findItem(R.id.menu_reporting_filter)?.icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_filter_01_active)
             } else {
-                menu.findItem(R.id.menu_reports_filter)?.icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_filter_01)
+                menu.findItem(R.id.menu_reporting_filter)?.icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_filter_01)
             }
 
-            menu.findItem(R.id.menu_reports_add_recording)?.apply {
+            menu.findItem(R.id.menu_add_item)?.apply {
                 isVisible = reportsViewModel.isAddItemVisible
             }
         }
@@ -162,10 +162,10 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
         // Returning false lets other menu providers handle items this one does not own.
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
             when (menuItem.itemId) {
-                R.id.menu_reports_pdf_export -> triggerExport()
-                R.id.menu_reports_filter ->
+                R.id.menu_reporting_pdf -> triggerExport()
+                R.id.menu_reporting_filter ->
                     addFilterFragment()
-                R.id.menu_reports_add_recording -> {
+                R.id.menu_add_item -> {
                     showFragment(RecordingAddFragment())
                 }
                 else -> return false
