@@ -169,7 +169,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
                 .show()
         } else {
             val theEntryTask = TimrUtils.getEntryTaskForTaskSelection(task, taskDao)
-            val fragment = TaskSelectionFragment.newInstance(theEntryTask, editMode = true)
+            val fragment = TaskSelectionFragment.newInstance(theEntryTask, false, true, editMode = true)
             fragment.setTaskSelectedListener(this)
 
             val floatingDialogFragment = FloatingDialogFragment()
