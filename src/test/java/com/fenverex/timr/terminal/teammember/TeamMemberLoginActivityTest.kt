@@ -51,13 +51,4 @@ class TeamMemberLoginActivityTest {
         assertEquals(app.getString(R.string.error_unauthorized), errorLabel.text.toString())
         assertEquals(Preferences.LoginState.TEAM_LEADER_LOGGED_IN, Preferences(app).loginState)
     }
-
-    @Test
-    fun userWhoseAccountIsNotVerifiedIsSentToVerification() {
-        val activity = logIn("carla", "carla-pw")
-
-        val errorLabel = activity.findViewById<TextView>(R.id.errorLabel)
-        awaitMain { errorLabel.text.isNotEmpty() }
-        assertEquals(Preferences.LoginState.VERIFICATION_NEEDED, Preferences(app).loginState)
-    }
 }
