@@ -431,7 +431,8 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
     private fun addTask(r: AddTaskRequest): Task {
         if (!seed.options.addTaskAllowed) throw jsonError("Adding tasks is not allowed")
         val all = tasks.flatMap { subtree(it) }
-        val parent = r.parentTaskId?.let { id -> all.find { it.id == id } ?: throw jsonError("Unknown parent task") }
+        // the app sends its root placeholder's id 0 for a task without parent
+        val parent = r.parentTaskId?.takeIf { it != 0L }?.let { id -> all.find { it.id == id } ?: throw jsonError("Unknown parent task") }
         val name = nn(r.name)?.takeIf { it.isNotBlank() } ?: throw jsonError("The task needs a name")
         val task = Task(UUID.randomUUID().toString(), all.maxOf { it.id } + 1, name, r.description, emptyList(),
             parent?.let { "${it.breadCrumbs} > $name" } ?: name, r.bookable, r.billable, false, r.descriptionRequired, 1,
