@@ -1,0 +1,62 @@
+package com.fenverex.timr.terminal
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.fenverex.timr.terminal.data.DatabaseHelper
+import com.fenverex.timr.terminal.data.dao.ProjectTimeDao
+import com.fenverex.timr.terminal.data.model.ProjectTime
+import com.fenverex.timr.terminal.teammember.dashboard.DashboardActivity
+import com.fenverex.timr.terminal.util.Preferences
+import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
+import stubs.server.ReplacementBackend
+
+/** The dashboard as ben sees it after logging in on the terminal connected to [backend]. */
+fun dashboardOfBen(backend: ReplacementBackend): DashboardActivity {
+    connectTerminal(backend)
+    logIn("ben", "ben-pw")
+    val intent = awaitStarted(DashboardActivity::class.java)
+    return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get().also {
+        awaitMain { it.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view != null }
+    }
+}
+
+fun projectTimeDao() = ProjectTimeDao(DatabaseHelper(app, Preferences(app)).getDao(ProjectTime::class.java))
+
+/** The shown windows of this activity, topmost first: its dialogs, then its own. */
+private fun Activity.windows(): List<View> {
+    val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+    return ReflectionHelpers.getField<List<View>>(global, "mViews").filter { root ->
+        root.isShown && (root === window.decorView || generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.any { it === this })
+    }.reversed()
+}
+
+private fun find(view: View, name: String): View? {
+    val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+    if (view.isShown && (id == name || (view is TextView && view.text.toString() == name))) return view
+    return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), name) } }
+}
+
+/** The shown view named [name] (its id's name or its text), waited for while the app loads. */
+fun Activity.view(name: String): View {
+    var found: View? = null
+    awaitMain { found = windows().firstNotNullOfOrNull { find(it, name) }; found != null }
+    return found!!
+}
+
+/** A person's tap on [name]: the nearest clickable view takes it. */
+fun Activity.tap(name: String) {
+    generateSequence(view(name)) { it.parent as? View }.first { it.isClickable }.performClick()
+    awaitMain { true }
+}
+
+/** A person types [text] into the field [name] (or the text field inside it). */
+fun Activity.type(name: String, text: String) {
+    fun editText(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
+    editText(view(name))!!.setText(text)
+    awaitMain { true }
+}
