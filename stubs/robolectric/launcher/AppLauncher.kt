@@ -1,36 +1,58 @@
 /*
  * The start of the app on this machine, not part of the app. Robolectric, the app's host here,
  * boots the app from its manifest (TimrApplication, then the launcher activity) and this launcher
- * follows each activity that the app starts: it prints the screen's visible texts and writes a
- * screenshot of it to target/screens/. Run it with the command in the README.
+ * does Android's part and a person's: it keeps the app's screens as a back stack (a screen that
+ * finishes shows the one below it again, with its result), prints the texts of the screen's topmost
+ * window (dialogs, menus and drop-downs included) and writes a screenshot of it to target/screens/.
+ * Run it with the command in the README.
  *
  * Settings (system properties):
  *   server  the replacement backend's URL; "{server}" in the input stands for it
+ *   refuse  permissions the person refuses, comma separated (e.g. android.permission.ACCESS_FINE_LOCATION);
+ *           the others that the app uses are allowed
  *   input   what a person does on the screens, in order, separated by '|':
- *           "click:<text or view id>", "type:<view id>=<text>", "scan:<code>" (the camera's reading)
+ *           "click:<text, content description or view id>" (a tap; on an item of a list or grid, an item click;
+ *           "<outer>/<inner>" names a view inside another),
+ *           "type:<view id>=<text>" (into the view's own text field, or the first one inside it),
+ *           "scan:<code>" (the camera's reading), "back" (the device's back key),
+ *           "link:<uri>" (another app opens the link, resolved through the manifest),
+ *           "wait:<seconds>" (time passes on the main looper's clock),
+ *           "restart" (the app's screens close and its launcher activity starts again in the same process)
  */
 package launcher
 
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsSpinner
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,35 +60,105 @@ import org.robolectric.shadows.ShadowDialog
 class AppLauncher {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = System.getProperty("server", "http://127.0.0.1:8089/")
+    private val refused = System.getProperty("refuse", "").split(',').filter { it.isNotBlank() }.toSet()
     private val inputs = ArrayDeque(
         System.getProperty("input", "").split('|').filter { it.isNotBlank() }.map { it.replace("{server}", server) }
     )
     private var screens = 0
+    private var toasts = 0
+
+    /** A screen of the back stack: its activity and the intent (with its request code, -1 if none) that started it. */
+    private class Screen(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
+    }
+
+    private val stack = ArrayList<Screen>()
 
     @Test
     fun start() {
         startAppProcess(application)
-        // the person at the terminal allows what the app asks for
-        shadowOf(application).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
-        )
-        var activity = launch(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
+        // the person at the terminal allows what the app asks for, less what the setting refuses
+        val permissions = listOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(application).grantPermissions(*permissions.filter { it !in refused }.toTypedArray())
+        shadowOf(application).denyPermissions(*refused.toTypedArray())
+        launchApp()
         while (true) {
-            show(activity)
             val next = shadowOf(application).nextStartedActivity
-            activity = when {
-                next?.component == null && next != null -> activity.also { println("   (opens ${next.action} outside the app)") }
-                next != null -> launch(next)
-                inputs.isNotEmpty() -> activity.also { act(it, inputs.removeFirst()) }
-                else -> return
+            val forResult = ReflectionHelpers.callInstanceMethod<ShadowActivity.IntentForResult?>(
+                Shadow.extract(InstrumentationRegistry.getInstrumentation()), "getNextStartedActivityForResult"
+            )
+            val finishing = stack.firstOrNull { it.activity.isFinishing }
+            val top = stack.lastOrNull()
+            when {
+                next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS -> Unit // answered below, as the system's dialog is
+                next != null -> start(next, forResult)
+                finishing != null && finishing === top -> close(finishing)
+                finishing != null -> destroy(finishing)
+                top != null && answerPermissionRequest(top.activity) -> settle()
+                else -> {
+                    if (top != null) show(top.activity) else println("== (no screen of the app is shown)")
+                    if (inputs.isEmpty()) return
+                    act(top?.activity, inputs.removeFirst())
+                }
             }
         }
     }
 
-    private fun launch(intent: Intent): Activity {
+    private fun launchApp() = start(application.packageManager.getLaunchIntentForPackage(application.packageName)!!, null)
+
+    /** Starts the screen [intent] names as Android does: within the app's task, clearing it or up to its class where the flags ask. */
+    private fun start(intent: Intent, forResult: ShadowActivity.IntentForResult?) {
+        if (intent.component == null) {
+            val resolved = application.packageManager.resolveActivity(intent, 0)?.activityInfo
+            if (resolved == null || resolved.packageName != application.packageName) {
+                println("   (opens ${intent.action} ${intent.data ?: ""} outside the app)")
+                return
+            }
+            intent.setClassName(resolved.packageName, resolved.name)
+        }
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.reversed().forEach { destroy(it) }
+        } else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && stack.any { it.activity.javaClass == activityClass }) {
+            while (stack.last().activity.javaClass != activityClass) destroy(stack.last())
+            destroy(stack.last())
+        }
+        stack.lastOrNull()?.controller?.pause()
         println("== ${activityClass.simpleName}")
-        return Robolectric.buildActivity(activityClass, intent).setup().get().also { settle() }
+        val requestCode = forResult?.takeIf { it.intent === intent }?.requestCode ?: -1
+        val controller = Robolectric.buildActivity(activityClass, intent).setup()
+        stack.lastOrNull()?.controller?.stop()
+        stack.add(Screen(controller, intent, requestCode))
+        settle()
+    }
+
+    private fun destroy(screen: Screen) {
+        if (!screen.activity.isDestroyed) runCatching { screen.controller.pause() }.also { runCatching { screen.controller.stop() } }.also { screen.controller.destroy() }
+        stack.remove(screen)
+    }
+
+    /** The shown screen finished: it goes, and the one below it shows again with the result it was asked for. */
+    private fun close(top: Screen) {
+        val result = shadowOf(top.activity)
+        destroy(top)
+        val below = stack.lastOrNull() ?: return
+        below.controller.restart().resume()
+        if (top.requestCode >= 0) shadowOf(below.activity).receiveResult(top.intent, result.resultCode, result.resultIntent)
+        println("== ${below.activity.javaClass.simpleName} (again)")
+        settle()
+    }
+
+    /** Answers the app's last permission request as the person does: allowed, unless the setting refuses it. */
+    private fun answerPermissionRequest(activity: Activity): Boolean {
+        val request = shadowOf(activity).lastRequestedPermission ?: return false
+        ReflectionHelpers.setField(shadowOf(activity), "lastRequestedPermission", null)
+        val results = request.requestedPermissions.map { if (it in refused) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED }
+        request.requestedPermissions.forEachIndexed { i, permission ->
+            println("   (asks for $permission: ${if (results[i] == PackageManager.PERMISSION_GRANTED) "allowed" else "refused"})")
+            if (results[i] == PackageManager.PERMISSION_GRANTED) shadowOf(application).grantPermissions(permission)
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
+        return true
     }
 
     /** Runs what the app posted to the main thread until its background work has answered. */
@@ -78,36 +170,89 @@ class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun act(activity: Activity, input: String) {
+    private fun act(activity: Activity?, input: String) {
         println("-- $input")
-        val (kind, argument) = input.split(':', limit = 2)
-        val root = window(activity)
+        val (kind, argument) = (input.split(':', limit = 2) + "").let { it[0] to it[1] }
+        val windows = activity?.let { windows(it) } ?: emptyList()
+        val found by lazy { windows.firstNotNullOfOrNull { find(it, argument) } }
         when (kind) {
-            "click" -> find(root, argument)?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }
-                ?.performClick() ?: println("   nothing to click named '$argument'")
-            "type" -> argument.split('=', limit = 2).let { (id, text) -> (find(root, id) as? EditText)?.setText(text) }
+            "click" -> found?.let { tap(it) } ?: println("   nothing to click named '$argument'")
+            "type" -> argument.split('=', limit = 2).let { (id, text) ->
+                val field = windows.firstNotNullOfOrNull { find(it, id) }?.let { editText(it) }
+                field?.setText(text) ?: println("   no text field named '$id'")
+            }
             "scan" -> application.sendBroadcast(Intent("barcode").putExtra("barcode", argument))
+            "back" -> windows.firstOrNull()?.let { window ->
+                if (window === activity!!.window.decorView) activity.onBackPressed()
+                else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            }
+            "link" -> application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(argument.toLong()))
+            "restart" -> {
+                stack.reversed().forEach { destroy(it) }
+                shadowOf(application).clearNextStartedActivities()
+                launchApp()
+            }
+            else -> println("   unknown input '$input'")
         }
         settle()
     }
 
-    private fun window(activity: Activity): View =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+    /** A tap: on the nearest clickable view, or, on an item of a list or grid, the item click. */
+    private fun tap(view: View) {
+        var child = view
+        var current: View? = view
+        while (current != null) {
+            if (current is AdapterView<*> && current !is AbsSpinner && current !== view) {
+                val position = current.getPositionForView(child)
+                current.performItemClick(child, position, current.getItemIdAtPosition(position))
+                return
+            }
+            if (current.isClickable) {
+                current.performClick()
+                return
+            }
+            child = current
+            current = current.parent as? View
+        }
+        println("   nothing clickable there")
+    }
 
+    private fun editText(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The shown windows of [activity], topmost first: its dialogs, popup menus and drop-downs, then its own. */
+    private fun windows(activity: Activity): List<View> {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        val roots = ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
+        return roots.filter { it.isShown && (it === activity.window.decorView || owner(it) === activity) }.reversed()
+    }
+
+    private fun owner(view: View): Activity? =
+        generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
+
+    /** The shown view named [name] (id, text or content description); "outer/inner" names one inside another. */
     private fun find(view: View, name: String): View? {
-        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        if (view.isShown && (id == name || (view is TextView && view.text.toString() == name))) return view
+        if ('/' in name && !name.contains("://")) {
+            return name.split('/').fold(view as View?) { scope, part -> scope?.let { find(it, part) } }
+        }
+        val id = if (view.id != View.NO_ID && view.id ushr 24 != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        if (view.isShown && (id == name || (view is TextView && view.text.toString() == name) || view.contentDescription?.toString() == name)) return view
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), name) } }
     }
 
     private fun texts(view: View): List<String> =
         if (!view.isShown) emptyList()
-        else if (view is TextView) listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        else if (view is TextView) listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }, view.error?.let { "! $it" })
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList()
 
     private fun show(activity: Activity) {
-        val root = window(activity)
+        val root = windows(activity).firstOrNull() ?: activity.window.decorView
         texts(root).forEach { println("   $it") }
+        ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; println("   (toast) ${ShadowToast.getTextOfLatestToast()}") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screens/%02d-%s.png".format(++screens, activity.javaClass.simpleName))
