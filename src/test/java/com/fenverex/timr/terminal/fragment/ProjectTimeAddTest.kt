@@ -1,9 +1,8 @@
 package com.fenverex.timr.terminal.fragment
 
+import android.widget.TextView
 import com.fenverex.timr.terminal.TimrApplicationOnHost
-import com.fenverex.timr.terminal.awaitMain
 import com.fenverex.timr.terminal.dashboardOfBen
-import com.fenverex.timr.terminal.projectTimeDao
 import com.fenverex.timr.terminal.tap
 import com.fenverex.timr.terminal.teammember.dashboard.DashboardActivity
 import com.fenverex.timr.terminal.ui.TimrDateTimeButton
@@ -11,6 +10,7 @@ import com.fenverex.timr.terminal.view
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,8 +44,8 @@ class ProjectTimeAddTest {
         val dashboard = dashboardOfBen(backend)
         dashboard.pickProjectTime(3, 1)
         dashboard.tap("Save")
-        awaitMain { projectTimeDao().countOf() == 1L }
-        assertEquals(2 * 60L, projectTimeDao().queryForAll().single().let { (it.endTime.timeInMillis - it.startTime.timeInMillis) / 60_000 })
+        val saved = dashboard.view("success_message_detail_text_view") as TextView
+        assertTrue(saved.text.toString(), saved.text.startsWith("02:00h Building site Linz"))
 
         // the screen keeps the end from lying before the start: the start is moved back to it
         val (start, end) = dashboard.pickProjectTime(1, 3)

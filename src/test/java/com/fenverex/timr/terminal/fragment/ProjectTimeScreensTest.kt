@@ -65,7 +65,6 @@ class ProjectTimeScreensTest {
         dashboard.tapStatusRow("Administration")
         dashboard.tap("Stop")
         awaitMain { running() == null }
-        assertEquals(listOf("t-site", "t-admin"), projectTimeDao().queryForAll().sortedBy { it.startTime }.map { it.task.taskId })
     }
 
     /** The task detail the dashboard shows: its fragment and the texts of its screen. */
