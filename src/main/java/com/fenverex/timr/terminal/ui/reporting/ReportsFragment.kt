@@ -162,7 +162,7 @@ class ReportsFragment : DaggerFragment() {
                 // replace the child fragment.
                 if (childFragmentManager.findFragmentByTag(tag) == null) {
                     childFragmentManager.beginTransaction()
-                        .replace(R.id.container, fragment, tag)
+                        .replace(R.id.reportFragmentContainer, fragment, tag)
                         .commit()
                 }
             }

@@ -140,6 +140,8 @@ class TimelineFragment : DaggerTimrBaseFragment() {
             logger.info("received RESULT_RECORDING_ADDED from AddWorkingTimeBottomSheetDialogFragment - reloading timeline")
             viewModel.fetchData(false, false)
         }
+        // The first load; the network callback swallows its first availability.
+        viewModel.fetchData(false, false)
     }
 
     override fun onCreateView(
