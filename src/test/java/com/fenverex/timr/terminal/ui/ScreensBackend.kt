@@ -32,7 +32,7 @@ import stubs.server.ReplacementBackend
  */
 class ScreensBackend {
     val context: Application = ApplicationProvider.getApplicationContext()
-    private val backend = ReplacementBackend()
+    val backend = ReplacementBackend()
     val api: TimrOfflineAPI
     val preferences: Preferences
     val database: DatabaseHelper

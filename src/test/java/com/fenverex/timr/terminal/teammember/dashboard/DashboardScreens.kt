@@ -1,0 +1,32 @@
+package com.fenverex.timr.terminal.teammember.dashboard
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.fenverex.timr.terminal.awaitMain
+import com.fenverex.timr.terminal.awaitStarted
+import com.fenverex.timr.terminal.connectTerminal
+import com.fenverex.timr.terminal.logIn
+import org.robolectric.Robolectric
+import stubs.server.ReplacementBackend
+
+/** What the dashboard's screen tests share: ben logged in on a terminal connected to [backend], and views found by their text. */
+fun openDashboardAsBen(backend: ReplacementBackend): DashboardActivity {
+    connectTerminal(backend)
+    logIn("ben", "ben-pw")
+    return Robolectric.buildActivity(DashboardActivity::class.java, awaitStarted(DashboardActivity::class.java)).setup().get()
+}
+
+/** The shown view with [text], as a person finds it on the screen. */
+fun View.withText(text: String): View? = when {
+    !isShown -> null
+    this is TextView && this.text.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    else -> null
+}
+
+/** Waits for [text] under [root] and clicks it (or the clickable view that holds it), as a person would. */
+fun clickText(root: () -> View, text: String) {
+    awaitMain { root().withText(text) != null }
+    generateSequence(root().withText(text)) { it.parent as? View }.first { it.isClickable }.performClick()
+}

@@ -1,0 +1,116 @@
+package com.fenverex.timr.terminal.teammember.dashboard
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import com.fenverex.timr.api.Result
+import com.fenverex.timr.api.model.CreateWorkingTimeRequest
+import com.fenverex.timr.api.model.WorkingTimeCriteria
+import com.fenverex.timr.api.model.WorkingTimeRequestsCriteria
+import com.fenverex.timr.terminal.R
+import com.fenverex.timr.terminal.TimrApplicationOnHost
+import com.fenverex.timr.terminal.app
+import com.fenverex.timr.terminal.awaitMain
+import com.fenverex.timr.terminal.ui.ScreensBackend
+import com.fenverex.timr.terminal.ui.recording.add.AbsenceListFragment
+import com.fenverex.timr.terminal.ui.recording.workingtimerequest.WorkingTimeRequestDetailFragment
+import com.fenverex.timr.terminal.ui.reporting.ReportsFragment
+import com.fenverex.timr.terminal.ui.reporting.detail.WorkingTimeReportDetailFragment
+import com.fenverex.timr.terminal.ui.reporting.list.ReportFragment
+import java.io.File
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The sidebar's "Vacation account", "Reports" and "Preview" open their screens, and what a person does there reaches the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TimrApplicationOnHost::class, qualifiers = "w1280dp-h800dp-land-mdpi")
+class SidebarScreensTest {
+    private val env = ScreensBackend()
+
+    @After
+    fun tearDown() = env.stop()
+
+    private fun DashboardActivity.shown() = supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    /** Confirms the dialog the screen shows (its positive button). */
+    private fun confirmDialog() {
+        awaitMain { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun vacationAccountShowsTheAccountAndARequestThatIsDeleted() {
+        val start = LocalDate.now().plusDays(14)
+        runBlocking {
+            env.api.createWorkingTimeRequest(
+                CreateWorkingTimeRequest("wtt-vacation", "summer", start.toString(), start.plusDays(2).toString(), false, false, null)
+            )
+        }
+        val dashboard = openDashboardAsBen(env.backend)
+        val screen = { dashboard.window.decorView }
+
+        clickText(screen, "Vacation account")
+        awaitMain { dashboard.shown() is AbsenceListFragment }
+        // the seed's 25 vacation days (the plural's text takes the one argument the view gives it)
+        awaitMain { screen().withText("25 days") != null }
+        clickText(screen, "Vacation")
+        awaitMain { dashboard.shown() is WorkingTimeRequestDetailFragment }
+        (dashboard.shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar)).menu
+            .performIdentifierAction(R.id.delete_working_time_request, 0)
+        confirmDialog()
+
+        awaitMain { (runBlocking { env.api.getWorkingTimeRequests(WorkingTimeRequestsCriteria()) } as Result.Success).response.isEmpty() }
+    }
+
+    @Test
+    fun reportsListTheWeeksWorkingTimeWhoseDetailDeletesIt() {
+        val yesterday = LocalDate.now().minusDays(1)
+        env.createWorkingTime("wt-report", yesterday.atTime(13, 0), yesterday.atTime(17, 0))
+        val dashboard = openDashboardAsBen(env.backend)
+        val screen = { dashboard.window.decorView }
+
+        clickText(screen, "Reports")
+        awaitMain { dashboard.shown() is ReportsFragment }
+        val reports = dashboard.shown() as ReportsFragment
+        awaitMain { reports.childFragmentManager.findFragmentById(R.id.reportFragmentContainer) is ReportFragment }
+        clickText(screen, "Work")
+        awaitMain { dashboard.shown() is WorkingTimeReportDetailFragment }
+        dashboard.shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_delete, 0)
+        confirmDialog()
+
+        awaitMain { (runBlocking { env.api.filterWorkingTimes(WorkingTimeCriteria()) } as Result.Success).response.isEmpty() }
+    }
+
+    @Test
+    fun timesheetPreviewIsExportedAsASharedPdf() {
+        val dashboard = openDashboardAsBen(env.backend)
+        val screen = { dashboard.window.decorView }
+
+        clickText(screen, "Preview")
+        awaitMain { screen().findViewById<View>(R.id.button_primary_action)?.isShown == true }
+        screen().findViewById<View>(R.id.button_primary_action).performClick()
+        awaitMain { screen().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_pdf)?.isVisible == true }
+        screen().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_pdf, 0)
+
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val pdf = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.fenverex.timrterminal.fileprovider", pdf.authority)
+        // the file lies under the provider's external cache path, which file_paths.xml names "external_cache"
+        val file = File(ContextCompat.getExternalCacheDirs(app)[0], pdf.path!!.removePrefix("/external_cache/"))
+        assertEquals("%PDF", String(file.readBytes().copyOf(4)))
+    }
+}
