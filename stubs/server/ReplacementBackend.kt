@@ -489,8 +489,10 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
             val share = dayValue(d, from, to, startHalf, endHalf).takeIf { it.signum() > 0 } ?: return@mapNotNull null
             val start = d.atStartOfDay(zone)
             val millis = share.multiply(BigDecimal(seed.dailyTargetMinutes * 60_000)).toLong()
-            WorkingTime(recordId = UUID.randomUUID().toString(), start = Date.from(start.toInstant()), startTimeZone = seed.timeZone,
-                end = Date.from(start.plusDays(1).toInstant()), endTimeZone = seed.timeZone, user = owner.user, version = 0,
+            // time zones as the app writes them: the offset, e.g. "+01:00"
+            val offset = start.format(DateTimeFormatter.ofPattern("xxx"))
+            WorkingTime(recordId = UUID.randomUUID().toString(), start = Date.from(start.toInstant()), startTimeZone = offset,
+                end = Date.from(start.plusDays(1).toInstant()), endTimeZone = offset, user = owner.user, version = 0,
                 duration = millis, durationNet = millis, durationNetRounded = millis, workingTimeType = type, durationDays = share,
                 editUnit = if (share < BigDecimal.ONE) DurationUnit.HALF_DAYS else DurationUnit.DAYS, status = WorkingTimeStatus.CHANGEABLE,
                 validationResults = null, workingTimeDateSpan = span, workingTimeRequest = request,

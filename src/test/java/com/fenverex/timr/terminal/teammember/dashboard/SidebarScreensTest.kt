@@ -20,7 +20,7 @@ import com.fenverex.timr.terminal.ui.recording.add.AbsenceListFragment
 import com.fenverex.timr.terminal.ui.recording.workingtimerequest.WorkingTimeRequestDetailFragment
 import com.fenverex.timr.terminal.ui.reporting.ReportsFragment
 import com.fenverex.timr.terminal.ui.reporting.detail.WorkingTimeReportDetailFragment
-import com.fenverex.timr.terminal.ui.timeline.WorkingTimeTimelineFragment
+import com.fenverex.timr.terminal.ui.reporting.list.ReportFragment
 import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -75,19 +75,16 @@ class SidebarScreensTest {
     }
 
     @Test
-    fun reportsShowTheWeeksWorkingTimeWhoseDetailDeletesIt() {
+    fun reportsListTheWeeksWorkingTimeWhoseDetailDeletesIt() {
         val yesterday = LocalDate.now().minusDays(1)
         env.createWorkingTime("wt-report", yesterday.atTime(13, 0), yesterday.atTime(17, 0))
         val dashboard = openDashboardAsBen(env.backend)
         val screen = { dashboard.window.decorView }
 
-        // the tasks have come with the first sync: project time is shown, and with it the timelines
-        awaitMain { screen().withText(dashboard.getString(R.string.add_project_time_recording)) != null }
         clickText(screen, "Reports")
         awaitMain { dashboard.shown() is ReportsFragment }
         val reports = dashboard.shown() as ReportsFragment
-        // without a filter the tab shows its timeline
-        awaitMain { reports.childFragmentManager.findFragmentById(R.id.reportFragmentContainer) is WorkingTimeTimelineFragment }
+        awaitMain { reports.childFragmentManager.findFragmentById(R.id.reportFragmentContainer) is ReportFragment }
         clickText(screen, "Work")
         awaitMain { dashboard.shown() is WorkingTimeReportDetailFragment }
         dashboard.shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_delete, 0)
