@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.fenverex.timr.api.Result
+import com.fenverex.timr.api.model.CreateWorkingTimeDateSpan
 import com.fenverex.timr.api.model.CreateWorkingTimeRequest
 import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.api.model.WorkingTimeRequestsCriteria
@@ -17,12 +18,15 @@ import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
 import com.fenverex.timr.terminal.ui.ScreensBackend
 import com.fenverex.timr.terminal.ui.recording.add.AbsenceListFragment
+import com.fenverex.timr.terminal.ui.recording.workingtimedatespan.WorkingTimeDateSpanDetailFragment
 import com.fenverex.timr.terminal.ui.recording.workingtimerequest.WorkingTimeRequestDetailFragment
 import com.fenverex.timr.terminal.ui.reporting.ReportsFragment
 import com.fenverex.timr.terminal.ui.reporting.detail.WorkingTimeReportDetailFragment
 import com.fenverex.timr.terminal.ui.reporting.list.ReportFragment
 import java.io.File
+import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +76,24 @@ class SidebarScreensTest {
         confirmDialog()
 
         awaitMain { (runBlocking { env.api.getWorkingTimeRequests(WorkingTimeRequestsCriteria()) } as Result.Success).response.isEmpty() }
+    }
+
+    @Test
+    fun dateSpanFromTheAbsenceListIsDeleted() {
+        // a working day (no seed holiday falls on a Monday)
+        val monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).toString()
+        runBlocking { env.api.createWorkingTimeDateSpan(CreateWorkingTimeDateSpan("wtt-sick", null, monday, monday, false, false)) }
+        val dashboard = openDashboardAsBen(env.backend)
+        val screen = { dashboard.window.decorView }
+
+        clickText(screen, "Vacation account")
+        clickText(screen, "Sick leave")
+        awaitMain { dashboard.shown() is WorkingTimeDateSpanDetailFragment }
+        dashboard.shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.detail_item_delete, 0)
+        confirmDialog()
+
+        // the span's day records go with it
+        awaitMain { (runBlocking { env.api.filterWorkingTimes(WorkingTimeCriteria()) } as Result.Success).response.isEmpty() }
     }
 
     @Test
