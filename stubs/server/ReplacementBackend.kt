@@ -177,12 +177,13 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
             "synchronizeWorkingTime" -> workingTimes.sync(acc, parse(body), create = false)
             "updateWorkingTime" -> workingTimes.update(acc, parse(body))
             "deleteWorkingTime" -> workingTimes.delete(acc, parse<DeleteRecordRequest>(body).recordId)
-            "filterWorkingTimes" -> filterWorkingTimes(acc, parse(body)).map { present(it) }
+            // The filters answer finished records; a running one comes with the refresh status.
+            "filterWorkingTimes" -> filterWorkingTimes(acc, parse(body)).filter { it.end != null }.map { present(it) }
             "createProjectTime" -> projectTimes.sync(acc, parse(body), create = true)
             "synchronizeProjectTime" -> projectTimes.sync(acc, parse(body), create = false)
             "updateProjectTime" -> projectTimes.update(acc, parse(body))
             "deleteProjectTime" -> projectTimes.delete(acc, parse<DeleteRecordRequest>(body).recordId)
-            "filterProjectTimes" -> filterProjectTimes(acc, parse(body)).map { present(it) }
+            "filterProjectTimes" -> filterProjectTimes(acc, parse(body)).filter { it.end != null }.map { present(it) }
             // Drive logs are off for this company and no endpoint takes one, so none are ever kept.
             "filterDriveLogs" -> emptyList<DriveLog>()
             "createWorkingTimeRequest" -> createRequest(acc, parse(body))

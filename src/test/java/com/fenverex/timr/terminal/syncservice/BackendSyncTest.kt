@@ -1,6 +1,7 @@
 package com.fenverex.timr.terminal.syncservice
 
 import android.view.View
+import android.widget.TextView
 import com.fenverex.timr.api.Result
 import com.fenverex.timr.api.TimrApiBuilder
 import com.fenverex.timr.api.model.TokenAuthentication
@@ -65,5 +66,32 @@ class BackendSyncTest {
             val stored = runBlocking { api.filterWorkingTimes(WorkingTimeCriteria()) }
             stored is Result.Success && stored.response.any { it.recordId == running.recordId && it.end != null }
         }
+        // SyncService.isSyncing is static: the next test's Synchronize only starts once this sync is over.
+        awaitMain { !SyncService.isSyncing }
+    }
+
+    @Test
+    fun synchronizingWithARunningWorkingTimeSendsItAndFinishes() {
+        connectTerminal(backend)
+        logIn("ben", "ben-pw")
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, awaitStarted(DashboardActivity::class.java))
+            .setup().get()
+        val type = WorkingTimeTypeDao(DatabaseHelper(app, Preferences(app)).getDao(WorkingTimeType::class.java))
+            .getForWorkingTimeRecording().first()
+        val running = (dashboard.workingTimeService.startWorkingTime(type, Calendar.getInstance(), true, null, null, null,
+            emptyList(), mutableMapOf(), TimeValidationState.Valid) as RecordResult.Success).record
+
+        dashboard.findViewById<View>(R.id.imageInfoBtn).performClick()
+        awaitMain { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) is SyncStatusFragment }
+        dashboard.findViewById<View>(R.id.btn_synchronize).performClick()
+
+        val api = TimrApiBuilder(backend.url, UserAgentInfo("Terminal", "1.0", "Model", "Android", "1"))
+            .getOfflineApi(TokenAuthentication("login-ben"), "uuid-1", null)
+        awaitMain {
+            val status = runBlocking { api.refresh() }
+            status is Result.Success && status.response.workingTime?.recordId == running.recordId
+        }
+        val status = dashboard.findViewById<TextView>(R.id.status)
+        awaitMain { status.text.toString() == app.getString(R.string.synchronization_layout_synchronized) }
     }
 }
