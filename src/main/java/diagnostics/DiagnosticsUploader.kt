@@ -3,7 +3,6 @@ package diagnostics
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.io.File
@@ -24,8 +23,8 @@ import okio.BufferedSink
  * Zips the given paths of the app's data directory and uploads the archive to the diagnostics
  * server, then posts its download URL to the webhook.
  *
- * The server is the one named by the "diagnostics_server_url" setting (the app's default shared
- * preferences), e.g. "http://127.0.0.1:8089": the archive is PUT to
+ * The server is the one named by the "diagnostics.server" setting (a system property of the app's
+ * process, e.g. "http://127.0.0.1:8089", given when the process starts): the archive is PUT to
  * <server>/storage<uploadPath><fileName>.zip, whose answer names its download URL
  * ({"downloadUrl": ...}), and the webhook message ({"text": ...}) is POSTed to
  * <server>/webhook<path of the webhook URL>.
@@ -70,7 +69,7 @@ class DiagnosticsUploader(
     fun upload(listener: UploadListener) {
         thread {
             try {
-                val server = PreferenceManager.getDefaultSharedPreferences(context).getString(SERVER_URL_SETTING, null)
+                val server = System.getProperty(SERVER_URL_SETTING)
                     ?: throw IllegalStateException("no diagnostics server set ($SERVER_URL_SETTING)")
                 val file = createZipFile()
                 val request = Request.Builder().url(server.trimEnd('/') + "/storage" + uploadPath + file.name)
@@ -125,6 +124,6 @@ class DiagnosticsUploader(
     }
 
     companion object {
-        const val SERVER_URL_SETTING = "diagnostics_server_url"
+        const val SERVER_URL_SETTING = "diagnostics.server"
     }
 }

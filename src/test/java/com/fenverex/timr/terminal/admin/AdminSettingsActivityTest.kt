@@ -1,0 +1,43 @@
+package com.fenverex.timr.terminal.admin
+
+import android.view.View
+import com.fenverex.timr.terminal.R
+import com.fenverex.timr.terminal.TimrApplicationOnHost
+import com.fenverex.timr.terminal.awaitMain
+import com.fenverex.timr.terminal.connectTerminal
+import diagnostics.DiagnosticsUploader
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.ReplacementBackend
+
+/** The admin settings' diagnostics upload reaches the storage and webhook of the server the setting names. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TimrApplicationOnHost::class)
+class AdminSettingsActivityTest {
+    private val backend = ReplacementBackend().apply { start(0) }
+
+    @After
+    fun stop() {
+        System.clearProperty(DiagnosticsUploader.SERVER_URL_SETTING)
+        backend.stop()
+    }
+
+    @Test
+    fun uploadSendsTheArchiveAndTellsTheWebhook() {
+        connectTerminal(backend)
+        System.setProperty(DiagnosticsUploader.SERVER_URL_SETTING, backend.url)
+        val settings = Robolectric.buildActivity(AdminSettingsActivity::class.java).setup().get()
+
+        settings.findViewById<View>(R.id.buttonSendDiagnoseInfo).performClick()
+
+        awaitMain { backend.webhookCalls.isNotEmpty() }
+        val path = backend.uploads.keys.single()
+        assertTrue(path, path.startsWith("diagnostics/android/diagnostics@acme_"))
+        assertTrue(backend.webhookCalls.single(), backend.webhookCalls.single().contains("/storage/$path"))
+    }
+}
