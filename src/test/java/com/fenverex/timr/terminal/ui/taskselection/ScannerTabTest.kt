@@ -49,7 +49,7 @@ class ScannerTabTest {
         val modes = selection.preferences.taskSelectionModeModels.filter { it.selected }.map { it.type }
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        selection.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = modes.indexOf(TaskSelectionMode.BARCODE)
+        selection.requireView().findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = modes.indexOf(TaskSelectionMode.BARCODE)
         awaitMain { selection.childFragmentManager.fragments.any { it is ScannerTasksFragment && it.isResumed } }
         app.sendBroadcast(Intent("barcode").putExtra("barcode", "Building site"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
