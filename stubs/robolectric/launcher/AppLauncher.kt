@@ -14,6 +14,7 @@
  *           "click:<text, content description or view id>" (a tap; on an item of a list or grid, an item click;
  *           "<outer>/<inner>" names a view inside another),
  *           "type:<view id>=<text>" (into the view's own text field, or the first one inside it),
+ *           "scroll:<view>" (a swipe that moves the named list, or the one around the view, down a screen),
  *           "scan:<code>" (the camera's reading), "back" (the device's back key),
  *           "link:<uri>" (another app opens the link, resolved through the manifest),
  *           "wait:<seconds>" (time passes on the main looper's clock),
@@ -181,6 +182,8 @@ class AppLauncher {
                 val field = windows.firstNotNullOfOrNull { find(it, id) }?.let { editText(it) }
                 field?.setText(text) ?: println("   no text field named '$id'")
             }
+            "scroll" -> found?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) } }
+                ?.let { it.scrollBy(0, it.height) } ?: println("   nothing to scroll named '$argument'")
             "scan" -> application.sendBroadcast(Intent("barcode").putExtra("barcode", argument))
             "back" -> windows.firstOrNull()?.let { window ->
                 if (window === activity!!.window.decorView) activity.onBackPressed()
