@@ -4,18 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenverex.timr.terminal.awaitMain
-import com.fenverex.timr.terminal.awaitStarted
-import com.fenverex.timr.terminal.connectTerminal
-import com.fenverex.timr.terminal.logIn
-import org.robolectric.Robolectric
-import stubs.server.ReplacementBackend
-
-/** What the dashboard's screen tests share: ben logged in on a terminal connected to [backend], and views found by their text. */
-fun openDashboardAsBen(backend: ReplacementBackend): DashboardActivity {
-    connectTerminal(backend)
-    logIn("ben", "ben-pw")
-    return Robolectric.buildActivity(DashboardActivity::class.java, awaitStarted(DashboardActivity::class.java)).setup().get()
-}
 
 /** The shown view with [text], as a person finds it on the screen. */
 fun View.withText(text: String): View? = when {

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.awaitMain
+import com.fenverex.timr.terminal.dashboardOfBen
 import com.fenverex.timr.terminal.fragment.AddWorkingTimeBottomSheetDialogFragment
 import com.fenverex.timr.terminal.ui.ScreensBackend
 import com.fenverex.timr.terminal.ui.recording.status.StatusFragment
@@ -39,7 +40,7 @@ class DashboardTimelineTest {
         // the timeline starts with the week before the current one; this lies in the week before that
         val older = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(2).plusDays(2)
         env.createWorkingTime("wt-older", older.atTime(8, 0), older.atTime(9, 0))
-        val dashboard = openDashboardAsBen(env.backend)
+        val dashboard = dashboardOfBen(env.backend)
         val fragments = dashboard.supportFragmentManager
         awaitMain { fragments.findFragmentById(R.id.fragment_container) is StatusFragment }
         val timeline = (fragments.findFragmentById(R.id.fragment_container) as StatusFragment)

@@ -16,6 +16,7 @@ import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
+import com.fenverex.timr.terminal.dashboardOfBen
 import com.fenverex.timr.terminal.ui.ScreensBackend
 import com.fenverex.timr.terminal.ui.recording.add.AbsenceListFragment
 import com.fenverex.timr.terminal.ui.recording.workingtimedatespan.WorkingTimeDateSpanDetailFragment
@@ -62,7 +63,7 @@ class SidebarScreensTest {
                 CreateWorkingTimeRequest("wtt-vacation", "summer", start.toString(), start.plusDays(2).toString(), false, false, null)
             )
         }
-        val dashboard = openDashboardAsBen(env.backend)
+        val dashboard = dashboardOfBen(env.backend)
         val screen = { dashboard.window.decorView }
 
         clickText(screen, "Vacation account")
@@ -83,7 +84,7 @@ class SidebarScreensTest {
         // a working day (no seed holiday falls on a Monday)
         val monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).toString()
         runBlocking { env.api.createWorkingTimeDateSpan(CreateWorkingTimeDateSpan("wtt-sick", null, monday, monday, false, false)) }
-        val dashboard = openDashboardAsBen(env.backend)
+        val dashboard = dashboardOfBen(env.backend)
         val screen = { dashboard.window.decorView }
 
         clickText(screen, "Vacation account")
@@ -100,7 +101,7 @@ class SidebarScreensTest {
     fun reportsListTheWeeksWorkingTimeWhoseDetailDeletesIt() {
         val yesterday = LocalDate.now().minusDays(1)
         env.createWorkingTime("wt-report", yesterday.atTime(13, 0), yesterday.atTime(17, 0))
-        val dashboard = openDashboardAsBen(env.backend)
+        val dashboard = dashboardOfBen(env.backend)
         val screen = { dashboard.window.decorView }
 
         clickText(screen, "Reports")
@@ -117,7 +118,7 @@ class SidebarScreensTest {
 
     @Test
     fun timesheetPreviewIsExportedAsASharedPdf() {
-        val dashboard = openDashboardAsBen(env.backend)
+        val dashboard = dashboardOfBen(env.backend)
         val screen = { dashboard.window.decorView }
 
         clickText(screen, "Preview")
