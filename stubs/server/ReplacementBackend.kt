@@ -387,9 +387,12 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
 
     private fun <R : Record> filter(acc: Account, store: Store<R>, c: BaseCriteria, extra: (R) -> Boolean): List<R> {
         val users = nn(c.users)?.map { it.id }.orEmpty().ifEmpty { listOf(acc.id) }.filter { acc.admin || it == acc.id }
+        // the criteria's times name days (the reports send noon, the timeline midnight): whole days match
+        val from = c.startTime?.let { Date.from(it.toInstant().atZone(zone).toLocalDate().atStartOfDay(zone).toInstant()) }
+        val until = c.endTime?.let { Date.from(it.toInstant().atZone(zone).toLocalDate().plusDays(1).atStartOfDay(zone).toInstant()) }
         return store.items.values.filter { r ->
-            r.user?.id in users && (c.startTime == null || (r.end ?: Date()).after(c.startTime)) &&
-                (c.endTime == null || r.start.before(c.endTime)) && extra(r)
+            r.user?.id in users && (from == null || (r.end ?: Date()).after(from)) &&
+                (until == null || r.start.before(until)) && extra(r)
         }.sortedBy { it.start }
     }
 

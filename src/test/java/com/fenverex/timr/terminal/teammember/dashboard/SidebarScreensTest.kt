@@ -7,9 +7,12 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import com.fenverex.timr.api.Result
 import com.fenverex.timr.api.model.CreateWorkingTimeDateSpan
 import com.fenverex.timr.api.model.CreateWorkingTimeRequest
+import com.fenverex.timr.api.model.RecordingValidationStatus
+import com.fenverex.timr.api.model.ValidateRecordingsForReportsRequest
 import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.api.model.WorkingTimeRequestsCriteria
 import com.fenverex.timr.terminal.R
@@ -17,6 +20,7 @@ import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
 import com.fenverex.timr.terminal.dashboardOfBen
+import com.fenverex.timr.terminal.ui.PDFPreviewFragment
 import com.fenverex.timr.terminal.ui.ScreensBackend
 import com.fenverex.timr.terminal.ui.recording.add.AbsenceListFragment
 import com.fenverex.timr.terminal.ui.recording.workingtimedatespan.WorkingTimeDateSpanDetailFragment
@@ -114,6 +118,48 @@ class SidebarScreensTest {
         confirmDialog()
 
         awaitMain { (runBlocking { env.api.filterWorkingTimes(WorkingTimeCriteria()) } as Result.Success).response.isEmpty() }
+    }
+
+    @Test
+    fun reportsValidationOfLastWeekIsAcknowledgedOnTheBackend() {
+        val dashboard = dashboardOfBen(env.backend)
+        val screen = { dashboard.window.decorView }
+
+        clickText(screen, "Reports")
+        awaitMain { dashboard.shown() is ReportsFragment }
+        // last week: its working days hold no working time, which the backend reports
+        dashboard.shown()!!.requireView().findViewById<View>(R.id.button_previous).performClick()
+        clickText(screen, "No working time on a working day")
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        clickText({ ShadowDialog.getLatestDialog().window!!.decorView }, "Acknowledge")
+
+        val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(1)
+        val request = ValidateRecordingsForReportsRequest(monday.toString(), monday.plusDays(6).toString())
+        awaitMain {
+            (runBlocking { env.api.validateWorkingTimesForReports(request) } as Result.Success).response
+                .any { it.status == RecordingValidationStatus.ACKNOWLEDGED }
+        }
+    }
+
+    @Test
+    fun reportIsExportedIntoThePdfPreview() {
+        val yesterday = LocalDate.now().minusDays(1)
+        env.createWorkingTime("wt-report", yesterday.atTime(13, 0), yesterday.atTime(17, 0))
+        val dashboard = dashboardOfBen(env.backend)
+        val screen = { dashboard.window.decorView }
+
+        clickText(screen, "Reports")
+        awaitMain { dashboard.shown() is ReportsFragment }
+        val menu = { dashboard.shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu }
+        // the export is offered once the week's records are listed
+        awaitMain { menu().findItem(R.id.menu_reporting_pdf)?.isEnabled == true }
+        menu().performIdentifierAction(R.id.menu_reporting_pdf, 0)
+
+        awaitMain { dashboard.shown() is PDFPreviewFragment }
+        val pdf = BundleCompat.getParcelable(dashboard.shown()!!.requireArguments(), "path_to_pdf", Uri::class.java)!!
+        assertEquals("com.fenverex.timrterminal.fileprovider", pdf.authority)
+        // the provider's cache path, which file_paths.xml names "cache"
+        assertEquals("%PDF", String(File(app.cacheDir, pdf.path!!.removePrefix("/cache/")).readBytes().copyOf(4)))
     }
 
     @Test
