@@ -35,23 +35,32 @@ private fun Activity.windows(): List<View> {
     }.reversed()
 }
 
-private fun find(view: View, name: String): View? {
-    val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-    if (view.isShown && (id == name || (view is TextView && view.text.toString() == name))) return view
-    return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), name) } }
+/** The shown view named [name] (its id's name or its text) in this view or below it. */
+fun View.find(name: String): View? {
+    val id = if (id > 0) runCatching { resources.getResourceEntryName(id) }.getOrNull() else null
+    if (isShown && (id == name || (this is TextView && text.toString() == name))) return this
+    return (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(name) } }
 }
 
 /** The shown view named [name] (its id's name or its text), waited for while the app loads. */
 fun Activity.view(name: String): View {
     var found: View? = null
-    awaitMain { found = windows().firstNotNullOfOrNull { find(it, name) }; found != null }
+    awaitMain { found = windows().firstNotNullOfOrNull { it.find(name) }; found != null }
     return found!!
 }
 
-/** A person's tap on [name]: the nearest clickable view takes it. */
-fun Activity.tap(name: String) {
-    generateSequence(view(name)) { it.parent as? View }.first { it.isClickable }.performClick()
+/** A person's tap on [view]: the nearest clickable view takes it. */
+fun tap(view: View) {
+    generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
     awaitMain { true }
+}
+
+fun Activity.tap(name: String) = tap(view(name))
+
+/** A tap on [name] within [root] (e.g. one list), waited for while the app loads. */
+fun tap(root: () -> View, name: String) {
+    awaitMain { root().find(name) != null }
+    tap(root().find(name)!!)
 }
 
 /** A person types [text] into the field [name] (or the text field inside it). */

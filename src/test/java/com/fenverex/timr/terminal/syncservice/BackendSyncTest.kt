@@ -11,12 +11,10 @@ import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
-import com.fenverex.timr.terminal.awaitStarted
-import com.fenverex.timr.terminal.connectTerminal
+import com.fenverex.timr.terminal.dashboardOfBen
 import com.fenverex.timr.terminal.data.DatabaseHelper
 import com.fenverex.timr.terminal.data.dao.WorkingTimeTypeDao
 import com.fenverex.timr.terminal.data.model.WorkingTimeType
-import com.fenverex.timr.terminal.logIn
 import com.fenverex.timr.terminal.service.RecordResult
 import com.fenverex.timr.terminal.service.TimeValidationState
 import com.fenverex.timr.terminal.teammember.dashboard.DashboardActivity
@@ -27,7 +25,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.ReplacementBackend
@@ -41,14 +38,23 @@ class BackendSyncTest {
     @After
     fun stopBackend() = backend.stop()
 
+    private fun recordingType() =
+        WorkingTimeTypeDao(DatabaseHelper(app, Preferences(app)).getDao(WorkingTimeType::class.java)).getForWorkingTimeRecording().first()
+
+    /** Info, then Synchronize on the sync status screen, as a person does it. */
+    private fun synchronize(dashboard: DashboardActivity) {
+        dashboard.findViewById<View>(R.id.imageInfoBtn).performClick()
+        awaitMain { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) is SyncStatusFragment }
+        dashboard.findViewById<View>(R.id.btn_synchronize).performClick()
+    }
+
+    private fun benApi() = TimrApiBuilder(backend.url, UserAgentInfo("Terminal", "1.0", "Model", "Android", "1"))
+        .getOfflineApi(TokenAuthentication("login-ben"), "uuid-1", null)
+
     @Test
     fun startedAndStoppedWorkingTimeIsOnTheBackendAfterSynchronizing() {
-        connectTerminal(backend)
-        logIn("ben", "ben-pw")
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, awaitStarted(DashboardActivity::class.java))
-            .setup().get()
-        val type = WorkingTimeTypeDao(DatabaseHelper(app, Preferences(app)).getDao(WorkingTimeType::class.java))
-            .getForWorkingTimeRecording().first()
+        val dashboard = dashboardOfBen(backend)
+        val type = recordingType()
         val start = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -2) }
         val service = dashboard.workingTimeService
         val running = (service.startWorkingTime(type, start, true, null, null, null, emptyList(), mutableMapOf(),
@@ -56,12 +62,9 @@ class BackendSyncTest {
         service.stopWorkingTime(running, type, start, Calendar.getInstance(), true, false, 0, null, null, null,
             Calendar.getInstance(), false, emptyMap(), emptyList(), TimeValidationState.Valid) as RecordResult.Success
 
-        dashboard.findViewById<View>(R.id.imageInfoBtn).performClick()
-        awaitMain { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) is SyncStatusFragment }
-        dashboard.findViewById<View>(R.id.btn_synchronize).performClick()
+        synchronize(dashboard)
 
-        val api = TimrApiBuilder(backend.url, UserAgentInfo("Terminal", "1.0", "Model", "Android", "1"))
-            .getOfflineApi(TokenAuthentication("login-ben"), "uuid-1", null)
+        val api = benApi()
         awaitMain {
             val stored = runBlocking { api.filterWorkingTimes(WorkingTimeCriteria()) }
             stored is Result.Success && stored.response.any { it.recordId == running.recordId && it.end != null }
@@ -72,21 +75,14 @@ class BackendSyncTest {
 
     @Test
     fun synchronizingWithARunningWorkingTimeSendsItAndFinishes() {
-        connectTerminal(backend)
-        logIn("ben", "ben-pw")
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, awaitStarted(DashboardActivity::class.java))
-            .setup().get()
-        val type = WorkingTimeTypeDao(DatabaseHelper(app, Preferences(app)).getDao(WorkingTimeType::class.java))
-            .getForWorkingTimeRecording().first()
+        val dashboard = dashboardOfBen(backend)
+        val type = recordingType()
         val running = (dashboard.workingTimeService.startWorkingTime(type, Calendar.getInstance(), true, null, null, null,
             emptyList(), mutableMapOf(), TimeValidationState.Valid) as RecordResult.Success).record
 
-        dashboard.findViewById<View>(R.id.imageInfoBtn).performClick()
-        awaitMain { dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container) is SyncStatusFragment }
-        dashboard.findViewById<View>(R.id.btn_synchronize).performClick()
+        synchronize(dashboard)
 
-        val api = TimrApiBuilder(backend.url, UserAgentInfo("Terminal", "1.0", "Model", "Android", "1"))
-            .getOfflineApi(TokenAuthentication("login-ben"), "uuid-1", null)
+        val api = benApi()
         awaitMain {
             val status = runBlocking { api.refresh() }
             status is Result.Success && status.response.workingTime?.recordId == running.recordId

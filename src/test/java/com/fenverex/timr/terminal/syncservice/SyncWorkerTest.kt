@@ -9,21 +9,18 @@ import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
-import com.fenverex.timr.terminal.awaitStarted
-import com.fenverex.timr.terminal.connectTerminal
+import com.fenverex.timr.terminal.dashboardOfBen
 import com.fenverex.timr.terminal.data.DatabaseHelper
-import com.fenverex.timr.terminal.data.dao.TaskDao
 import com.fenverex.timr.terminal.data.dao.ProjectTimeDao
+import com.fenverex.timr.terminal.data.dao.TaskDao
 import com.fenverex.timr.terminal.data.dao.WorkingTimeDao
 import com.fenverex.timr.terminal.data.dao.WorkingTimeTypeDao
-import com.fenverex.timr.terminal.data.model.Task
 import com.fenverex.timr.terminal.data.model.ProjectTime
+import com.fenverex.timr.terminal.data.model.Task
 import com.fenverex.timr.terminal.data.model.WorkingTime
 import com.fenverex.timr.terminal.data.model.WorkingTimeType
-import com.fenverex.timr.terminal.logIn
 import com.fenverex.timr.terminal.service.RecordResult
 import com.fenverex.timr.terminal.service.TimeValidationState
-import com.fenverex.timr.terminal.teammember.dashboard.DashboardActivity
 import com.fenverex.timr.terminal.util.Preferences
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -31,7 +28,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.ReplacementBackend
@@ -47,10 +43,7 @@ class SyncWorkerTest {
 
     @Test
     fun startedRecordsThenAStopAndADeletionReachTheBackendInTheBackground() {
-        connectTerminal(backend)
-        logIn("ben", "ben-pw")
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, awaitStarted(DashboardActivity::class.java))
-            .setup().get()
+        val dashboard = dashboardOfBen(backend)
         val database = DatabaseHelper(app, Preferences(app))
         val type = WorkingTimeTypeDao(database.getDao(WorkingTimeType::class.java)).getForWorkingTimeRecording().first()
         val task = TaskDao(database.getDao(Task::class.java)).queryForId("t-office")!!

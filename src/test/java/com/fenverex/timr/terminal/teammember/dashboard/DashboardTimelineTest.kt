@@ -6,6 +6,8 @@ import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.awaitMain
 import com.fenverex.timr.terminal.dashboardOfBen
+import com.fenverex.timr.terminal.find
+import com.fenverex.timr.terminal.tap
 import com.fenverex.timr.terminal.fragment.AddWorkingTimeBottomSheetDialogFragment
 import com.fenverex.timr.terminal.ui.ScreensBackend
 import com.fenverex.timr.terminal.ui.recording.status.StatusFragment
@@ -49,10 +51,10 @@ class DashboardTimelineTest {
         val list = { timeline.binding.recyclerView }
         fun loaded() = (viewModel.viewState.value as? TimelineViewModel.ViewState.Success)?.timelineDays?.recordIds.orEmpty()
 
-        awaitMain { "wt-yesterday" in loaded() && list().withText("Yesterday") != null }
+        awaitMain { "wt-yesterday" in loaded() && list().find("Yesterday") != null }
         assertFalse("wt-older" in loaded())
         list().scrollToPosition(list().adapter!!.itemCount - 1)
-        clickText(list, "Show previous days")
+        tap(list, "Show previous days")
         awaitMain { "wt-older" in loaded() }
 
         // the day's add: working time or absence (ben may request vacation) are offered
@@ -66,8 +68,7 @@ class DashboardTimelineTest {
         awaitMain { fragments.findFragmentById(R.id.fragment_container) is WorkingTimeAddFragment }
 
         fragments.popBackStack()
-        awaitMain { list().withText("Work") != null }
-        clickText(list, "Work")
+        tap(list, "Work")
         awaitMain { fragments.findFragmentById(R.id.fragment_container) is WorkingTimeReportDetailFragment }
     }
 }

@@ -20,6 +20,8 @@ import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
 import com.fenverex.timr.terminal.dashboardOfBen
+import com.fenverex.timr.terminal.tap
+import com.fenverex.timr.terminal.view
 import com.fenverex.timr.terminal.ui.PDFPreviewFragment
 import com.fenverex.timr.terminal.ui.ScreensBackend
 import com.fenverex.timr.terminal.ui.recording.add.AbsenceListFragment
@@ -53,6 +55,12 @@ class SidebarScreensTest {
 
     private fun DashboardActivity.shown() = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
+    /** The shown screen's toolbar item [id], as a person picks it. */
+    private fun DashboardActivity.menuAction(id: Int) =
+        shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+
+    private fun workingTimesOnBackend() = (runBlocking { env.api.filterWorkingTimes(WorkingTimeCriteria()) } as Result.Success).response
+
     /** Confirms the dialog the screen shows (its positive button). */
     private fun confirmDialog() {
         awaitMain { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
@@ -68,16 +76,14 @@ class SidebarScreensTest {
             )
         }
         val dashboard = dashboardOfBen(env.backend)
-        val screen = { dashboard.window.decorView }
 
-        clickText(screen, "Vacation account")
+        dashboard.tap("Vacation account")
         awaitMain { dashboard.shown() is AbsenceListFragment }
         // the seed's 25 vacation days (the plural's text takes the one argument the view gives it)
-        awaitMain { screen().withText("25 days") != null }
-        clickText(screen, "Vacation")
+        dashboard.view("25 days")
+        dashboard.tap("Vacation")
         awaitMain { dashboard.shown() is WorkingTimeRequestDetailFragment }
-        (dashboard.shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar)).menu
-            .performIdentifierAction(R.id.delete_working_time_request, 0)
+        dashboard.menuAction(R.id.delete_working_time_request)
         confirmDialog()
 
         awaitMain { (runBlocking { env.api.getWorkingTimeRequests(WorkingTimeRequestsCriteria()) } as Result.Success).response.isEmpty() }
@@ -89,16 +95,15 @@ class SidebarScreensTest {
         val monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).toString()
         runBlocking { env.api.createWorkingTimeDateSpan(CreateWorkingTimeDateSpan("wtt-sick", null, monday, monday, false, false)) }
         val dashboard = dashboardOfBen(env.backend)
-        val screen = { dashboard.window.decorView }
 
-        clickText(screen, "Vacation account")
-        clickText(screen, "Sick leave")
+        dashboard.tap("Vacation account")
+        dashboard.tap("Sick leave")
         awaitMain { dashboard.shown() is WorkingTimeDateSpanDetailFragment }
-        dashboard.shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.detail_item_delete, 0)
+        dashboard.menuAction(R.id.detail_item_delete)
         confirmDialog()
 
         // the span's day records go with it
-        awaitMain { (runBlocking { env.api.filterWorkingTimes(WorkingTimeCriteria()) } as Result.Success).response.isEmpty() }
+        awaitMain { workingTimesOnBackend().isEmpty() }
     }
 
     @Test
@@ -106,32 +111,29 @@ class SidebarScreensTest {
         val yesterday = LocalDate.now().minusDays(1)
         env.createWorkingTime("wt-report", yesterday.atTime(13, 0), yesterday.atTime(17, 0))
         val dashboard = dashboardOfBen(env.backend)
-        val screen = { dashboard.window.decorView }
 
-        clickText(screen, "Reports")
+        dashboard.tap("Reports")
         awaitMain { dashboard.shown() is ReportsFragment }
         val reports = dashboard.shown() as ReportsFragment
         awaitMain { reports.childFragmentManager.findFragmentById(R.id.reportFragmentContainer) is ReportFragment }
-        clickText(screen, "Work")
+        dashboard.tap("Work")
         awaitMain { dashboard.shown() is WorkingTimeReportDetailFragment }
-        dashboard.shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_delete, 0)
+        dashboard.menuAction(R.id.menu_delete)
         confirmDialog()
 
-        awaitMain { (runBlocking { env.api.filterWorkingTimes(WorkingTimeCriteria()) } as Result.Success).response.isEmpty() }
+        awaitMain { workingTimesOnBackend().isEmpty() }
     }
 
     @Test
     fun reportsValidationOfLastWeekIsAcknowledgedOnTheBackend() {
         val dashboard = dashboardOfBen(env.backend)
-        val screen = { dashboard.window.decorView }
 
-        clickText(screen, "Reports")
+        dashboard.tap("Reports")
         awaitMain { dashboard.shown() is ReportsFragment }
         // last week: its working days hold no working time, which the backend reports
         dashboard.shown()!!.requireView().findViewById<View>(R.id.button_previous).performClick()
-        clickText(screen, "No working time on a working day")
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-        clickText({ ShadowDialog.getLatestDialog().window!!.decorView }, "Acknowledge")
+        dashboard.tap("No working time on a working day")
+        dashboard.tap("Acknowledge")
 
         val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(1)
         val request = ValidateRecordingsForReportsRequest(monday.toString(), monday.plusDays(6).toString())
@@ -146,14 +148,13 @@ class SidebarScreensTest {
         val yesterday = LocalDate.now().minusDays(1)
         env.createWorkingTime("wt-report", yesterday.atTime(13, 0), yesterday.atTime(17, 0))
         val dashboard = dashboardOfBen(env.backend)
-        val screen = { dashboard.window.decorView }
 
-        clickText(screen, "Reports")
+        dashboard.tap("Reports")
         awaitMain { dashboard.shown() is ReportsFragment }
         val menu = { dashboard.shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu }
         // the export is offered once the week's records are listed
         awaitMain { menu().findItem(R.id.menu_reporting_pdf)?.isEnabled == true }
-        menu().performIdentifierAction(R.id.menu_reporting_pdf, 0)
+        dashboard.menuAction(R.id.menu_reporting_pdf)
 
         awaitMain { dashboard.shown() is PDFPreviewFragment }
         val pdf = BundleCompat.getParcelable(dashboard.shown()!!.requireArguments(), "path_to_pdf", Uri::class.java)!!
@@ -167,9 +168,8 @@ class SidebarScreensTest {
         val dashboard = dashboardOfBen(env.backend)
         val screen = { dashboard.window.decorView }
 
-        clickText(screen, "Preview")
-        awaitMain { screen().findViewById<View>(R.id.button_primary_action)?.isShown == true }
-        screen().findViewById<View>(R.id.button_primary_action).performClick()
+        dashboard.tap("Preview")
+        dashboard.tap("button_primary_action")
         awaitMain { screen().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_pdf)?.isVisible == true }
         screen().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_pdf, 0)
 

@@ -8,10 +8,7 @@ import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
-import com.fenverex.timr.terminal.awaitStarted
-import com.fenverex.timr.terminal.connectTerminal
-import com.fenverex.timr.terminal.logIn
-import com.fenverex.timr.terminal.teammember.dashboard.DashboardActivity
+import com.fenverex.timr.terminal.dashboardOfBen
 import com.fenverex.timr.terminal.ui.settings.TaskSelectionMode
 import com.fenverex.timr.terminal.ui.taskselection.scanner.ScannerTasksFragment
 import java.time.Duration
@@ -19,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -36,10 +32,7 @@ class ScannerTabTest {
 
     @Test
     fun aScannedTaskIsSelected() {
-        connectTerminal(backend)
-        logIn("ben", "ben-pw")
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, awaitStarted(DashboardActivity::class.java))
-            .setup().get()
+        val dashboard = dashboardOfBen(backend)
         val selected = mutableListOf<String>()
         val selection = TaskSelectionFragment.newInstance(null).apply {
             setTaskSelectedListener { task, _, _, _ -> selected += task.taskId }
