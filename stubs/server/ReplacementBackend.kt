@@ -13,6 +13,7 @@ import com.fenverex.timr.api.DateAdapter
 import com.fenverex.timr.api.PolymorphDeserializer
 import com.fenverex.timr.api.model.*
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSerializer
 import com.sun.net.httpserver.HttpExchange
@@ -44,6 +45,8 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font
 class Account(
     val id: Long, val userId: String, val login: String, val firstname: String, val lastname: String,
     val password: String, var token: String?, val externalKey: String?, val admin: Boolean, val disabled: Boolean,
+    /** Company options that differ for this user (e.g. location requirements). */
+    val options: JsonObject?,
 ) {
     val user get() = User(id, userId, login, firstname, lastname, "$firstname $lastname")
 }
@@ -57,7 +60,7 @@ class Terminal(
 
 class Seed(
     val timeZone: String, val dailyTargetMinutes: Long, val vacationDaysPerYear: BigDecimal, val maxRecordHours: Long,
-    val options: TimrOptions, val users: List<Account>, val terminal: Terminal, val workingTimeTypes: List<WorkingTimeType>,
+    val options: TimrOptions, val users: List<Account>, val terminals: List<Terminal>, val workingTimeTypes: List<WorkingTimeType>,
     val tasks: List<Task>, val taskBudgetMinutes: Map<String, Long>, val holidays: List<Holiday>,
     val workingTimeCustomFields: List<CustomFieldDefinition>, val projectTimeCustomFields: List<CustomFieldDefinition>,
 )
@@ -160,10 +163,10 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
         val headers = ex.requestHeaders
         val auth = headers.getFirst("Authorization") ?: throw HttpError(401)
         if (name in setOf("terminalConfig", "logo", "tokenForExternalTerminalAuthenticationKey")) {
-            if (auth != "Bearer ${seed.terminal.adminToken}") throw HttpError(401)
+            val terminal = seed.terminals.find { auth == "Bearer ${it.adminToken}" } ?: throw HttpError(401)
             return when (name) {
-                "terminalConfig" -> reply(ex, 200, terminalConfig())
-                "logo" -> reply(ex, 200, logo(), "image/png")
+                "terminalConfig" -> reply(ex, 200, terminalConfig(terminal))
+                "logo" -> reply(ex, 200, logo(terminal), "image/png")
                 else -> reply(ex, 200, tokenForKey(parse(body)))
             }
         }
@@ -258,19 +261,19 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
         return account
     }
 
-    private fun teamMembers() = seed.terminal.teamMembers.mapNotNull { id -> seed.users.find { it.id == id }?.user }
+    private fun teamMembers(t: Terminal) = t.teamMembers.mapNotNull { id -> seed.users.find { it.id == id }?.user }
 
-    private fun terminalConfig() = seed.terminal.let { t ->
-        TerminalConfig(seed.options.identifier, t.qrCodeAuthentication, t.timeoutDuration, teamMembers(), t.name,
+    private fun terminalConfig(t: Terminal) = t.let {
+        TerminalConfig(seed.options.identifier, t.qrCodeAuthentication, t.timeoutDuration, teamMembers(t), t.name,
             seed.workingTimeTypes.find { it.workingTimeTypeId == t.defaultWorkingTimeTypeId }, t.defaultTaskId?.let { findTask(it) },
             seed.options.taskSelection, t.useDefaultLocationRequirements, t.geofenceEnabled, t.externalQRCodeAuthenticationAllowed)
     }
 
     /** The logo is a plain placeholder: one solid shape in a colour taken from the terminal's name. */
-    private fun logo(): ByteArray {
-        if (!seed.terminal.logo) throw notFound("Logo")
+    private fun logo(terminal: Terminal): ByteArray {
+        if (!terminal.logo) throw notFound("Logo")
         val image = BufferedImage(240, 80, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = Color(seed.terminal.name.hashCode() and 0xFFFFFF); fillRect(0, 0, 240, 80); dispose() }
+        image.createGraphics().apply { color = Color(terminal.name.hashCode() and 0xFFFFFF); fillRect(0, 0, 240, 80); dispose() }
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
@@ -280,7 +283,7 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
         return TokenResponse(account.token ?: UUID.randomUUID().toString().also { account.token = it })
     }
 
-    private fun options(acc: Account): TimrOptions = withProps(seed.options, "admin" to acc.admin, "teamLeader" to acc.admin,
+    private fun options(acc: Account): TimrOptions = withProps(seed.options, *acc.options?.entrySet()?.map { it.key to it.value }.orEmpty().toTypedArray(), "admin" to acc.admin, "teamLeader" to acc.admin,
         "owner" to acc.admin, "activeUsers" to seed.users.count { !it.disabled })
 
     private fun refreshStatus(acc: Account, device: String): RefreshStatus {
@@ -289,7 +292,7 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
         return RefreshStatus(seed.workingTimeCustomFields, seed.projectTimeCustomFields, emptyList(),
             workingTimes.running(acc), projectTimes.running(acc), null, emptyList(),
             seed.workingTimeTypes.filter { it.archived != true }, tasks, emptyList(), emptyList(),
-            seed.users.filter { acc.admin || it.id == acc.id }.map { it.user }, teamMembers(), acc.user, device, false,
+            seed.users.filter { acc.admin || it.id == acc.id }.map { it.user }, teamMembers(seed.terminals.first()), acc.user, device, false,
             LastUsedInfo(lastProjectTime?.task?.taskId, lastWorkingTime?.workingTimeType?.workingTimeTypeId, null,
                 lastWorkingTime?.end?.time, lastProjectTime?.end?.time, null),
             options(acc), seed.holidays, null)

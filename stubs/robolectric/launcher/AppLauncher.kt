@@ -17,6 +17,8 @@
  *           "scroll:<view>" (a swipe that moves the named list, or the one around the view, down a screen),
  *           "scan:<code>" (the camera's reading), "back" (the device's back key),
  *           "link:<uri>" (another app opens the link, resolved through the manifest),
+ *           "location:<latitude>,<longitude>[,<accuracy in metres>]" (the device is there from now on; before
+ *           the first one it has no fix; Play services' location is the stand-in in stubs/robolectric/playservices),
  *           "wait:<seconds>" (time passes on the main looper's clock),
  *           "restart" (the app's screens close and its launcher activity starts again in the same process)
  */
@@ -54,10 +56,14 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import playservices.PlayServicesLocation
 
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@Config(
+    qualifiers = "w1280dp-h800dp-land-mdpi",
+    shadows = [PlayServicesLocation.ShadowGoogleApiAvailability::class, PlayServicesLocation.ShadowLocationServices::class],
+)
 class AppLauncher {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val server = System.getProperty("server", "http://127.0.0.1:8089/")
@@ -190,6 +196,7 @@ class AppLauncher {
                 else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             }
             "link" -> application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            "location" -> argument.split(',').map { it.trim().toDouble() }.let { PlayServicesLocation.setPosition(it[0], it[1], it.getOrElse(2) { 10.0 }.toFloat()) }
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(argument.toLong()))
             "restart" -> {
                 stack.reversed().forEach { destroy(it) }

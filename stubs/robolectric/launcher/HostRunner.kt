@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.util.ReflectionHelpers
+import playservices.PlayServicesLocation
 
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
@@ -30,7 +31,7 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
  * What Android gives the app's process and Robolectric leaves out: the process is named after the
  * package, and so is its default process in the application info (WorkManager runs its work only
  * where the two are the same), the machine's network counts as one with
- * internet, no WorkManager or androidx.startup state is left from an earlier start in this JVM,
+ * internet, no WorkManager, androidx.startup or location state is left from an earlier start in this JVM,
  * and the providers of the app's manifest are created at the start (androidx.startup's
  * starts WorkManager), not when first asked for.
  */
@@ -45,6 +46,7 @@ fun startAppProcess(context: Context) {
     ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
     ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
     ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+    PlayServicesLocation.reset()
     context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
         context.contentResolver.acquireContentProviderClient(it.authority)?.close()
     }

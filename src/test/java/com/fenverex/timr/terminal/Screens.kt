@@ -16,9 +16,12 @@ import org.robolectric.util.ReflectionHelpers
 import stubs.server.ReplacementBackend
 
 /** The dashboard as ben sees it after logging in on the terminal connected to [backend]. */
-fun dashboardOfBen(backend: ReplacementBackend): DashboardActivity {
-    connectTerminal(backend)
-    logIn("ben", "ben-pw")
+fun dashboardOfBen(backend: ReplacementBackend) = dashboardOf(backend, "ben")
+
+/** The dashboard as [login] sees it after logging in on the terminal that [adminToken] connects to [backend]. */
+fun dashboardOf(backend: ReplacementBackend, login: String, adminToken: String = "terminal-admin-token"): DashboardActivity {
+    connectTerminal(backend, adminToken)
+    logIn(login, "$login-pw")
     val intent = awaitStarted(DashboardActivity::class.java)
     return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get().also {
         awaitMain { it.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view != null }

@@ -66,8 +66,8 @@ fun scanConnectCode(code: String): ScanCodeConnectActivity {
     return activity
 }
 
-fun connectTerminal(backend: ReplacementBackend) {
-    scanConnectCode(connectCode(backend))
+fun connectTerminal(backend: ReplacementBackend, adminToken: String = "terminal-admin-token") {
+    scanConnectCode(connectCode(backend, adminToken))
     awaitStarted(FinishConnectScreenActivity::class.java)
 }
 
