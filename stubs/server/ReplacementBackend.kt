@@ -4,7 +4,8 @@
  * the endpoints of api/TimrOfflineAPI, TerminalConfigAPI and ExternalTerminalAuthenticationAPI on
  * 127.0.0.1. It starts from stubs/server/seed.json, keeps what it is sent in memory and answers
  * from it. It also takes the diagnostics upload (PUT or POST /storage/<path>, a zip) and webhook
- * calls (POST /webhook/<path>).
+ * calls (POST /webhook/<path>). POST /verify/<login> completes that user's account verification, the
+ * step the person takes outside the app (the e-mail's link): from then on the user is accepted.
  * Command line: ReplacementBackend <port> [seed file]. In tests: ReplacementBackend().start(0).
  */
 package stubs.server
@@ -43,7 +44,7 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font
 /** A user of the seed: the api User plus what the server checks at login. */
 class Account(
     val id: Long, val userId: String, val login: String, val firstname: String, val lastname: String,
-    val password: String, var token: String?, val externalKey: String?, val admin: Boolean, val disabled: Boolean,
+    val password: String, var token: String?, val externalKey: String?, val admin: Boolean, var disabled: Boolean,
 ) {
     val user get() = User(id, userId, login, firstname, lastname, "$firstname $lastname")
 }
@@ -119,6 +120,7 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
                     webhookCalls += String(body, Charsets.UTF_8)
                     reply(ex, 200, "ok", "text/plain")
                 }
+                path.startsWith("/verify/") && ex.requestMethod == "POST" -> reply(ex, 200, verify(path.removePrefix("/verify/")))
                 else -> throw HttpError(404)
             }
         } catch (e: HttpError) {
@@ -257,6 +259,11 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
         if (account.disabled) throw HttpError(401, gson.toJson(mapOf("message" to "User is disabled")))
         return account
     }
+
+    /** The user of [login] has completed the account verification: no longer disabled. */
+    @Synchronized
+    fun verify(login: String): User =
+        (seed.users.find { it.login == login } ?: throw notFound("User")).apply { disabled = false }.user
 
     private fun teamMembers() = seed.terminal.teamMembers.mapNotNull { id -> seed.users.find { it.id == id }?.user }
 

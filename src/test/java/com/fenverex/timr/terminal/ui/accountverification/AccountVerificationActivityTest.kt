@@ -12,8 +12,10 @@ import com.fenverex.timr.terminal.awaitMain
 import com.fenverex.timr.terminal.awaitStarted
 import com.fenverex.timr.terminal.connectTerminal
 import com.fenverex.timr.terminal.logIn
+import com.fenverex.timr.terminal.teammember.dashboard.DashboardActivity
 import com.fenverex.timr.terminal.teammember.TeamMemberSelectionActivity
 import com.fenverex.timr.terminal.util.Preferences
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,13 +36,29 @@ class AccountVerificationActivityTest {
     @After
     fun stopBackend() = backend.stop()
 
-    @Test
-    fun cancellingLeadsBackToTeamMemberSelection() {
+    /** Carla, whose verification is not completed, logs in and is shown the verification screen. */
+    private fun verificationScreen(): AccountVerificationActivity {
         connectTerminal(backend)
         val login = logIn("carla", "carla-pw")
         awaitMain { login.findViewById<TextView>(R.id.errorLabel).text.isNotEmpty() }
         assertEquals(Preferences.LoginState.VERIFICATION_NEEDED, Preferences(app).loginState)
-        val activity = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
+        return Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun completedVerificationLeadsToDashboard() {
+        verificationScreen()
+
+        backend.verify("carla")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        awaitStarted(DashboardActivity::class.java)
+        assertEquals(Preferences.LoginState.USER_LOGGED_IN, Preferences(app).loginState)
+    }
+
+    @Test
+    fun cancellingLeadsBackToTeamMemberSelection() {
+        val activity = verificationScreen()
 
         activity.findViewById<View>(R.id.cancelImageButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
