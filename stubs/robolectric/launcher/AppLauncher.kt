@@ -171,7 +171,7 @@ class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun act(activity: Activity?, input: String) {
+    fun act(activity: Activity?, input: String) {
         println("-- $input")
         val (kind, argument) = (input.split(':', limit = 2) + "").let { it[0] to it[1] }
         val windows = activity?.let { windows(it) } ?: emptyList()
@@ -252,7 +252,7 @@ class AppLauncher {
         else if (view is TextView) listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }, view.error?.let { "! $it" })
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList()
 
-    private fun show(activity: Activity) {
+    fun show(activity: Activity) {
         val root = windows(activity).firstOrNull() ?: activity.window.decorView
         texts(root).forEach { println("   $it") }
         ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; println("   (toast) ${ShadowToast.getTextOfLatestToast()}") }
