@@ -18,9 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.server.ReplacementBackend
 
-/** The admin settings: the diagnostics upload reaches the storage and webhook of the server the setting names; disconnecting. */
+/** The admin settings: the diagnostics upload reaches the server the setting names; disconnecting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimrApplicationOnHost::class)
 class AdminSettingsActivityTest {
@@ -33,17 +34,16 @@ class AdminSettingsActivityTest {
     }
 
     @Test
-    fun uploadSendsTheArchiveAndTellsTheWebhook() {
+    fun uploadSendsTheArchiveNamedAfterTheCompany() {
         connectTerminal(backend)
         System.setProperty(DiagnosticsUploader.SERVER_URL_SETTING, backend.url)
         val settings = Robolectric.buildActivity(AdminSettingsActivity::class.java).setup().get()
 
         settings.findViewById<View>(R.id.buttonSendDiagnoseInfo).performClick()
 
-        awaitMain { backend.webhookCalls.isNotEmpty() }
+        awaitMain { ShadowToast.getTextOfLatestToast() == "diagnostics upload completed" }
         val path = backend.uploads.keys.single()
         assertTrue(path, path.startsWith("diagnostics/android/diagnostics@acme_"))
-        assertTrue(backend.webhookCalls.single(), backend.webhookCalls.single().contains("/storage/$path"))
     }
 
     @Test

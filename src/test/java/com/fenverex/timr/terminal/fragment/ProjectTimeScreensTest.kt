@@ -11,8 +11,8 @@ import com.fenverex.timr.terminal.projectTimeDao
 import com.fenverex.timr.terminal.tap
 import com.fenverex.timr.terminal.type
 import com.fenverex.timr.terminal.teammember.dashboard.DashboardActivity
+import com.fenverex.timr.terminal.ui.recording.status.StatusFragment
 import com.fenverex.timr.terminal.ui.taskdetail.TaskDetailFragment
-import com.fenverex.timr.terminal.view
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +35,7 @@ class ProjectTimeScreensTest {
 
     /** Back on the status card, a tap on the project time's row. */
     private fun DashboardActivity.tapStatusRow(task: String) {
-        view("Working and project time")
+        awaitMain { (supportFragmentManager.findFragmentById(R.id.fragment_container) as? StatusFragment)?.view != null }
         tap(task)
     }
 

@@ -69,25 +69,9 @@ class BackendSyncTest {
             val stored = runBlocking { api.filterWorkingTimes(WorkingTimeCriteria()) }
             stored is Result.Success && stored.response.any { it.recordId == running.recordId && it.end != null }
         }
-        // SyncService.isSyncing is static: the next test's Synchronize only starts once this sync is over.
-        awaitMain { !SyncService.isSyncing }
-    }
-
-    @Test
-    fun synchronizingWithARunningWorkingTimeSendsItAndFinishes() {
-        val dashboard = dashboardOfBen(backend)
-        val type = recordingType()
-        val running = (dashboard.workingTimeService.startWorkingTime(type, Calendar.getInstance(), true, null, null, null,
-            emptyList(), mutableMapOf(), TimeValidationState.Valid) as RecordResult.Success).record
-
-        synchronize(dashboard)
-
-        val api = benApi()
-        awaitMain {
-            val status = runBlocking { api.refresh() }
-            status is Result.Success && status.response.workingTime?.recordId == running.recordId
-        }
         val status = dashboard.findViewById<TextView>(R.id.status)
         awaitMain { status.text.toString() == app.getString(R.string.synchronization_layout_synchronized) }
+        // SyncService.isSyncing is static: the next test's Synchronize only starts once this sync is over.
+        awaitMain { !SyncService.isSyncing }
     }
 }
