@@ -17,7 +17,8 @@
  *           "scroll:<view>" (a swipe that moves the named list, or the one around the view, down a screen),
  *           "scan:<code>" (the camera's reading), "back" (the device's back key),
  *           "link:<uri>" (another app opens the link, resolved through the manifest),
- *           "wait:<seconds>" (time passes on the main looper's clock),
+ *           "wait:<seconds>" (that much time passes, as long in fact: the wall clock the app reads and the main
+ *           looper's clock move on, and Android's minute tick, ACTION_TIME_TICK, is broadcast at each whole minute),
  *           "restart" (the app's screens close and its launcher activity starts again in the same process)
  */
 package launcher
@@ -190,7 +191,7 @@ class AppLauncher {
                 else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             }
             "link" -> application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(argument.toLong()))
+            "wait" -> passTime(argument.toLong())
             "restart" -> {
                 stack.reversed().forEach { destroy(it) }
                 shadowOf(application).clearNextStartedActivities()
@@ -199,6 +200,27 @@ class AppLauncher {
             else -> println("   unknown input '$input'")
         }
         settle()
+    }
+
+    /**
+     * [seconds] pass as on a device. The app reads the wall clock of this JVM (Calendar, java.time,
+     * System.currentTimeMillis), which Robolectric does not move (it moves only the clock of its Android
+     * classes), so the launcher waits for real, in steps of up to a second, keeps the main looper's clock in
+     * step and broadcasts Android's ACTION_TIME_TICK each time the wall clock passes a whole minute.
+     */
+    private fun passTime(seconds: Long) {
+        var now = System.currentTimeMillis()
+        val end = now + seconds * 1000
+        while (now < end) {
+            Thread.sleep(minOf(end, now - now % 60_000 + 60_000, now + 1000) - now)
+            val later = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(later - now))
+            if (later / 60_000 > now / 60_000) {
+                application.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            now = later
+        }
     }
 
     /** A tap: on the nearest clickable view, or, on an item of a list or grid, the item click. */
