@@ -19,7 +19,8 @@
  *           "link:<uri>" (another app opens the link, resolved through the manifest),
  *           "location:<latitude>,<longitude>[,<accuracy in metres>]" (the device is there from now on; before
  *           the first one it has no fix; Play services' location is the stand-in in stubs/robolectric/playservices),
- *           "wait:<seconds>" (time passes on the main looper's clock),
+ *           "wait:<seconds>" (that much time passes, as long in fact: the wall clock the app reads and the main
+ *           looper's clock move on, and Android's minute tick, ACTION_TIME_TICK, is broadcast at each whole minute),
  *           "restart" (the app's screens close and its launcher activity starts again in the same process)
  */
 package launcher
@@ -197,7 +198,7 @@ class AppLauncher {
             }
             "link" -> application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             "location" -> argument.split(',').map { it.trim().toDouble() }.let { PlayServicesLocation.setPosition(it[0], it[1], it.getOrElse(2) { 10.0 }.toFloat()) }
-            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(argument.toLong()))
+            "wait" -> passTime(argument.toLong())
             "restart" -> {
                 stack.reversed().forEach { destroy(it) }
                 shadowOf(application).clearNextStartedActivities()
@@ -206,6 +207,27 @@ class AppLauncher {
             else -> println("   unknown input '$input'")
         }
         settle()
+    }
+
+    /**
+     * [seconds] pass as on a device. The app reads the wall clock of this JVM (Calendar, java.time,
+     * System.currentTimeMillis), which Robolectric does not move (it moves only the clock of its Android
+     * classes), so the launcher waits for real, in steps of up to a second, keeps the main looper's clock in
+     * step and broadcasts Android's ACTION_TIME_TICK each time the wall clock passes a whole minute.
+     */
+    private fun passTime(seconds: Long) {
+        var now = System.currentTimeMillis()
+        val end = now + seconds * 1000
+        while (now < end) {
+            Thread.sleep(minOf(end, now - now % 60_000 + 60_000, now + 1000) - now)
+            val later = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(later - now))
+            if (later / 60_000 > now / 60_000) {
+                application.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            now = later
+        }
     }
 
     /** A tap: on the nearest clickable view, or, on an item of a list or grid, the item click. */
