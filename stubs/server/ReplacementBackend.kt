@@ -138,6 +138,8 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
             else -> gson.toJson(body).toByteArray()
         }
         ex.responseHeaders.add("Content-Type", type)
+        // each request on a new connection, so that a device that loses its network (the launcher's network:off) has none left open
+        ex.responseHeaders.add("Connection", "close")
         ex.sendResponseHeaders(if (code == 200 && bytes.isEmpty()) 204 else code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }

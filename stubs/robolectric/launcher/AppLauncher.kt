@@ -19,6 +19,7 @@
  *           "link:<uri>" (another app opens the link, resolved through the manifest),
  *           "wait:<seconds>" (that much time passes, as long in fact: the wall clock the app reads and the main
  *           looper's clock move on, and Android's minute tick, ACTION_TIME_TICK, is broadcast at each whole minute),
+ *           "network:off" / "network:on" (the device loses its network / gets it back, see setDeviceNetwork),
  *           "restart" (the app's screens close and its launcher activity starts again in the same process)
  */
 package launcher
@@ -192,6 +193,7 @@ class AppLauncher {
             }
             "link" -> application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             "wait" -> passTime(argument.toLong())
+            "network" -> setDeviceNetwork(application, online = argument == "on")
             "restart" -> {
                 stack.reversed().forEach { destroy(it) }
                 shadowOf(application).clearNextStartedActivities()

@@ -39,7 +39,7 @@ abstract class PreferenceLiveData<T>(protected val preferences: SharedPreference
         if (key == propertyName) {
             val newValue = readValue()
             Log.d(LOGTAG, "$this: $propertyName changed: $newValue")
-            super.setValue(newValue)
+            super.postValue(newValue)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fenverex.timr.terminal.syncservice
 
+import androidx.work.WorkManager
 import com.fenverex.timr.api.Result
 import com.fenverex.timr.api.TimrApiBuilder
 import com.fenverex.timr.api.model.ProjectTimeCriteria
@@ -24,6 +25,7 @@ import com.fenverex.timr.terminal.service.TimeValidationState
 import com.fenverex.timr.terminal.util.Preferences
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
+import launcher.setDeviceNetwork
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,11 +34,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.ReplacementBackend
 
-/** Records made on the dashboard reach the backend through WorkManager's SyncWorker, without Synchronize being pressed. */
+/** Records made on the dashboard reach the backend through WorkManager's SyncWorker, without Synchronize being pressed (offline ones when the network returns). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TimrApplicationOnHost::class)
 class SyncWorkerTest {
     private val backend = ReplacementBackend().apply { start(0) }
+
+    private val api get() = TimrApiBuilder(backend.url, UserAgentInfo("Terminal", "1.0", "Model", "Android", "1"))
+        .getOfflineApi(TokenAuthentication("login-ben"), "uuid-1", null)
 
     @After
     fun stopBackend() = backend.stop()
@@ -51,8 +56,6 @@ class SyncWorkerTest {
         val now = Calendar.getInstance()
         val valid = TimeValidationState.Valid
 
-        val api = TimrApiBuilder(backend.url, UserAgentInfo("Terminal", "1.0", "Model", "Android", "1"))
-            .getOfflineApi(TokenAuthentication("login-ben"), "uuid-1", null)
         fun running() = (runBlocking { api.refresh() } as? Result.Success)?.response
 
         val workingTime = (dashboard.workingTimeService.startWorkingTime(type, start, true, null, null, null, emptyList(),
@@ -70,6 +73,32 @@ class SyncWorkerTest {
         val stored = (runBlocking { api.filterWorkingTimes(WorkingTimeCriteria()) } as Result.Success).response
         assertEquals(listOf(now.timeInMillis), stored.filter { it.recordId == workingTime.recordId }.map { it.end?.time })
         assertEquals(emptyList<Any>(), (runBlocking { api.filterProjectTimes(ProjectTimeCriteria()) } as Result.Success).response)
+        awaitMain { !SyncService.isSyncing }
+    }
+
+    @Test
+    fun workingTimeRecordedOfflineReachesTheBackendWhenTheNetworkReturns() {
+        val dashboard = dashboardOfBen(backend)
+        val database = DatabaseHelper(app, Preferences(app))
+        val type = WorkingTimeTypeDao(database.getDao(WorkingTimeType::class.java)).getForWorkingTimeRecording().first()
+        val workingTimes = WorkingTimeDao(database.getDao(WorkingTime::class.java))
+        val start = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }
+        val now = Calendar.getInstance()
+        val valid = TimeValidationState.Valid
+
+        setDeviceNetwork(app, online = false)
+        val workingTime = (dashboard.workingTimeService.startWorkingTime(type, start, true, null, null, null, emptyList(),
+            mutableMapOf(), valid) as RecordResult.Success).record
+        dashboard.workingTimeService.stopWorkingTime(workingTime, type, start, now, true, false, 0, null, null, null, now, false,
+            emptyMap(), emptyList(), valid) as RecordResult.Success
+        // the syncs the records started have failed: the terminal still holds the working time
+        awaitMain { WorkManager.getInstance(app).getWorkInfosForUniqueWork("SyncWorker").get().let { works -> works.isNotEmpty() && works.all { it.state.isFinished } } }
+        assertEquals(listOf(workingTime.recordId), workingTimes.unsyncedNotDeletedAndRunningWorkingTimes.map { it.recordId })
+
+        setDeviceNetwork(app, online = true)
+        awaitMain {
+            (runBlocking { api.filterWorkingTimes(WorkingTimeCriteria()) } as? Result.Success)?.response?.any { it.recordId == workingTime.recordId && it.end != null } == true
+        }
         awaitMain { !SyncService.isSyncing }
     }
 }

@@ -36,7 +36,7 @@ import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -422,7 +422,7 @@ class ReportViewModel(
             } catch (backendErrorException: BackendErrorException) {
                 // if we got an error, we cancel all launched requests so
                 // that we won't wait until all finished
-                cancel()
+                coroutineContext.cancelChildren()
                 val error = backendErrorException.backendError
 
                 logger.warn("Failed load working times for reporting with error: {}", error)

@@ -2,6 +2,7 @@ package com.fenverex.timr.terminal.ui.reporting.list
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.fenverex.timr.api.BackendError
 import com.fenverex.timr.terminal.data.dao.TaskDao
 import com.fenverex.timr.terminal.data.dao.WorkingTimeTypeDao
 import com.fenverex.timr.terminal.data.model.Task
@@ -65,5 +66,18 @@ class ReportViewModelTest {
             mapOf(wednesday to setOf("wt-wed-1", "wt-wed-2"), monday.plusDays(4) to setOf("wt-fri")),
             recordsByDay
         )
+    }
+
+    @Test
+    fun weekReportWithTheServerOutOfReachShowsTheError() {
+        env.stop()
+        viewModel.init(
+            MutableLiveData(ReportsViewModel.ReportTabType.WORKING_TIME),
+            MutableLiveData(ReportFilterInfo(timespan = Timespan.WEEK, startDate = LocalDate.now(), endDate = LocalDate.now())),
+        )
+        val state = viewModel.recordsAndValidationsState!!.awaitValue { it is ReportViewModel.ViewState.Error }
+                as ReportViewModel.ViewState.Error
+
+        assertEquals(BackendError.ServerNotReachable, state.error)
     }
 }
