@@ -21,6 +21,7 @@
  *           the first one it has no fix; Play services' location is the stand-in in stubs/robolectric/playservices),
  *           "wait:<seconds>" (that much time passes, as long in fact: the wall clock the app reads and the main
  *           looper's clock move on, and Android's minute tick, ACTION_TIME_TICK, is broadcast at each whole minute),
+ *           "network:off" / "network:on" (the device loses its network / gets it back, see setDeviceNetwork),
  *           "restart" (the app's screens close and its launcher activity starts again in the same process)
  */
 package launcher
@@ -199,6 +200,7 @@ class AppLauncher {
             "link" -> application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             "location" -> argument.split(',').map { it.trim().toDouble() }.let { PlayServicesLocation.setPosition(it[0], it[1], it.getOrElse(2) { 10.0 }.toFloat()) }
             "wait" -> passTime(argument.toLong())
+            "network" -> setDeviceNetwork(application, online = argument == "on")
             "restart" -> {
                 stack.reversed().forEach { destroy(it) }
                 shadowOf(application).clearNextStartedActivities()
