@@ -272,11 +272,10 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
 
     private fun teamMembers(t: Terminal) = t.teamMembers.mapNotNull { id -> seed.users.find { it.id == id }?.user }
 
-    private fun terminalConfig(t: Terminal) = t.let {
+    private fun terminalConfig(t: Terminal) =
         TerminalConfig(seed.options.identifier, t.qrCodeAuthentication, t.timeoutDuration, teamMembers(t), t.name,
             seed.workingTimeTypes.find { it.workingTimeTypeId == t.defaultWorkingTimeTypeId }, t.defaultTaskId?.let { findTask(it) },
             seed.options.taskSelection, t.useDefaultLocationRequirements, t.geofenceEnabled, t.externalQRCodeAuthenticationAllowed)
-    }
 
     /** The logo is a plain placeholder: one solid shape in a colour taken from the terminal's name. */
     private fun logo(terminal: Terminal): ByteArray {
@@ -292,8 +291,10 @@ class ReplacementBackend(seedFile: File = File("stubs/server/seed.json")) {
         return TokenResponse(account.token ?: UUID.randomUUID().toString().also { account.token = it })
     }
 
-    private fun options(acc: Account): TimrOptions = withProps(seed.options, *acc.options?.entrySet()?.map { it.key to it.value }.orEmpty().toTypedArray(), "admin" to acc.admin, "teamLeader" to acc.admin,
-        "owner" to acc.admin, "activeUsers" to seed.users.count { !it.disabled })
+    /** The company's options, with those that differ for [acc] (its seed entry's own options). */
+    private fun options(acc: Account): TimrOptions = withProps(seed.options,
+        *acc.options?.entrySet()?.map { it.key to it.value }.orEmpty().toTypedArray(),
+        "admin" to acc.admin, "teamLeader" to acc.admin, "owner" to acc.admin, "activeUsers" to seed.users.count { !it.disabled })
 
     private fun refreshStatus(acc: Account, device: String): RefreshStatus {
         val lastWorkingTime = workingTimes.of(acc).filter { it.end != null }.maxByOrNull { it.end!! }

@@ -59,9 +59,7 @@ public final class PlayServicesLocation {
     /** A new process: no fix yet, and no callbacks registered. */
     public static void reset() {
         position = null;
-        for (Updates registered : updates.values()) {
-            registered.handler.removeCallbacksAndMessages(null);
-        }
+        updates.values().forEach(Updates::stop);
         updates.clear();
     }
 
@@ -84,8 +82,12 @@ public final class PlayServicesLocation {
             this.handler = new Handler(looper);
         }
 
-        void deliver() {
+        void stop() {
             handler.removeCallbacksAndMessages(null);
+        }
+
+        void deliver() {
+            stop();
             if (position != null) {
                 callback.onLocationResult(LocationResult.create(Collections.singletonList(fix())));
             }
@@ -120,7 +122,7 @@ public final class PlayServicesLocation {
                     Updates registered = new Updates((LocationCallback) args[1], ((LocationRequest) args[0]).getIntervalMillis(), (Looper) args[2]);
                     Updates replaced = updates.put(registered.callback, registered);
                     if (replaced != null) {
-                        replaced.handler.removeCallbacksAndMessages(null);
+                        replaced.stop();
                     }
                     registered.handler.post(registered::deliver);
                     return Tasks.forResult(null);
@@ -129,7 +131,7 @@ public final class PlayServicesLocation {
             case "removeLocationUpdates":
                 Updates removed = updates.remove(args[0]);
                 if (removed != null) {
-                    removed.handler.removeCallbacksAndMessages(null);
+                    removed.stop();
                 }
                 return Tasks.forResult(null);
             default:

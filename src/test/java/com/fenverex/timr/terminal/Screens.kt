@@ -7,9 +7,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.fenverex.timr.terminal.data.DatabaseHelper
+import com.fenverex.timr.api.TimrApiBuilder
+import com.fenverex.timr.api.TimrOfflineAPI
+import com.fenverex.timr.api.model.TokenAuthentication
+import com.fenverex.timr.api.model.UserAgentInfo
 import com.fenverex.timr.terminal.data.dao.ProjectTimeDao
+import com.fenverex.timr.terminal.data.dao.WorkingTimeDao
 import com.fenverex.timr.terminal.data.model.ProjectTime
+import com.fenverex.timr.terminal.data.model.WorkingTime
 import com.fenverex.timr.terminal.teammember.dashboard.DashboardActivity
+import com.fenverex.timr.terminal.ui.recording.status.StatusFragment
 import com.fenverex.timr.terminal.util.Preferences
 import org.robolectric.Robolectric
 import org.robolectric.util.ReflectionHelpers
@@ -29,6 +36,18 @@ fun dashboardOf(backend: ReplacementBackend, login: String, adminToken: String =
 }
 
 fun projectTimeDao() = ProjectTimeDao(DatabaseHelper(app, Preferences(app)).getDao(ProjectTime::class.java))
+
+fun workingTimeDao() = WorkingTimeDao(DatabaseHelper(app, Preferences(app)).getDao(WorkingTime::class.java))
+
+/** The backend's API as ben calls it, to read what the app sent. */
+fun benApi(backend: ReplacementBackend): TimrOfflineAPI = TimrApiBuilder(backend.url, UserAgentInfo("Terminal", "1.0", "Model", "Android", "1"))
+    .getOfflineApi(TokenAuthentication("login-ben"), "uuid-1", null)
+
+/** Back on the status card (the status fragment shown), a tap on the running record's row. */
+fun DashboardActivity.tapStatusRow(record: String) {
+    awaitMain { (supportFragmentManager.findFragmentById(R.id.fragment_container) as? StatusFragment)?.view != null }
+    tap(record)
+}
 
 /** The shown windows of this activity, topmost first: its dialogs, then its own. */
 private fun Activity.windows(): List<View> {

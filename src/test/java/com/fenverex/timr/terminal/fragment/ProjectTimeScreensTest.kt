@@ -9,9 +9,9 @@ import com.fenverex.timr.terminal.awaitMain
 import com.fenverex.timr.terminal.dashboardOfBen
 import com.fenverex.timr.terminal.projectTimeDao
 import com.fenverex.timr.terminal.tap
+import com.fenverex.timr.terminal.tapStatusRow
 import com.fenverex.timr.terminal.type
 import com.fenverex.timr.terminal.teammember.dashboard.DashboardActivity
-import com.fenverex.timr.terminal.ui.recording.status.StatusFragment
 import com.fenverex.timr.terminal.ui.taskdetail.TaskDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,11 +33,6 @@ class ProjectTimeScreensTest {
 
     private fun running() = projectTimeDao().runningProjectTime
 
-    /** Back on the status card, a tap on the project time's row. */
-    private fun DashboardActivity.tapStatusRow(task: String) {
-        awaitMain { (supportFragmentManager.findFragmentById(R.id.fragment_container) as? StatusFragment)?.view != null }
-        tap(task)
-    }
 
     @Test
     fun aProjectTimeOnASearchedTaskIsPausedResumedSwitchedAndStopped() {

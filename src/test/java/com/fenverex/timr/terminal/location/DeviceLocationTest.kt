@@ -6,32 +6,28 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.fenverex.timr.api.Result
-import com.fenverex.timr.api.TimrApiBuilder
 import com.fenverex.timr.api.model.ProjectTime
 import com.fenverex.timr.api.model.ProjectTimeCriteria
-import com.fenverex.timr.api.model.UserAgentInfo
 import com.fenverex.timr.api.model.WorkingTime
 import com.fenverex.timr.api.model.WorkingTimeCriteria
-import com.fenverex.timr.api.model.TokenAuthentication
 import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
+import com.fenverex.timr.terminal.benApi
 import com.fenverex.timr.terminal.dashboardOf
-import com.fenverex.timr.terminal.data.DatabaseHelper
-import com.fenverex.timr.terminal.data.dao.WorkingTimeDao
 import com.fenverex.timr.terminal.find
 import com.fenverex.timr.terminal.projectTimeDao
 import com.fenverex.timr.terminal.tap
-import com.fenverex.timr.terminal.teammember.dashboard.DashboardActivity
+import com.fenverex.timr.terminal.tapStatusRow
 import com.fenverex.timr.terminal.ui.taskselection.location.LocationBasedTasksFragment
-import com.fenverex.timr.terminal.util.Preferences
 import com.fenverex.timr.terminal.view
+import com.fenverex.timr.terminal.workingTimeDao
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,22 +62,9 @@ class DeviceLocationTest {
 
     private fun farAway(accuracy: Float = 10f) = moveTo(47.0707, 15.4395, accuracy)
 
-    /** Back on the status card, a tap on the row of the running [record]. */
-    private fun DashboardActivity.tapStatusRow(record: String) {
-        view("Working and project time")
-        tap(record)
-    }
-
     private fun runningProjectTime() = projectTimeDao().runningProjectTime
 
-    private fun runningWorkingTime() = WorkingTimeDao(DatabaseHelper(app, Preferences(app)).getDao(com.fenverex.timr.terminal.data.model.WorkingTime::class.java)).runningWorkingTime
-
-    private fun <T> onBackend(filter: suspend (com.fenverex.timr.api.TimrOfflineAPI) -> Any): List<T> {
-        val api = TimrApiBuilder(backend.url, UserAgentInfo("Terminal", "1.0", "Model", "Android", "1"))
-            .getOfflineApi(TokenAuthentication("login-ben"), "uuid-1", null)
-        @Suppress("UNCHECKED_CAST")
-        return (runBlocking { filter(api) } as Result.Success<List<T>>).response
-    }
+    private fun runningWorkingTime() = workingTimeDao().runningWorkingTime
 
     private fun FragmentManager.nearbyTab(): View? = fragments.firstNotNullOfOrNull { fragment: Fragment ->
         (fragment as? LocationBasedTasksFragment)?.view?.takeIf { it.isShown } ?: fragment.childFragmentManager.nearbyTab()
@@ -119,11 +102,12 @@ class DeviceLocationTest {
         awaitMain { runningProjectTime() == null }
         dashboard.tapStatusRow("Work")
         dashboard.tap("Stop")
+        val api = benApi(backend)
         var workingTimes = emptyList<WorkingTime>()
         var projectTimes = emptyList<ProjectTime>()
         awaitMain {
-            workingTimes = onBackend { it.filterWorkingTimes(WorkingTimeCriteria()) }
-            projectTimes = onBackend { it.filterProjectTimes(ProjectTimeCriteria()) }
+            workingTimes = (runBlocking { api.filterWorkingTimes(WorkingTimeCriteria()) } as Result.Success).response
+            projectTimes = (runBlocking { api.filterProjectTimes(ProjectTimeCriteria()) } as Result.Success).response
             workingTimes.isNotEmpty() && projectTimes.isNotEmpty()
         }
         for (record in listOf(workingTimes.single(), projectTimes.single())) {

@@ -3,14 +3,12 @@ package com.fenverex.timr.terminal.syncservice
 import android.view.View
 import android.widget.TextView
 import com.fenverex.timr.api.Result
-import com.fenverex.timr.api.TimrApiBuilder
-import com.fenverex.timr.api.model.TokenAuthentication
-import com.fenverex.timr.api.model.UserAgentInfo
 import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
+import com.fenverex.timr.terminal.benApi
 import com.fenverex.timr.terminal.dashboardOfBen
 import com.fenverex.timr.terminal.data.DatabaseHelper
 import com.fenverex.timr.terminal.data.dao.WorkingTimeTypeDao
@@ -48,9 +46,6 @@ class BackendSyncTest {
         dashboard.findViewById<View>(R.id.btn_synchronize).performClick()
     }
 
-    private fun benApi() = TimrApiBuilder(backend.url, UserAgentInfo("Terminal", "1.0", "Model", "Android", "1"))
-        .getOfflineApi(TokenAuthentication("login-ben"), "uuid-1", null)
-
     @Test
     fun startedAndStoppedWorkingTimeIsOnTheBackendAfterSynchronizing() {
         val dashboard = dashboardOfBen(backend)
@@ -64,7 +59,7 @@ class BackendSyncTest {
 
         synchronize(dashboard)
 
-        val api = benApi()
+        val api = benApi(backend)
         awaitMain {
             val stored = runBlocking { api.filterWorkingTimes(WorkingTimeCriteria()) }
             stored is Result.Success && stored.response.any { it.recordId == running.recordId && it.end != null }

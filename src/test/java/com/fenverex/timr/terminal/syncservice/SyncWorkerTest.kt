@@ -2,14 +2,12 @@ package com.fenverex.timr.terminal.syncservice
 
 import androidx.work.WorkManager
 import com.fenverex.timr.api.Result
-import com.fenverex.timr.api.TimrApiBuilder
 import com.fenverex.timr.api.model.ProjectTimeCriteria
-import com.fenverex.timr.api.model.TokenAuthentication
-import com.fenverex.timr.api.model.UserAgentInfo
 import com.fenverex.timr.api.model.WorkingTimeCriteria
 import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
+import com.fenverex.timr.terminal.benApi
 import com.fenverex.timr.terminal.dashboardOfBen
 import com.fenverex.timr.terminal.data.DatabaseHelper
 import com.fenverex.timr.terminal.data.dao.ProjectTimeDao
@@ -23,6 +21,7 @@ import com.fenverex.timr.terminal.data.model.WorkingTimeType
 import com.fenverex.timr.terminal.service.RecordResult
 import com.fenverex.timr.terminal.service.TimeValidationState
 import com.fenverex.timr.terminal.util.Preferences
+import com.fenverex.timr.terminal.workingTimeDao
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import launcher.setDeviceNetwork
@@ -40,8 +39,7 @@ import stubs.server.ReplacementBackend
 class SyncWorkerTest {
     private val backend = ReplacementBackend().apply { start(0) }
 
-    private val api get() = TimrApiBuilder(backend.url, UserAgentInfo("Terminal", "1.0", "Model", "Android", "1"))
-        .getOfflineApi(TokenAuthentication("login-ben"), "uuid-1", null)
+    private val api get() = benApi(backend)
 
     @After
     fun stopBackend() = backend.stop()
@@ -81,7 +79,6 @@ class SyncWorkerTest {
         val dashboard = dashboardOfBen(backend)
         val database = DatabaseHelper(app, Preferences(app))
         val type = WorkingTimeTypeDao(database.getDao(WorkingTimeType::class.java)).getForWorkingTimeRecording().first()
-        val workingTimes = WorkingTimeDao(database.getDao(WorkingTime::class.java))
         val start = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }
         val now = Calendar.getInstance()
         val valid = TimeValidationState.Valid
@@ -93,7 +90,7 @@ class SyncWorkerTest {
             emptyMap(), emptyList(), valid) as RecordResult.Success
         // the syncs the records started have failed: the terminal still holds the working time
         awaitMain { WorkManager.getInstance(app).getWorkInfosForUniqueWork("SyncWorker").get().let { works -> works.isNotEmpty() && works.all { it.state.isFinished } } }
-        assertEquals(listOf(workingTime.recordId), workingTimes.unsyncedNotDeletedAndRunningWorkingTimes.map { it.recordId })
+        assertEquals(listOf(workingTime.recordId), workingTimeDao().unsyncedNotDeletedAndRunningWorkingTimes.map { it.recordId })
 
         setDeviceNetwork(app, online = true)
         awaitMain {

@@ -5,13 +5,11 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
-import com.fenverex.timr.api.TimrApiBuilder
 import com.fenverex.timr.api.TimrOfflineAPI
 import com.fenverex.timr.api.model.DurationUnit
-import com.fenverex.timr.api.model.TokenAuthentication
-import com.fenverex.timr.api.model.UserAgentInfo
 import com.fenverex.timr.api.model.WorkingTime
 import com.fenverex.timr.api.model.WorkingTimeType
+import com.fenverex.timr.terminal.benApi
 import com.fenverex.timr.terminal.data.DatabaseHelper
 import com.fenverex.timr.terminal.extensions.date
 import com.fenverex.timr.terminal.util.AnalyticsService
@@ -40,9 +38,8 @@ class ScreensBackend {
 
     init {
         AndroidKeyStoreProvider.install()
-        val port = backend.start(0)
-        api = TimrApiBuilder("http://127.0.0.1:$port/", UserAgentInfo("Terminal", "1.0", "Model", "Android", "1"))
-            .getOfflineApi(TokenAuthentication("login-ben"), "uuid-1", null)
+        backend.start(0)
+        api = benApi(backend)
         preferences = Preferences(context)
         database = DatabaseHelper(context, preferences)
         analyticsService = AnalyticsService(FirebaseAnalytics.getInstance(context))
