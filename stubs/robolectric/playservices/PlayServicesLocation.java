@@ -95,7 +95,7 @@ public final class PlayServicesLocation {
         }
     }
 
-    /** A client of [type] that answers the members [calls] knows; the others are not served. */
+    /** A client of {@code type} that answers the members {@code calls} knows; the others are not served. */
     private static <T> T client(Class<T> type, InvocationHandler calls) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             switch (method.getName()) {

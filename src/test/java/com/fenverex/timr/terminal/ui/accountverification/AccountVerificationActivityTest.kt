@@ -50,9 +50,12 @@ class AccountVerificationActivityTest {
         verificationScreen()
 
         backend.verify("carla")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
-        awaitStarted(DashboardActivity::class.java)
+        // The screen checks again 5 s after each answer, which may reach the main looper at any time.
+        awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            shadowOf(app).nextStartedActivity?.component?.className == DashboardActivity::class.java.name
+        }
         assertEquals(Preferences.LoginState.USER_LOGGED_IN, Preferences(app).loginState)
     }
 
