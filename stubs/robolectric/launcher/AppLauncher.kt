@@ -59,12 +59,16 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import playservices.PlayServicesLocation
+import playservices.PlayServicesMaps
 
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(
     qualifiers = "w1280dp-h800dp-land-mdpi",
-    shadows = [PlayServicesLocation.ShadowGoogleApiAvailability::class, PlayServicesLocation.ShadowLocationServices::class],
+    shadows = [
+        PlayServicesLocation.ShadowGoogleApiAvailability::class, PlayServicesLocation.ShadowLocationServices::class,
+        PlayServicesMaps.ShadowMapView::class, PlayServicesMaps.ShadowBitmapDescriptorFactory::class, PlayServicesMaps.ShadowCameraUpdateFactory::class,
+    ],
 )
 class AppLauncher {
     private val application = ApplicationProvider.getApplicationContext<Application>()

@@ -10,6 +10,7 @@ import com.fenverex.timr.api.model.ProjectTime
 import com.fenverex.timr.api.model.ProjectTimeCriteria
 import com.fenverex.timr.api.model.WorkingTime
 import com.fenverex.timr.api.model.WorkingTimeCriteria
+import com.fenverex.timr.terminal.R
 import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
@@ -22,6 +23,7 @@ import com.fenverex.timr.terminal.tapStatusRow
 import com.fenverex.timr.terminal.ui.taskselection.location.LocationBasedTasksFragment
 import com.fenverex.timr.terminal.view
 import com.fenverex.timr.terminal.workingTimeDao
+import com.google.android.gms.maps.MapView
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,13 +36,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import playservices.PlayServicesLocation
+import playservices.PlayServicesMaps
 import stubs.server.ReplacementBackend
 
-/** The jobs that use the terminal's position, with the Play services stand-in giving the device's place. */
+/** The jobs that use the terminal's position, with the Play services stand-ins giving the device's place and map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = TimrApplicationOnHost::class,
-    shadows = [PlayServicesLocation.ShadowGoogleApiAvailability::class, PlayServicesLocation.ShadowLocationServices::class],
+    shadows = [
+        PlayServicesLocation.ShadowGoogleApiAvailability::class, PlayServicesLocation.ShadowLocationServices::class,
+        PlayServicesMaps.ShadowMapView::class, PlayServicesMaps.ShadowBitmapDescriptorFactory::class, PlayServicesMaps.ShadowCameraUpdateFactory::class,
+    ],
 )
 class DeviceLocationTest {
     private val backend = ReplacementBackend().apply { start(0) }
@@ -151,5 +157,20 @@ class DeviceLocationTest {
         dashboard.tap("Stop")
         dashboard.tap("Stop anyway")
         awaitMain { runningProjectTime() == null }
+    }
+
+    @Test
+    fun theTaskDetailsMapShowsTheTaskWithItsArea() {
+        val dashboard = dashboardOf(backend, "ben", "site-admin-token")
+        atTheSite()
+        dashboard.tap("add a project time")
+        dashboard.tap("Task detail")
+        var map: PlayServicesMaps.DeviceMap? = null
+        awaitMain { map = dashboard.findViewById<MapView>(R.id.map)?.let(PlayServicesMaps::mapOf); map?.circles?.isNotEmpty() == true }
+        for (place in listOf(map!!.markers.single().position!!, map!!.circles.single().center!!)) {
+            assertEquals(48.3069, place.latitude, 1e-4)
+            assertEquals(14.2858, place.longitude, 1e-4)
+        }
+        assertEquals(250.0, map!!.circles.single().radius, 0.0)
     }
 }
