@@ -63,12 +63,12 @@ public final class PlayServicesMaps {
     private PlayServicesMaps() {
     }
 
-    /** The device's map inside [mapView], or null before its onCreate and after its onDestroy. */
+    /** The device's map inside {@code mapView}, or null before its onCreate and after its onDestroy. */
     public static DeviceMap mapOf(MapView mapView) {
         return ((ShadowMapView) Shadow.extract(mapView)).map;
     }
 
-    /** A [type] that answers the members [calls] knows; the others are not served. */
+    /** A {@code type} that answers the members {@code calls} knows; the others are not served. */
     private static <T> T delegate(Class<T> type, InvocationHandler calls) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             switch (method.getName()) {
