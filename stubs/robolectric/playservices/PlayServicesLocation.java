@@ -97,6 +97,17 @@ public final class PlayServicesLocation {
 
     /** A client of {@code type} that answers the members {@code calls} knows; the others are not served. */
     private static <T> T client(Class<T> type, InvocationHandler calls) {
+        return answering(type, (proxy, method, args) -> {
+            Object result = calls.invoke(proxy, method, args);
+            if (result == null) {
+                throw new UnsupportedOperationException("The location stand-in has no " + method);
+            }
+            return result;
+        });
+    }
+
+    /** A {@code type} of this device: an object by identity, whose other members {@code calls} answers. */
+    static <T> T answering(Class<T> type, InvocationHandler calls) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             switch (method.getName()) {
                 case "equals":
@@ -106,11 +117,7 @@ public final class PlayServicesLocation {
                 case "toString":
                     return "the device's " + type.getSimpleName();
                 default:
-                    Object result = calls.invoke(proxy, method, args);
-                    if (result == null) {
-                        throw new UnsupportedOperationException("The location stand-in has no " + method);
-                    }
-                    return result;
+                    return calls.invoke(proxy, method, args);
             }
         }));
     }

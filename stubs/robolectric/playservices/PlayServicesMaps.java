@@ -41,9 +41,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -66,22 +64,6 @@ public final class PlayServicesMaps {
     /** The device's map inside {@code mapView}, or null before its onCreate and after its onDestroy. */
     public static DeviceMap mapOf(MapView mapView) {
         return ((ShadowMapView) Shadow.extract(mapView)).map;
-    }
-
-    /** A {@code type} that answers the members {@code calls} knows; the others are not served. */
-    private static <T> T delegate(Class<T> type, InvocationHandler calls) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "equals":
-                    return proxy == args[0];
-                case "hashCode":
-                    return System.identityHashCode(proxy);
-                case "toString":
-                    return "the device's " + type.getSimpleName();
-                default:
-                    return calls.invoke(proxy, method, args);
-            }
-        }));
     }
 
     private static Object notServed(Method method) {
@@ -107,7 +89,7 @@ public final class PlayServicesMaps {
         private CameraBounds camera;
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        private final IUiSettingsDelegate uiSettingsDelegate = delegate(IUiSettingsDelegate.class, (proxy, method, args) -> {
+        private final IUiSettingsDelegate uiSettingsDelegate = PlayServicesLocation.answering(IUiSettingsDelegate.class, (proxy, method, args) -> {
             if (method.getName().startsWith("set") && args.length == 1 && args[0] instanceof Boolean) {
                 uiSettings.put(method.getName().substring(3), (Boolean) args[0]);
                 return null;
@@ -115,18 +97,18 @@ public final class PlayServicesMaps {
             return notServed(method);
         });
 
-        final GoogleMap googleMap = new GoogleMap(delegate(IGoogleMapDelegate.class, (proxy, method, args) -> {
+        final GoogleMap googleMap = new GoogleMap(PlayServicesLocation.answering(IGoogleMapDelegate.class, (proxy, method, args) -> {
             switch (method.getName()) {
                 case "getUiSettings":
                     return uiSettingsDelegate;
                 case "addMarker":
                     markers.add((MarkerOptions) args[0]);
                     invalidate();
-                    return delegate(zzx.class, (marker, markerMethod, markerArgs) -> notServed(markerMethod));
+                    return PlayServicesLocation.answering(zzx.class, (marker, markerMethod, markerArgs) -> notServed(markerMethod));
                 case "addCircle":
                     circles.add((CircleOptions) args[0]);
                     invalidate();
-                    return delegate(zzl.class, (circle, circleMethod, circleArgs) -> notServed(circleMethod));
+                    return PlayServicesLocation.answering(zzl.class, (circle, circleMethod, circleArgs) -> notServed(circleMethod));
                 case "setOnMapLoadedCallback":
                     zzan loaded = (zzan) args[0];
                     if (loaded != null) {
