@@ -33,7 +33,6 @@ class ProjectTimeScreensTest {
 
     private fun running() = projectTimeDao().runningProjectTime
 
-
     @Test
     fun aProjectTimeOnASearchedTaskIsPausedResumedSwitchedAndStopped() {
         val dashboard = dashboardOfBen(backend)
