@@ -101,7 +101,7 @@ class ScanCodeConnectActivity : DaggerTimrBaseActivity() {
                 binding.loginInProgressCardView.visibility = View.INVISIBLE
                 binding.imageViewSwitchCamera.visibility = View.INVISIBLE
                 binding.buttonScanQrCode.visibility = View.VISIBLE
-                log.info("scanned code error: scanningState.errorMessage")
+                log.info("scanned code error: ${it.errorMessage}")
             }
         })
 
