@@ -114,19 +114,18 @@ public class DatabaseManager {
   }
 
   /**
-   * First deletes the positions of whatever record of the same type getRunningRecord returns, then
-   * creates the given record's positions. For types other than WorkingTime or ProjectTime nothing
-   * is deleted.
+   * First deletes the stored positions of the record with the given record's id, then creates the
+   * given record's positions. For types other than WorkingTime or ProjectTime nothing is deleted.
    */
   private void updatePositionsForRecord(Record record) {
-    // Delete the start & end positions of the currently running record.
-    Record runningRecord = getRunningRecord(record);
-    if (runningRecord != null) {
-      if (runningRecord.getStartPosition() != null) {
-        positionDao.delete(runningRecord.getStartPosition());
+    // Delete the stored start & end positions of this record.
+    Record storedRecord = getRecordById(record);
+    if (storedRecord != null) {
+      if (storedRecord.getStartPosition() != null) {
+        positionDao.delete(storedRecord.getStartPosition());
       }
-      if (runningRecord.getEndPosition() != null) {
-        positionDao.delete(runningRecord.getEndPosition());
+      if (storedRecord.getEndPosition() != null) {
+        positionDao.delete(storedRecord.getEndPosition());
       }
     }
 
