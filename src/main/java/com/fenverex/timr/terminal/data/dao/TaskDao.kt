@@ -76,9 +76,9 @@ class TaskDao(dao: Dao<Task, String>) : RuntimeExceptionDao<Task, String>(dao) {
         val where = queryBuilder()
             .orderBy("breadCrumbs", true)
             .where()
-        // The trailing and() is filled by the first LIKE clause, so the time-span check and the
-        // first word become one clause.
-        var builder = where.isWithinTimeSpan(referenceDate).and()
+        // The time-span check stays a clause of its own and is joined with the word clauses at
+        // the end.
+        var builder = where.isWithinTimeSpan(referenceDate)
         // Trim removes every char <= ' '. Splitting on single spaces keeps empty words between
         // double spaces: "foo  bar" gives ["foo", "", "bar"].
         val split = search.trim { it <= ' ' }.split(Regex(" "))
@@ -106,8 +106,9 @@ class TaskDao(dao: Dao<Task, String>) : RuntimeExceptionDao<Task, String>(dao) {
             selectArg.setValue("%$word%")
             builder = builder.like("breadCrumbs", selectArg)
         }
-        // Joins the last n clauses with AND, so every word must appear somewhere in breadCrumbs.
-        builder.and(listOfWords.size)
+        // Joins the time-span check and the word clauses with AND, so every word must appear
+        // somewhere in breadCrumbs.
+        builder.and(listOfWords.size + 1)
         return builder.query()
     }
 
