@@ -371,9 +371,9 @@ public class Task implements Serializable
         if (taskId != null ? !taskId.equals(task.taskId) : task.taskId != null) return false;
         if (name != null ? !name.equals(task.name) : task.name != null) return false;
         if (description != null ? !description.equals(task.description) : task.description != null) return false;
-        // Comparing subtasks and parentTask recurses into those tasks' own equals.
+        // Comparing subtasks recurses into those tasks' own equals; parentTask is compared by taskId only.
         if (subtasks != null ? !subtasks.equals(task.subtasks) : task.subtasks != null) return false;
-        if (parentTask != null ? !parentTask.equals(task.parentTask) : task.parentTask != null) return false;
+        if (parentTask != null ? task.parentTask == null || (parentTask.taskId != null ? !parentTask.taskId.equals(task.parentTask.taskId) : task.parentTask.taskId != null) : task.parentTask != null) return false;
         if (breadCrumbs != null ? !breadCrumbs.equals(task.breadCrumbs) : task.breadCrumbs != null) return false;
         if (version != null ? !version.equals(task.version) : task.version != null) return false;
         return true;
@@ -393,7 +393,7 @@ public class Task implements Serializable
         result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (description != null ? description.hashCode() : 0);
         result = 31 * result + (subtasks != null ? subtasks.hashCode() : 0);
-        result = 31 * result + (parentTask != null ? parentTask.hashCode() : 0);
+        result = 31 * result + (parentTask != null && parentTask.taskId != null ? parentTask.taskId.hashCode() : 0);
         result = 31 * result + (breadCrumbs != null ? breadCrumbs.hashCode() : 0);
         result = 31 * result + (bookable ? 1 : 0);
         result = 31 * result + (billable ? 1 : 0);
