@@ -170,10 +170,9 @@ public final class ProjectTimeStartBinding {
       }
 
       // The notes include in this layout uses a different id than in the running layout.
-      id = 2131296822;
-      // This id is a numeric literal, not an R.id constant. The lookup matches only a view
-      // carrying exactly that value, and a miss is reported through getResourceName like the
-      // others.
+      id = R.id.layout_notes;
+      // This id is the generated R.id constant, so it follows the layout across rebuilds, and a
+      // miss is reported through getResourceName like the others.
       View layoutNotes = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotes == null) {
         break missingId;
