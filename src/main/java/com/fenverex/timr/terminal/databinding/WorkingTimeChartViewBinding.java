@@ -59,6 +59,11 @@ public final class WorkingTimeChartViewBinding {
   }
 
   @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static WorkingTimeChartViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false so inflate returns the new root for bind. parent must be non-null when
