@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.fenverex.timr.terminal.service.AddressService
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Runs in the view lifecycle scope, so the work is cancelled once that lifecycle is destroyed.
@@ -13,7 +14,8 @@ import kotlinx.coroutines.Dispatchers
 internal fun AddressService.getAddress(
     viewLifecycleOwner: LifecycleOwner, location: Location, callback: (String?) -> Unit
 ) {
-    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-        callback.invoke(getAddress(location))
+    viewLifecycleOwner.lifecycleScope.launch {
+        val address = withContext(Dispatchers.IO) { getAddress(location) }
+        callback.invoke(address)
     }
 }
