@@ -39,7 +39,7 @@ fun ItemGeneralReportChildBinding.bindProjectTime(
     }
     textStartEnd.isVisible = true
     val start = TimeHelper.formatTimeString(projectTime.startTime, root.context)
-    val end = projectTime.endTime?.let { TimeHelper.formatTimeString(it, root.context) }
+    val end = projectTime.endTime?.let { TimeHelper.formatTimeString(it, root.context) }.orEmpty()
     textStartEnd.text = root.context.getString(
         R.string.time_summary_range,
         start,
@@ -80,7 +80,7 @@ fun ItemGeneralReportChildBinding.bindWorkingTime(
     if (DurationUnit.MINUTES == workingTime.editUnit) {
         textStartEnd.isVisible = true
         val start = TimeHelper.formatTimeString(workingTime.startTime, root.context)
-        val end = workingTime.endTime?.let { TimeHelper.formatTimeString(it, root.context) }
+        val end = workingTime.endTime?.let { TimeHelper.formatTimeString(it, root.context) }.orEmpty()
         textStartEnd.text = root.context.getString(R.string.time_summary_range, start, end)
     } else {
         textStartEnd.isVisible = false
