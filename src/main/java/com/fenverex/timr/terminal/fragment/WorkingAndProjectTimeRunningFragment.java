@@ -1134,7 +1134,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
                 binding.buttonContainerWorkingtimeStartDate.isDateChanged(), binding.editTextWorkingNotes.getText().toString(),
                 binding.workingtimeCustomfieldsContainer.getValidCustomFieldValues(), workingTimeService.getCustomFieldDefinitions(), runningProjectTimeRecording,
                 (Task) binding.layoutTaskInfo.spinnerItems.getSelectedItem(), binding.buttonContainerProjecttimeStartDate.getCalendar(),
-                binding.buttonContainerWorkingtimeStartDate.isDateChanged(), now, binding.editTextProjectNotes.getText().toString(),
+                binding.buttonContainerProjecttimeStartDate.isDateChanged(), now, binding.editTextProjectNotes.getText().toString(),
                 binding.checkboxBillable.isChecked(), binding.projecttimeCustomfieldsContainer.getValidCustomFieldValues(), projectTimeService.getCustomFieldDefinitions());
 
             if (result instanceof RecordResult.Success) {
@@ -1151,7 +1151,7 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
                     binding.buttonContainerWorkingtimeStartDate.getCalendar(), now, binding.buttonContainerWorkingtimeStartDate.isDateChanged(), binding.editTextWorkingNotes.getText().toString(),
                     getBreakTime(binding.editTextWorkingBreakTime), binding.workingtimeCustomfieldsContainer.getValidCustomFieldValues(), workingTimeService.getCustomFieldDefinitions(),
                     runningProjectTimeRecording, (Task) binding.layoutTaskInfo.spinnerItems.getSelectedItem(), binding.buttonContainerProjecttimeStartDate.getCalendar(),
-                    binding.buttonContainerWorkingtimeStartDate.isDateChanged(), now, getBreakTime(binding.editTextProjectBreakTime), binding.editTextProjectNotes.getText().toString(),
+                    binding.buttonContainerProjecttimeStartDate.isDateChanged(), now, getBreakTime(binding.editTextProjectBreakTime), binding.editTextProjectNotes.getText().toString(),
                     binding.checkboxBillable.isChecked(), binding.projecttimeCustomfieldsContainer.getValidCustomFieldValues(), projectTimeService.getCustomFieldDefinitions());
 
             if (result instanceof RecordResult.Success) {
