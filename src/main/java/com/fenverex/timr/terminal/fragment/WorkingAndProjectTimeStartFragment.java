@@ -330,8 +330,8 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
             }
             if (selectedTask != null) {
                 taskAdapter.setTask(selectedTask, binding.layoutTaskInfo.spinnerItems, false);
-                taskBudgetViewModel.updateTask(selectedTask.getTaskId(), selectedTask.isBudgetSpecified(), 0, binding.checkboxBillable.isChecked(), 0, false);
                 binding.checkboxBillable.setChecked(selectedTask.isBillable());
+                taskBudgetViewModel.updateTask(selectedTask.getTaskId(), selectedTask.isBudgetSpecified(), 0, binding.checkboxBillable.isChecked(), 0, false);
                 TimrUtils.toggleDescription(binding.layoutTaskInfo.taskDescription.getRoot(), selectedTask.getDescription());
             }
 
@@ -341,8 +341,10 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
             // The flag is stored as a byte: 1 for true, 0 for false.
             billableChangedManually = savedInstanceState.getByte("billableChangedManually") != 0;
             Task selectedTask = (Task) savedInstanceState.getSerializable("task");
-            taskAdapter.setTask(selectedTask, binding.layoutTaskInfo.spinnerItems, false);
-            TimrUtils.toggleDescription(binding.layoutTaskInfo.taskDescription.getRoot(), selectedTask.getDescription());
+            if (selectedTask != null) {
+                taskAdapter.setTask(selectedTask, binding.layoutTaskInfo.spinnerItems, false);
+                TimrUtils.toggleDescription(binding.layoutTaskInfo.taskDescription.getRoot(), selectedTask.getDescription());
+            }
         }
 
         binding.checkboxBillable.setEnabled(preferences.getTimrOptions().getBillableChangeable());
