@@ -1013,7 +1013,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
             logger.info("Recent note inserted")
             logger.debug("Recent note inserted: {}", selectedRecentNote)
             // The selected note is appended to the existing text rather than replacing it.
-            binding.layoutNotes.editTextNotes.append(if (binding.layoutNotes.editTextNotes.text.toString().isNotEmpty()) "$selectedRecentNote" else selectedRecentNote)
+            binding.layoutNotes.editTextNotes.append(if (binding.layoutNotes.editTextNotes.text.toString().isNotEmpty()) "\n$selectedRecentNote" else selectedRecentNote)
         }
 
         parentFragmentManager.setFragmentResultListener(
@@ -1063,6 +1063,20 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_KEY_NOTES_CHANGED, hasUserChangedNotes)
+    }
+
+    // The notes field restores its text before this runs, which fires the notes watcher. The
+    // saved flag is applied afterwards so only real edits are reported.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState != null) {
+            hasUserChangedNotes = savedInstanceState.getBoolean(STATE_KEY_NOTES_CHANGED, false)
+        }
     }
 
     override fun onPause() {
@@ -1388,6 +1402,7 @@ class WorkingTimeRunningFragment : DaggerTimrBaseFragment(), TimeTickListener,
     companion object {
         private const val FLOATING_DIALOG_FRAGMENT_DIALOG_NAME = "floatingDialogFragment"
         private const val ARGS_KEY_NAVIGATION_ITEM_SHOWN = "navigation item shown"
+        private const val STATE_KEY_NOTES_CHANGED = "notes changed"
         fun newInstance(navigationItemShown: Boolean): WorkingTimeRunningFragment {
             val fragment = WorkingTimeRunningFragment()
             val args = Bundle()
