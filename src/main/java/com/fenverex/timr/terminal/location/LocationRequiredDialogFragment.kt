@@ -1,5 +1,6 @@
 package com.fenverex.timr.terminal.location
 
+import android.content.DialogInterface
 import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,6 +74,11 @@ class LocationRequiredDialogFragment : DialogFragment() {
         super.onSaveInstanceState(outState)
         outState.putSerializable(ARG_LOCATION_REQUIREMENT, locationRequirement)
         outState.putSerializable(ARG_ACTION, action)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override fun onStart() {
