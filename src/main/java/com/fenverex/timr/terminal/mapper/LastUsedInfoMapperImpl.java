@@ -14,7 +14,7 @@ public class LastUsedInfoMapperImpl implements LastUsedInfoMapper {
 
         com.fenverex.timr.terminal.data.model.LastUsedInfo lastUsedInfo1 = new com.fenverex.timr.terminal.data.model.LastUsedInfo();
 
-        // Each end time becomes a non-null Date, even when the api value is missing.
+        // Each end time becomes a Date, or null when the api value is missing.
         lastUsedInfo1.setLastWorkingTimeEnd( lastUsedInfoToDate( lastUsedInfo ) );
         lastUsedInfo1.setLastProjectTimeEnd( lastUsedInfoToDate1( lastUsedInfo ) );
         lastUsedInfo1.setLastDriveLogEnd( lastUsedInfoToDate2( lastUsedInfo ) );
@@ -27,10 +27,10 @@ public class LastUsedInfoMapperImpl implements LastUsedInfoMapper {
 
     /**
      * Treats the api end time as epoch milliseconds for Date.setTime, so 60000 becomes one minute
-     * after the epoch. When the end time is null, the Date keeps the moment this method ran.
+     * after the epoch. When the end time is null, null is returned.
      */
     protected Date lastUsedInfoToDate(LastUsedInfo lastUsedInfo) {
-        if ( lastUsedInfo == null ) {
+        if ( lastUsedInfo == null || lastUsedInfo.getLastWorkingTimeEnd() == null ) {
             return null;
         }
 
@@ -43,10 +43,10 @@ public class LastUsedInfoMapperImpl implements LastUsedInfoMapper {
     }
 
     /**
-     * Same conversion for the project time end, including the current-time result when it is null.
+     * Same conversion for the project time end, returning null when it is null.
      */
     protected Date lastUsedInfoToDate1(LastUsedInfo lastUsedInfo) {
-        if ( lastUsedInfo == null ) {
+        if ( lastUsedInfo == null || lastUsedInfo.getLastProjectTimeEnd() == null ) {
             return null;
         }
 
@@ -59,10 +59,10 @@ public class LastUsedInfoMapperImpl implements LastUsedInfoMapper {
     }
 
     /**
-     * Same conversion for the drive log end, including the current-time result when it is null.
+     * Same conversion for the drive log end, returning null when it is null.
      */
     protected Date lastUsedInfoToDate2(LastUsedInfo lastUsedInfo) {
-        if ( lastUsedInfo == null ) {
+        if ( lastUsedInfo == null || lastUsedInfo.getLastDriveLogEnd() == null ) {
             return null;
         }
 
