@@ -37,6 +37,7 @@ class BarcodeScannerProcessor {
     // After stop, frames are dropped here, so the closed scanner is never used again.
     fun detectInImage(imageProxy: ImageProxy) {
         if (isShutdown) {
+            imageProxy.close()
             return
         }
         val inputImage = InputImage.fromMediaImage(imageProxy.image!!, imageProxy.imageInfo.rotationDegrees)
