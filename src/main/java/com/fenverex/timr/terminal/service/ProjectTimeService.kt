@@ -756,7 +756,7 @@ class ProjectTimeService(
                             )
                         ) {
                             return ProjectTimeEditError.StartBeforeTaskStartDate
-                        } else if (oldProjectTimeTask.start != null && oldProjectTimeTask.end != null &&
+                        } else if (oldProjectTimeTask.end != null &&
                             (
                                 oldStartTime.localDate.isAfter(LocalDate.parse(oldProjectTimeTask.end)) &&
                                     (oldStartTime != originalStartTime || oldProjectTimeTask.taskId != originalTaskId)
