@@ -171,11 +171,12 @@ class RefreshStatusService(
                 FirebaseCrashlytics.getInstance().log("All WorkingTimeTypes removed")
             }
 
-            // True for an empty list, and when no default is set the ids are compared against
-            // null.
-            val defaultWorkingTimeTypeIsNotAvailableAnymore = newWorkingTimeTypes.none {
-                it.workingTimeTypeId == preferences.defaultWorkingTimeType?.workingTimeTypeId
-            }
+            // True when a default is set and the new list lacks it, including an empty list.
+            val defaultWorkingTimeType = preferences.defaultWorkingTimeType
+            val defaultWorkingTimeTypeIsNotAvailableAnymore = defaultWorkingTimeType != null &&
+                newWorkingTimeTypes.none {
+                    it.workingTimeTypeId == defaultWorkingTimeType.workingTimeTypeId
+                }
             logDefaultWorkingTimeTypeInfo(defaultWorkingTimeTypeIsNotAvailableAnymore)
         }
         // Unlike working time types, an empty user list leaves the stored users in place; only a
@@ -214,17 +215,16 @@ class RefreshStatusService(
         logger.info("Perform Full Refresh, clearing local database")
         val api = timrApiProvider.timrOfflineApi
         val result = api.fullRefresh()
-        // Runs before the result is checked, so the data tables are emptied on both success and
-        // error.
-        databaseManager.clearDataTables()
         return when (result) {
             is Result.Success -> {
                 // A record needing sync means something was recorded locally while the request
-                // ran. The response is dropped so the freshly cleared tables aren't filled over
-                // it, and the call still reports success.
+                // ran. The response is dropped and the local tables are kept, and the call still
+                // reports success.
                 getRecordToSync()?.let {
                     logger.warn("New record created during full refresh, discarding refresh response")
                 } ?: run {
+                    // The data tables are emptied only on success with nothing awaiting sync.
+                    databaseManager.clearDataTables()
                     // update the local db with the refresh result
                     val refreshStatus = (result.response as RefreshStatus)
                     val refreshApplied = handleRefreshStatus(refreshStatus, hasErrorDialog)
