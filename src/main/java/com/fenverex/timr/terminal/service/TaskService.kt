@@ -114,8 +114,8 @@ class TaskService(
             }
         }
         val defaultTaskId = preferences.defaultTask?.taskId
-        // Checked against the tasks loaded before this refresh.
-        val isTaskAvailable = defaultTaskId != null && currentTasksById.containsKey(defaultTaskId)
+        // Checked against the tasks kept by this refresh.
+        val isTaskAvailable = defaultTaskId != null && refreshedTaskIds.contains(defaultTaskId)
         logDefaultTaskInfo(isTaskAvailable)
     }
 
@@ -148,8 +148,8 @@ class TaskService(
             defaultTaskId,
             isTaskAvailable,
         )
-        // Also reported when no default task is configured, since a null id is never available.
-        if (!isTaskAvailable) {
+        // Reported only when a default task is configured and it is not available.
+        if (defaultTaskId != null && !isTaskAvailable) {
             val error = Exception("The default task is not available for the current user")
             FirebaseCrashlytics.getInstance().recordException(error)
         }
