@@ -457,12 +457,14 @@ fun WorkingTimeTimelineItemWithSubitems.insertGapsAndOverlaps() {
 
         workingTime.subitems.add(projectTimeSlice);
 
-        previous = projectTimeSlice;
+        if (previous?.end?.let { it < projectTimeSlice.end } != false) {
+            previous = projectTimeSlice;
+        }
     }
 
-    // This is the last project time added. Only a shortfall at the end gets a gap; a project time
-    // running past the working time's end gets no overlap item.
-    val last = workingTime.subitems.lastOrNull();
+    // This is the project time that ends last. Only a shortfall at the end gets a gap; a project
+    // time running past the working time's end gets no overlap item.
+    val last = previous;
 
     if (last != null && last.end != workingTime.end) {
         if (Duration.between(last.end, workingTime.end) > Duration.ZERO) {
