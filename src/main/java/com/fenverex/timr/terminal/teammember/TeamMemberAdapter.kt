@@ -57,7 +57,7 @@ class TeamMemberAdapter(
                     parent,
                     false
                 )
-            )
+            ).also { it.itemView.setOnClickListener { refreshUsersClickListener() } }
         }
     }
 
