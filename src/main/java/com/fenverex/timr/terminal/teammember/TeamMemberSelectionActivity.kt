@@ -416,7 +416,7 @@ class TeamMemberSelectionActivity : DaggerTimrBaseActivity(), AdminAuthenticatio
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only results from requestPermission, tagged with RECORD_REQUEST_CODE, are handled here.
-        if (requestCode == RECORD_REQUEST_CODE) {
+        if (requestCode == RECORD_REQUEST_CODE && grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 MaterialAlertDialogBuilder(this)
                     .setTitle(R.string.title_location_permission)
