@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -74,6 +75,8 @@ class SidebarFragment : DaggerTimrBaseFragment() {
     private val viewModel: SidebarViewModel by viewModels { viewModelFactory }
 
     private lateinit var rotateAnimation: Animation
+
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     // Reloads without forcing a refresh whenever a network becomes available, so data missed while
     // offline is fetched.
@@ -402,7 +405,7 @@ class SidebarFragment : DaggerTimrBaseFragment() {
         // Uses the activity's fragment manager, because the screens opened from here are looked up
         // by tag there. A button is highlighted only while a fragment with the matching tag is
         // found.
-        fragmentManager.addOnBackStackChangedListener {
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             with(binding) {
                 buttonPreview.highlightBackground(
                     fragmentManager.findFragmentByTag(PayrollPreviewFragment::class.java.simpleName) != null,
@@ -417,7 +420,7 @@ class SidebarFragment : DaggerTimrBaseFragment() {
                     fragmentManager.findFragmentByTag(ADD_VACATION_OR_ABSENCE_FRAGMENT_TAG) != null,
                 )
             }
-        }
+        }.also { fragmentManager.addOnBackStackChangedListener(it) }
 
         (activity as? AppCompatActivity)?.supportActionBar?.run {
             setTitle(getString(R.string.activity_sidebar_welcome_username, viewModel.teamMember?.fullname))
@@ -427,6 +430,9 @@ class SidebarFragment : DaggerTimrBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         logger.debug("CALL onDestroyView")
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        _binding = null
     }
 
     override fun onPause() {
