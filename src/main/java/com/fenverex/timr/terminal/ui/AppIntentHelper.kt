@@ -69,7 +69,7 @@ object AppIntentHelper {
             showWorkingTime && !showProjectTime && workingTimeService.getRunningWorkingTime() != null -> WorkingTimeRunningFragment.newInstance(false)
             !showWorkingTime && showProjectTime && projectTimeService.getRunningProjectTime() == null -> ProjectTimeStartFragment.newInstance(false)
             !showWorkingTime && showProjectTime && projectTimeService.getRunningProjectTime() != null -> ProjectTimeRunningFragment.newInstance(false)
-            workingTimeService.getRunningWorkingTime() == null && projectTimeService.getRunningProjectTime() == null && permissionService.isRecordingModeStrict -> WorkingAndProjectTimeStartFragment.newInstance(false)
+            showWorkingTime && showProjectTime && workingTimeService.getRunningWorkingTime() == null && projectTimeService.getRunningProjectTime() == null && permissionService.isRecordingModeStrict -> WorkingAndProjectTimeStartFragment.newInstance(false)
             else -> StatusFragment()
         }
     }
@@ -104,7 +104,7 @@ object AppIntentHelper {
             showWorkingTime && !showProjectTime && workingTimeService.getRunningWorkingTime() != null -> UserFragment.WORKING_TIME_RUNNING
             !showWorkingTime && showProjectTime && projectTimeService.getRunningProjectTime() == null -> UserFragment.PROJECT_TIME_START
             !showWorkingTime && showProjectTime && projectTimeService.getRunningProjectTime() != null -> UserFragment.PROJECT_TIME_RUNNING
-            workingTimeService.getRunningWorkingTime() == null && projectTimeService.getRunningProjectTime() == null && permissionService.isRecordingModeStrict -> UserFragment.WORKING_PROJECT_TIME_START
+            showWorkingTime && showProjectTime && workingTimeService.getRunningWorkingTime() == null && projectTimeService.getRunningProjectTime() == null && permissionService.isRecordingModeStrict -> UserFragment.WORKING_PROJECT_TIME_START
             else -> UserFragment.STATUS_FRAGMENT
         }
     }
