@@ -78,7 +78,7 @@ class MultiSectionCardRecyclerViewAdapter<VH : RecyclerView.ViewHolder>(
                 // only item of its section
                 headerIndicesAndTitles.containsKey(position - 1) &&
                         (headerIndicesAndTitles.containsKey(position + 1) ||
-                                position == itemCount - 1) -> R.drawable.recyclerview_item_middle
+                                position == itemCount - 1) -> R.drawable.recyclerview_item
 
                 // first item of a section, or first item when there are no sections
                 (headerIndicesAndTitles.containsKey(position - 1) ||
@@ -90,7 +90,7 @@ class MultiSectionCardRecyclerViewAdapter<VH : RecyclerView.ViewHolder>(
                 (headerIndicesAndTitles.containsKey(position + 1) || position == itemCount - 1) -> R.drawable.recyclerview_item_last
 
                 // item inside a section
-                else -> R.drawable.recyclerview_item
+                else -> R.drawable.recyclerview_item_middle
             }
             holder.itemView.background = ContextCompat.getDrawable(holder.itemView.context, drawable)
             holder.itemView.elevation = holder.itemView.resources.getDimension(R.dimen.default_elevation)
