@@ -83,8 +83,7 @@ class PayrollPreviewFragment : DaggerTimrBaseFragment() {
                                 val outputStream =
                                     BufferedOutputStream(FileOutputStream(payrollPreviewPDF))
 
-                                outputStream.write(payrollPreviewBytes)
-                                outputStream.close()
+                                outputStream.use { stream -> stream.write(payrollPreviewBytes) }
 
                                 // The authority must match the FileProvider declared in the
                                 // manifest, and the file must lie under one of its configured
@@ -209,8 +208,7 @@ class PayrollPreviewFragment : DaggerTimrBaseFragment() {
                         val datePicker = MaterialDatePicker.Builder.datePicker()
                             .setSelection(
                                 viewModel.timesheetPreviewDate
-                                    .plusDays(1)
-                                    .atStartOfDay(ZoneId.systemDefault())
+                                    .atStartOfDay(ZoneId.of("UTC"))
                                     .toInstant()
                                     .toEpochMilli()
                             )
