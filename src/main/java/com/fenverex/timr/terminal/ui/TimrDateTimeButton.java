@@ -168,7 +168,7 @@ public class TimrDateTimeButton extends LinearLayout implements TimeTickListener
         calendar = ss.calendar;
         timeTickDisabled = ss.timeTickDisabled;
         dateChanged = ss.dateChanged;
-        isEditAllowed = ss.editAllowed;
+        setEditAllowed(ss.editAllowed);
         // Passing false refreshes the button texts without notifying listeners or touching
         // dateChanged.
         setDate(calendar, false);
