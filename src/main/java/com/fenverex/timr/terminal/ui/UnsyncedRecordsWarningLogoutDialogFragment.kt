@@ -72,7 +72,7 @@ class UnsyncedRecordsWarningLogoutDialogFragment : DaggerDialogFragment() {
 
     /**
      * Registered on attach so count updates arrive while the dialog is up. It is unregistered in
-     * onPause.
+     * onPause and registered again in onResume.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -158,6 +158,20 @@ class UnsyncedRecordsWarningLogoutDialogFragment : DaggerDialogFragment() {
 
         // Without an activity no dialog is built, and this throws.
         return alertDialog ?: throw IllegalArgumentException("Activity cannot be null")
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        context?.let {
+            val localBroadcastManager = LocalBroadcastManager.getInstance(it)
+            localBroadcastManager.unregisterReceiver(uiUpdateReceiver)
+
+            val intentFilter = IntentFilter()
+            intentFilter.addAction("RecordsToSync")
+            intentFilter.addAction("Synchronized")
+            localBroadcastManager.registerReceiver(uiUpdateReceiver, intentFilter)
+        }
     }
 
     override fun onPause() {
