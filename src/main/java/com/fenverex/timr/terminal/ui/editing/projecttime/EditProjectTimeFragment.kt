@@ -188,7 +188,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
         // started twice.
         val visibility = if (viewState == EditProjectTimeViewModel.ViewState.Loading) View.VISIBLE else View.GONE
         binding.progressIndicator.visibility = visibility
-        binding.toolbar.menu.findItem(R.id.menu_action_save).isVisible = viewState != EditProjectTimeViewModel.ViewState.Loading
+        binding.toolbar.menu.findItem(R.id.menu_action_save)?.isVisible = viewState != EditProjectTimeViewModel.ViewState.Loading
     }
 
     /**
@@ -430,7 +430,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
 
         // Sets up the budget display for the project time's original task before any reselection
         // happens.
-        taskBudgetViewModel.taskBudgetStatus.observe(requireActivity()) {
+        taskBudgetViewModel.taskBudgetStatus.observe(viewLifecycleOwner) {
             binding.taskBudget.updateValues(it)
         }
 
