@@ -192,7 +192,7 @@ class EditProjectTimeViewModel(
                         eventSource,
                         timeValidationState
                     )
-                    viewStateInternal.value = ViewState.Success(updateResult.response)
+                    viewStateInternal.postValue(ViewState.Success(updateResult.response))
                 }
 
                 is Result.Error -> {
@@ -205,7 +205,7 @@ class EditProjectTimeViewModel(
                             AnalyticsService.JsonExceptionEventSource.UPDATE_PROJECT_TIME
                         )
                     }
-                    viewStateInternal.value = ViewState.BackendError(err)
+                    viewStateInternal.postValue(ViewState.BackendError(err))
                 }
             }
 
