@@ -368,10 +368,11 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
             binding.buttonStartDate.setEditAllowed(false)
         }
 
-        // The break field is shown only for non-break types, when the recording mode is
-        // RECORD_NO_POSITION and date-time changes are allowed.
+        // The break field is shown only for non-break types edited in minutes, when the recording
+        // mode is RECORD_NO_POSITION and date-time changes are allowed.
         val breakTimeRecordingMode = permissionService.breakTimeRecordingMode
         if (breakTimeRecordingMode == BreakTimeRecordingMode.RECORD_NO_POSITION &&
+            DurationUnit.MINUTES == workingTime.editUnit &&
             workingTimeType.category != WorkingTimeTypeCategory.BREAK_TIME &&
             permissionService.workingTimeDateTimeChangeable != DateTimeChangeable.NOT_ALLOWED
         ) {
@@ -445,7 +446,7 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
         }
 
         viewModel.workingTimeTypes.observe(
-            this
+            viewLifecycleOwner
         ) {
             it?.let { workingTimeTypes ->
                 workingTimeTypeAdapter.updateWorkingTimeTypes(workingTimeTypes)
@@ -454,7 +455,7 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
         }
 
         viewModel.selectedWorkingTimeType.observe(
-            this
+            viewLifecycleOwner
         ) {
             // All three values are read from the views so that validation matches what is
             // currently shown.
@@ -472,7 +473,7 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
         }
 
         viewModel.viewState.observe(
-            this
+            viewLifecycleOwner
         ) {
             it?.let { viewState ->
                 updateMenuItemVisibility()
@@ -562,7 +563,7 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
         }
 
         viewModel.moreWorkingTimeTypesButtonInvisible.observe(
-            this
+            viewLifecycleOwner
         ) {
             it?.let { moreWorkingTimeTypesInvisible ->
                 if (moreWorkingTimeTypesInvisible) {
@@ -574,7 +575,7 @@ class EditWorkingTimeFragment : DaggerTimrBaseFragment() {
         }
 
         viewModel.dateTimeChangeableValidationState.observe(
-            this
+            viewLifecycleOwner
         ) {
             it?.let { validationState ->
                 binding.dateTimeChangeableWarning.setAppearance(validationState)
