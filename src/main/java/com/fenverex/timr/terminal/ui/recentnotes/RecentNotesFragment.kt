@@ -57,13 +57,13 @@ class RecentNotesFragment : DaggerTimrBaseFragment() {
         // When both lists are empty there is nothing to pick. The fragment leaves itself and
         // explains why in a dialog.
         if (specificNotes.isEmpty() && generalNotes.isEmpty()) {
-            activity?.onBackPressed()
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.settings_no_project_or_customer_title)
                 .setMessage(R.string.settings_no_project_or_customer_message)
                 .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
                 .setCancelable(false)
                 .show()
+            view.post { activity?.onBackPressed() }
             // Without this return, the list and toolbar setup below would still run on a view that
             // is being left.
             return
