@@ -7,5 +7,5 @@ public abstract class AbsenceListViewModelKt {
   /**
    * Created once when the class loads and shared by code in this package.
    */
-  static final Logger logger = LoggerFactory.getLogger(RecordingAddViewModel.class);
+  static final Logger logger = LoggerFactory.getLogger(AbsenceListViewModel.class);
 }
