@@ -106,7 +106,7 @@ class StatusFragment : DaggerFragment() {
         binding.projectTimeStatus.imageRecordingType.setImageResource(R.drawable.ic_lock_assignment)
 
         // Runs on every emission. A null state is skipped and leaves the last UI in place.
-        viewModel.uiStateLiveData.observe(this) { uiState ->
+        viewModel.uiStateLiveData.observe(viewLifecycleOwner) { uiState ->
             uiState?.let {
                 // The warning and the analytics event fire on every emission where both types are
                 // unavailable, not once.
@@ -252,6 +252,7 @@ class StatusFragment : DaggerFragment() {
         typeColor: Int,
     ) {
         binding.imageRecordingStatus.setImageResource(R.drawable.ic_play_status_24dp)
+        binding.imageRecordingStatus.imageTintList = null
         // Both images use the same drawable, so the two pulse animations overlay one icon.
         binding.imageRecordingStatusBackground.setImageResource(R.drawable.ic_play_status_24dp)
 
@@ -328,6 +329,7 @@ class StatusFragment : DaggerFragment() {
 
             is ProjectTimeRecordingState.Running -> {
                 binding.projectTimeStatus.root.visibility = View.VISIBLE
+                binding.projectTimeStatus.imageRecordingType.setImageResource(R.drawable.ic_lock_assignment)
                 updateContainerAsRunning(
                     binding.projectTimeStatus,
                     state.title,
@@ -340,6 +342,7 @@ class StatusFragment : DaggerFragment() {
 
             is ProjectTimeRecordingState.Paused -> {
                 binding.projectTimeStatus.root.visibility = View.VISIBLE
+                binding.projectTimeStatus.imageRecordingType.setImageResource(R.drawable.ic_lock_assignment)
 
                 updateContainerAsPaused(
                     binding.projectTimeStatus,
