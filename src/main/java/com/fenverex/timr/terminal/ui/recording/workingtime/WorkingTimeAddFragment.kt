@@ -364,7 +364,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
             configureCheckBoxesVisibility(calendar.localDate == binding.buttonContainerStartDate.calendar.localDate)
         }
 
-        viewModel.validateDateTimeChangeable(calendar, binding.buttonContainerEndDate.calendar)
+        viewModel.validateDateTimeChangeable(binding.buttonContainerStartDate.calendar, calendar)
         viewModel.calculateVacationAmount(
             startTime = binding.buttonContainerStartDate.calendar,
             endTime = calendar,
