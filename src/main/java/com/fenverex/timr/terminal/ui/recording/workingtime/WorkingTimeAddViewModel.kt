@@ -206,9 +206,9 @@ class WorkingTimeAddViewModel(
         endHalfDay: Boolean,
         eventSource: String?
     ) {
-        viewStateInternal.value = ViewState.Loading
-
         val workingTimeType = workingTimeTypeInternal.value ?: return
+
+        viewStateInternal.value = ViewState.Loading
 
         // Validate data
         workingTimeService.validateWorkingTimeRequest(
@@ -235,9 +235,15 @@ class WorkingTimeAddViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result =
                 timrOfflineAPI.createWorkingTimeRequest(createWorkingTimeRequest)) {
-                is Result.Success -> viewStateInternal.postValue(
-                    ViewState.SuccessAddRequest(result.response)
-                )
+                is Result.Success -> {
+                    viewStateInternal.postValue(
+                        ViewState.SuccessAddRequest(result.response)
+                    )
+                    // Logged only when the request was created, once the result state has been posted.
+                    analyticsService.logEventAndSource(
+                        "wt_request_created", eventSource
+                    )
+                }
 
                 is Result.Error -> {
                     logger.warn("Failed to create working time request with error: {}", result.error)
@@ -253,10 +259,6 @@ class WorkingTimeAddViewModel(
                     viewStateInternal.postValue(ViewState.Error(ErrorState.Error(result.error)))
                 }
             }
-            // Logged after either outcome, once the result state has been posted.
-            analyticsService.logEventAndSource(
-                "wt_request_created", eventSource
-            )
         }
     }
 
@@ -268,9 +270,9 @@ class WorkingTimeAddViewModel(
         endHalfDay: Boolean,
         eventSource: String?
     ) {
-        viewStateInternal.value = ViewState.Loading
-
         val workingTimeType = workingTimeTypeInternal.value ?: return
+
+        viewStateInternal.value = ViewState.Loading
 
         // Validate data
         workingTimeService.validateWorkingTimeDateSpan(
@@ -295,9 +297,16 @@ class WorkingTimeAddViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result =
                 timrOfflineAPI.createWorkingTimeDateSpan(createWorkingTimeDateSpan)) {
-                is Result.Success -> viewStateInternal.postValue(
-                    ViewState.SuccessAddWorkingTimeDateSpan(result.response)
-                )
+                is Result.Success -> {
+                    viewStateInternal.postValue(
+                        ViewState.SuccessAddWorkingTimeDateSpan(result.response)
+                    )
+                    // Logged only when the span was created, under the same event name as the
+                    // working time request path.
+                    analyticsService.logEventAndSource(
+                        "wt_request_created", eventSource
+                    )
+                }
 
                 is Result.Error -> {
                     logger.warn("Failed to create a working time date span with error: {}", result.error)
@@ -313,10 +322,6 @@ class WorkingTimeAddViewModel(
                     viewStateInternal.postValue(ViewState.Error(ErrorState.Error(result.error)))
                 }
             }
-            // Uses the same event name as the working time request path.
-            analyticsService.logEventAndSource(
-                "wt_request_created", eventSource
-            )
         }
     }
 
