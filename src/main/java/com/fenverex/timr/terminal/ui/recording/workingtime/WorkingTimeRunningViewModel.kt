@@ -829,7 +829,7 @@ class WorkingTimeRunningViewModel internal constructor(
             workingTimeType.value,
             startDate,
             endDate,
-            Calendar.getInstance(),
+            currentDate,
             breakTimeManual,
             notes,
             switchLocation,
