@@ -116,7 +116,10 @@ class WorkingTimeStartViewModel internal constructor(
 
     private val location = MutableLiveData<Location?>(null)
 
+    @Volatile
     private var address: String? = null
+
+    private var addressRequest = 0
 
     val locationRequirement = preferences.locationRequirementWorkingTime
 
@@ -166,9 +169,15 @@ class WorkingTimeStartViewModel internal constructor(
         this.location.postValue(location)
         // Cleared first so an old address never pairs with the new location. Until the background
         // lookup finishes, startWorkingTime sends a null address.
-        address = null
+        val request = synchronized(this) {
+            address = null
+            ++addressRequest
+        }
         viewModelScope.launch(Dispatchers.Default) {
-            address = addressService.getAddress(location)
+            val result = addressService.getAddress(location)
+            synchronized(this@WorkingTimeStartViewModel) {
+                if (request == addressRequest) address = result
+            }
         }
     }
 
