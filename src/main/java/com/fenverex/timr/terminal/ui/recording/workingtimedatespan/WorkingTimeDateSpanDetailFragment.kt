@@ -89,6 +89,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
             binding.startWithHalfDayText.setText(R.string.recording_request_start_with_half_day_title)
             binding.checkboxStartHalfday.isChecked = requestSpan.startHalfDay
+            binding.checkboxEndHalfday.isChecked = false
 
             // A single-day span has only one half-day choice, so the end row is hidden.
             binding.durationEndHalfdayContainer.visibility = View.GONE
@@ -200,11 +201,11 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
         binding.appBar.toolbar.title = workingTimeDateSpan.workingTimeType.name
 
         if (viewModel.workingTimeDateSpan.editable) {
-            binding.appBar.toolbar.menu.findItem(2131296318)?.showEnabled()
-            binding.appBar.toolbar.menu.findItem(2131296321)?.showEnabled()
+            binding.appBar.toolbar.menu.findItem(R.id.detail_item_edit)?.showEnabled()
+            binding.appBar.toolbar.menu.findItem(R.id.detail_item_delete)?.showEnabled()
         } else {
-            binding.appBar.toolbar.menu.findItem(2131296318)?.showDisabled()
-            binding.appBar.toolbar.menu.findItem(2131296321)?.showDisabled()
+            binding.appBar.toolbar.menu.findItem(R.id.detail_item_edit)?.showDisabled()
+            binding.appBar.toolbar.menu.findItem(R.id.detail_item_delete)?.showDisabled()
         }
 
         binding.appBar.toolbar.setOnMenuItemClickListener { item ->
@@ -214,7 +215,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
                     logger.debug("Edit working time button clicked")
 
-                    if (!workingTimeDateSpan.editable) {
+                    if (!viewModel.workingTimeDateSpan.editable) {
                         MaterialAlertDialogBuilder(requireContext())
                             .setTitle(R.string.recording_request_edit_working_time_not_editable_title)
                             .setMessage(R.string.recording_request_edit_working_time_not_editable_message)
@@ -238,7 +239,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
                     // NOT_ALLOWED and BY_REQUEST both stop the edit here. Only other recording
                     // modes reach the edit screen.
-                    if (workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
+                    if (viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
                     ) {
 
                         MaterialAlertDialogBuilder(requireContext())
@@ -248,7 +249,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
                             .show()
 
                         return@setOnMenuItemClickListener true
-                    } else if (workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
+                    } else if (viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
                     ) {
 
                         MaterialAlertDialogBuilder(requireContext())
