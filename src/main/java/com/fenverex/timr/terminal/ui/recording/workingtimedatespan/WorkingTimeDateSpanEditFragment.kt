@@ -221,7 +221,7 @@ class WorkingTimeDateSpanEditFragment : DaggerTimrBaseFragment() {
             if(endLocalDate < startLocalDate) {
                 binding.endDateButton.setDate(startLocalDate.toCalendarStartOfDay, false)
             }
-            setStartAndEndWithHalfDayCheckbox(startLocalDate, endLocalDate)
+            setStartAndEndWithHalfDayCheckbox(startLocalDate, if (endLocalDate < startLocalDate) startLocalDate else endLocalDate)
         }
 
         binding.endDateButton.addOnDateChangedListener {
@@ -233,7 +233,7 @@ class WorkingTimeDateSpanEditFragment : DaggerTimrBaseFragment() {
             if(endLocalDate < startLocalDate) {
                 binding.startDateButton.setDate(endLocalDate.toCalendarStartOfDay, false)
             }
-            setStartAndEndWithHalfDayCheckbox(startLocalDate, endLocalDate)
+            setStartAndEndWithHalfDayCheckbox(if (endLocalDate < startLocalDate) endLocalDate else startLocalDate, endLocalDate)
         }
 
     }
