@@ -53,6 +53,8 @@ class WorkingTimeRequestDetailFragment : DaggerTimrBaseFragment() {
      */
     private var requestWasEdited = false
 
+    private var startHalfDayLabel: CharSequence? = null
+
     private val menuProvider = object : MenuProvider {
 
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -166,12 +168,16 @@ class WorkingTimeRequestDetailFragment : DaggerTimrBaseFragment() {
         // Both half-day checkboxes appear only for a half-day type that spans several days. A
         // single-day half-day request shows one relabeled checkbox, and other units hide both.
         if (workingTimeType.editUnit == DurationUnit.HALF_DAYS && workingTimeRequest.start != workingTimeRequest.end) {
+            binding.startWithHalfDayText.setText(startHalfDayLabel)
+            binding.durationStartHalfdayContainer.visibility = View.VISIBLE
+            binding.durationEndHalfdayContainer.visibility = View.VISIBLE
             binding.checkboxStartHalfday.isChecked = workingTimeRequest.startHalfDay
             binding.checkboxEndHalfday.isChecked = workingTimeRequest.endHalfDay
         } else {
             if (workingTimeType.editUnit == DurationUnit.HALF_DAYS) {
                 binding.startWithHalfDayText.setText(R.string.duration_measuring_unit_halfday)
                 binding.checkboxStartHalfday.isChecked = workingTimeRequest.startHalfDay
+                binding.checkboxEndHalfday.isChecked = false
                 binding.durationEndHalfdayContainer.visibility = View.GONE
             } else {
                 binding.durationStartHalfdayContainer.visibility = View.GONE
@@ -267,6 +273,7 @@ class WorkingTimeRequestDetailFragment : DaggerTimrBaseFragment() {
             val updatedWorkingTimeRequest = BundleCompat.getSerializable(bundle, "updatedWorkingTimeRequest", WorkingTimeRequest::class.java)
             updatedWorkingTimeRequest?.let { workingTimeRequest ->
                 requestWasEdited = true
+                requireArguments().putSerializable("workingTimeRequest", workingTimeRequest)
                 viewModel.initViewModel(workingTimeRequest)
             }
         }
@@ -282,6 +289,7 @@ class WorkingTimeRequestDetailFragment : DaggerTimrBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentWorkingTimeRequestDetailBinding.inflate(inflater, container, false)
+        startHalfDayLabel = binding.startWithHalfDayText.text
         return binding.root
     }
 
@@ -333,7 +341,7 @@ class WorkingTimeRequestDetailFragment : DaggerTimrBaseFragment() {
                         handleError(viewState)
                         // Returning to the viewing state right after showing the dialog keeps the
                         // error state from being handled again on the next observation.
-                        viewModel.backToViewing(workingTimeRequest)
+                        viewModel.backToViewing(viewModel.workingTimeRequest)
                     }
                 }
             }
