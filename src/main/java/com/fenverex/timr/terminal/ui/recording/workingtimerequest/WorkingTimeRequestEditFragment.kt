@@ -365,7 +365,7 @@ class WorkingTimeRequestEditFragment : DaggerTimrBaseFragment() {
                 binding.requiredVacationAmountLayout.root.visibility
         }
 
-        viewModel.viewState.observe(this) {
+        viewModel.viewState.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Viewing -> {
                     showLoadingAnimation(false)
