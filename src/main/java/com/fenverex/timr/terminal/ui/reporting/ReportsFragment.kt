@@ -241,7 +241,10 @@ class ReportsFragment : DaggerFragment() {
                 val ptTab = binding.tabLayout.newTab().setCustomView(ptTabLabel).setTag(PROJECT_TIME)
 
                 // determine which tab to select and which event to log
-                val selectedTab = viewModel.selectedTabLiveData.value
+                val selectedTab = viewModel.selectedTabLiveData.value?.takeIf {
+                    (it == WORKING_TIME && visibleReportTabs.showWorkingTime) ||
+                        (it == PROJECT_TIME && visibleReportTabs.showProjectTime)
+                }
                 // The selected tab is read before any tab is added. Adding the first tab to an
                 // empty TabLayout selects it automatically, which fires onTabSelected and may
                 // overwrite the view model's selection before it is read.
