@@ -270,6 +270,7 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
                 }
 
                 is ProjectTimeReportDetailViewModel.ViewState.Error -> {
+                    shouldConsumeDeleteEvent = false
                     MaterialAlertDialogBuilder(requireContext())
                         .setTitle(it.error.getLocalizedTitle(requireContext()))
                         .setMessage(it.error.getLocalizedMessage(requireContext()))
@@ -340,6 +341,7 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
         if (projectTime.task.getPath().isBlank()) {
             binding.path.isVisible = false
         } else {
+            binding.path.isVisible = true
             binding.path.text = projectTime.task.getPath()
         }
         binding.notes.text = projectTime.description
@@ -354,9 +356,11 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
             val customFieldsAdapter =
                 CustomFieldsAdapter(customFieldDefinitions, customFieldEntities)
             binding.recyclerViewCustomFields.adapter = customFieldsAdapter
-            binding.recyclerViewCustomFields.addItemDecoration(
-                DividerItemDecorationBetween(requireContext())
-            )
+            if (binding.recyclerViewCustomFields.itemDecorationCount == 0) {
+                binding.recyclerViewCustomFields.addItemDecoration(
+                    DividerItemDecorationBetween(requireContext())
+                )
+            }
             binding.recyclerViewCustomFields.layoutManager =
                 LinearLayoutManager(requireContext())
         } else {
