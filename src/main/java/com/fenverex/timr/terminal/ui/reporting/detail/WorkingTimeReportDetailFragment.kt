@@ -422,7 +422,8 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
             // Check error
             if (viewState is WorkingTimeReportDetailViewModel.ViewState.Error) {
                 // Errors only show a dialog. The fragment stays open, and shouldConsumeDeleteEvent
-                // is left as it was.
+                // is cleared because the record was not deleted.
+                shouldConsumeDeleteEvent = false
                 MaterialAlertDialogBuilder(requireContext())
                     .setTitle(viewState.error.getLocalizedTitle(requireContext()))
                     .setMessage(viewState.error.getLocalizedMessage(requireContext()))
@@ -460,7 +461,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
         // Records not edited in minutes show no end time. Their start is shown as a date only.
         if (DurationUnit.MINUTES != workingTime.editUnit) {
             binding.dividerEndTime.root.visibility = View.GONE
-            binding.containerEndTime.rootView.visibility = View.GONE
+            binding.containerEndTime.visibility = View.GONE
         }
 
         binding.notes.text = workingTime.description
@@ -481,7 +482,9 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
 
             binding.recyclerViewCustomFields.apply {
                 this.adapter = adapter
-                addItemDecoration(DividerItemDecorationBetween(requireContext()))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(DividerItemDecorationBetween(requireContext()))
+                }
                 layoutManager = LinearLayoutManager(requireContext())
             }
         } else {
