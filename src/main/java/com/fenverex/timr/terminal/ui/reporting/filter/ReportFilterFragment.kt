@@ -89,7 +89,8 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
         binding.taskContainer.visibility = View.VISIBLE
         binding.selectedTaskLayout.taskInfoIcon.visibility = View.GONE
         binding.selectedTaskLayout.root.setBackgroundResource(R.drawable.task_item_last_background)
-        viewModel.selectedTaskLiveData.observe(this) {
+        viewModel.selectedTaskLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.selectedTaskLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 // Id 0 is the "all tasks" placeholder set by the clear button; the detail views
                 // are hidden and the "all" text is shown instead.
@@ -333,6 +334,11 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
     ): View {
         _binding = FragmentReportFilterBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
