@@ -38,7 +38,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 private val logger = LoggerFactory.getLogger(ReportViewModel::class.java)
 
@@ -272,14 +274,24 @@ class ReportViewModel(
         return when (reportType) {
             ReportType.WORKING_TIME -> {
                 if (recordedWorkingTimesState is ViewState.Dirty) {
-                    recordedWorkingTimesState = filterWorkingTimes(reportFilterInfo)
+                    val state = filterWorkingTimes(reportFilterInfo)
+                    // Stored on the main thread, and only while this job is still the current one.
+                    withContext(Dispatchers.Main) {
+                        ensureActive()
+                        recordedWorkingTimesState = state
+                    }
                 }
                 recordedWorkingTimesState
             }
 
             ReportType.PROJECT_TIME -> {
                 if (recordedProjectTimesState is ViewState.Dirty) {
-                    recordedProjectTimesState = filterProjectTimes(reportFilterInfo)
+                    val state = filterProjectTimes(reportFilterInfo)
+                    // Stored on the main thread, and only while this job is still the current one.
+                    withContext(Dispatchers.Main) {
+                        ensureActive()
+                        recordedProjectTimesState = state
+                    }
                 }
                 recordedProjectTimesState
             }
