@@ -73,6 +73,7 @@ class StaticReportViewModel(
 
                 is Result.Error -> {
                     val errorResponse = response.error
+                    loadingInternal.value = false
 
                     logger.warn("Failed to filter workingtime/projecttime/drivelog with error: {}", errorResponse)
 
