@@ -32,8 +32,8 @@ class TimeAccountDetailView(context: Context, attrs: AttributeSet) : ConstraintL
                 possibleErrorsGroup.visibility = View.VISIBLE
                 errorCountText.text = count.toString()
                 possibleErrorsLabel.text = resources.getQuantityString(R.plurals.time_account_errors_possible, count)
-                // The group ends up hidden even when errors exist
-                possibleErrorsGroup.visibility = View.GONE
+                // The group stays visible while errors exist
+                possibleErrorsGroup.visibility = View.VISIBLE
             }
         } else {
             binding.possibleErrorsGroup.visibility = View.GONE
