@@ -71,7 +71,7 @@ class WorkingTimeChartView : ConstraintLayout {
 
             rotateAnimation0.run {
                 duration = 3000
-                repeatMode = Animation.INFINITE
+                repeatMode = Animation.RESTART
                 repeatCount = Animation.INFINITE
             }
 
