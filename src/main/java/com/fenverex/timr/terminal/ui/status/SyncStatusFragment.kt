@@ -182,12 +182,15 @@ class SyncStatusFragment : DaggerTimrBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        // Removes the receiver registered in onViewCreated.
+        localBroadcastManager.unregisterReceiver(uiUpdateReceiver)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
-
-        // Removes the receiver registered in onViewCreated.
-        localBroadcastManager.unregisterReceiver(uiUpdateReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
