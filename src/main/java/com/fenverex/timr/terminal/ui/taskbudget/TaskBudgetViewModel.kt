@@ -14,6 +14,7 @@ import com.fenverex.timr.terminal.util.AnalyticsService
 import com.fenverex.timr.terminal.util.Preferences
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.slf4j.LoggerFactory
 
@@ -32,6 +33,7 @@ class TaskBudgetViewModel(
 
     private var currentTaskBudget: TaskBudget? = null
     private var taskId: String? = null
+    private var taskBudgetJob: Job? = null
     /**
      * Defaults to true, but updateWithDuration still waits for a Reloaded or Updated state, so
      * nothing is computed before the first load.
@@ -130,6 +132,7 @@ class TaskBudgetViewModel(
      * reset task to NotSpecified
      */
     fun resetTaskBudget() {
+        taskBudgetJob?.cancel()
         taskBudgetStatusStateInternal.value = TaskBudgetStatus.NotSpecified
     }
 
@@ -148,10 +151,11 @@ class TaskBudgetViewModel(
         // match already use the new task while loading.
         this.taskId = taskId
         this.budgetSpecified = budgetSpecified
+        taskBudgetJob?.cancel()
         // An empty task id or a task without a budget skips the request.
         if (taskId.isNotEmpty() && budgetSpecified) {
             taskBudgetStatusStateInternal.value = TaskBudgetStatus.Loading
-            viewModelScope.launch {
+            taskBudgetJob = viewModelScope.launch {
                 when (val status = timrOfflineAPI.getTaskBudgetStatus(TaskBudgetRequest(taskId))) {
                     is Result.Success -> {
                         // budgetSpecified is nullable here; only an explicit true shows a budget.
