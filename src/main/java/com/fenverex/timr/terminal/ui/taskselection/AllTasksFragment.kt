@@ -272,9 +272,10 @@ class AllTasksFragment : DaggerTimrBaseFragment() {
         // Posted so the scroll runs after the new crumbs are laid out, which keeps the deepest
         // level in view. By then the fragment may already be detached.
         binding.parentTasksScrollview.post {
-            // Avoid crash if fragment is no longer attached
-            if (isAdded) {
-                binding.parentTasksScrollview.scrollTo(binding.parentTasksScrollview.right, 0)
+            // Avoid crash if fragment is no longer attached or its view is gone
+            val scrollView = _binding?.parentTasksScrollview
+            if (isAdded && scrollView != null) {
+                scrollView.scrollTo(scrollView.right, 0)
             }
         }
     }
