@@ -70,6 +70,9 @@ class RecentTasksFragment : DaggerTimrBaseFragment() {
         if (recentTasks.isEmpty() && recommendedTasks.isEmpty()) {
             binding.recyclerView.visibility = View.GONE
             binding.emptyListText.visibility = View.VISIBLE
+        } else {
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.emptyListText.visibility = View.GONE
         }
     }
 
