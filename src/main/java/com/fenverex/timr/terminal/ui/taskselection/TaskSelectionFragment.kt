@@ -109,6 +109,10 @@ class TaskSelectionFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
         autoNavigationToAllTasksFragment = true
         // This is -1 when the All tab is not among the visible modes.
         val positionToSwipeTo = sectionsPagerAdapter.getIndexForTaskSelectionMode(TaskSelectionMode.ALL)
+        if (positionToSwipeTo < 0) {
+            autoNavigationToAllTasksFragment = false
+            return
+        }
         binding.viewPager.setCurrentItem(positionToSwipeTo, false)
         val allTasksFragment = sectionsPagerAdapter.getCurrentFragment(
             childFragmentManager,
