@@ -169,6 +169,7 @@ class ScannerTasksFragment : DaggerTimrBaseFragment() {
                         successHeaderBinding.singleTaskTextPrimary.text = scanningState.tasks[0].task.name
                         if (scanningState.tasks[0].task.path.isNotEmpty()) {
                             successHeaderBinding.singleTaskTextSecondary.text = scanningState.tasks[0].task.path
+                            successHeaderBinding.singleTaskTextSecondary.visibility = View.VISIBLE
                         } else {
                             successHeaderBinding.singleTaskTextSecondary.visibility = View.GONE
                         }
