@@ -86,7 +86,7 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
     // View Binding
     private var _binding: FragmentTimelineReportBinding? = null
 
-    // onCreateView to onDestroy
+    // onCreateView to onDestroyView
     private val binding get() = _binding!!
 
     // onCreate to onDestroy
@@ -190,7 +190,7 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
     // Safe to call when no dialog is shown. Clearing the reference lets the next export show a
     // fresh dialog.
     private fun dismissProgressDialog() {
-        progressDialogFragment?.dismiss()
+        (progressDialogFragment ?: parentFragmentManager.findFragmentByTag("dialog") as? ProgressDialogFragment)?.dismiss()
         progressDialogFragment = null
     }
 
@@ -280,6 +280,11 @@ class ProjectTimeTimelineFragment : DaggerTimrBaseFragment() {
         // attachToParent is false because the fragment manager attaches the returned view itself.
         _binding = FragmentTimelineReportBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
