@@ -263,7 +263,6 @@ class ProjectTimeTimelineViewModel(
 
                 ViewState.Success(timelineDays)
             } catch (e: BackendErrorException) {
-                cancel()
                 logger.warn(
                     "Failed load project time timeline with error: {}",
                     e.backendError,
