@@ -152,8 +152,9 @@ class TimelineFragment : DaggerTimrBaseFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.recyclerView.adapter = null
         _binding = null
     }
 
@@ -191,7 +192,7 @@ class TimelineFragment : DaggerTimrBaseFragment() {
             binding.noContentView.startAnimation(AnimationUtils.loadAnimation(requireActivity(), R.anim.fade_out))
         }
 
-        preferences.timrOptionsLiveData.observe(this) { timrOptions: TimrOptions? ->
+        preferences.timrOptionsLiveData.observe(viewLifecycleOwner) { timrOptions: TimrOptions? ->
             if (timrOptions != null) {
                 updateTimelineAdapter()
             }
