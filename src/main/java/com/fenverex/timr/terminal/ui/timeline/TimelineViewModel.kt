@@ -226,12 +226,8 @@ class TimelineViewModel(
 
     fun fetchData(resetPreviousData: Boolean, appendNewData: Boolean) {
 
-        // A failed previous load also clears all lists and restores the initial two-week window,
-        // so a retry after an error never appends to partial data; the when below then treats the
-        // Error state like no state and shows InitialLoading.
-        if (resetPreviousData || viewStateInternal.value is ViewState.Error) {
-            resetData()
-        }
+        // Read before the when below replaces an Error with InitialLoading.
+        val previousState = viewStateInternal.value
 
         // A fetch requested while one is still running is dropped, not queued.
         when (viewStateInternal.value) {
@@ -261,6 +257,13 @@ class TimelineViewModel(
                 )
                 viewStateInternal.value = ViewState.InitialLoading
             }
+        }
+
+        // A failed previous load also clears all lists and restores the initial two-week window,
+        // so a retry after an error never appends to partial data; the when above treats the
+        // Error state like no state and shows InitialLoading.
+        if (resetPreviousData || previousState is ViewState.Error) {
+            resetData()
         }
 
         viewModelScope.launch {
@@ -429,6 +432,8 @@ class TimelineViewModel(
     fun loadMore() {
         // The counter is incremented before logging, so the first click is logged as 1.
         analyticsService.logTimelineLoadMoreClicked(++timelineLoadMoreClicks)
+        val state = viewStateInternal.value
+        if (state is ViewState.Loading || state is ViewState.InitialLoading) return
         // The interval is moved back one week before fetching, so each call adds the next older
         // week.
         currentDateInterval = getPreviousWeekInterval()
