@@ -766,6 +766,7 @@ class WorkingTimeTimelineAdapter(
             result.add(TimelineAdapter.TimelineItem.Separator)
         }
 
+        var dayShown = false
         items.sortedByDescending {
             it.date
         }.forEachIndexed { index, day ->
@@ -773,6 +774,13 @@ class WorkingTimeTimelineAdapter(
 
             // A day that yields no rows gets no header and no separator.
             if (daySectionItems.isNotEmpty()) {
+                // Every shown day after the first is preceded by a separator, so none follows the
+                // last shown day.
+                if (dayShown) {
+                    result.add(TimelineAdapter.TimelineItem.Separator)
+                }
+                dayShown = true
+
                 val title = TimeHelper.formatDateString(day.date.toCalendarStartOfDay, context)
                 // Zero or negative totals give null, so the header leaves out that figure.
                 val dayReportingText = if (day.statistics.workingTimesDuration > Duration.ZERO) {
@@ -796,11 +804,6 @@ class WorkingTimeTimelineAdapter(
                 )
 
                 result.addAll(daySectionItems)
-
-                // No separator after the last day of the sorted list.
-                if (index < items.size - 1) {
-                    result.add(TimelineAdapter.TimelineItem.Separator)
-                }
             }
         }
 
