@@ -68,7 +68,7 @@ private val logger = LoggerFactory.getLogger(WorkingTimeTimelineFragment::class.
 class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
     private var _binding: FragmentTimelineReportBinding? = null
     /**
-     * Usable only between onCreateView and onDestroy; outside that span the !! throws a
+     * Usable only between onCreateView and onDestroyView; outside that span the !! throws a
      * NullPointerException.
      */
     val binding: FragmentTimelineReportBinding
@@ -267,6 +267,12 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
     ): View {
         _binding = FragmentTimelineReportBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        _binding = null
     }
 
     override fun onDestroy() {
