@@ -32,7 +32,7 @@ import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -295,7 +295,7 @@ class WorkingTimeTimelineViewModel(
                 ViewState.Success(timelineDays)
             } catch (e: com.fenverex.timr.terminal.extensions.BackendErrorException) {
                 // Cancels the sibling requests that may still be running after one of them failed.
-                cancel()
+                coroutineContext.cancelChildren()
                 logger.warn("Failed load working time timeline with error: {}", e.backendError)
                 val backendError = e.backendError
                 if (backendError is BackendError.JsonException) {
