@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class DividerItemDecorationBetween(context: Context) : RecyclerView.ItemDecoration() {
     private val divider: Drawable =
-        context.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider)).getDrawable(0)
+        context.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider)).let { attrs ->
+            try { attrs.getDrawable(0) } finally { attrs.recycle() }
+        }
             ?: throw IllegalStateException("@android:attr/listDivider was not set in the theme used for this DividerItemDecoration. Please set that attribute.")
 
     /**
