@@ -51,6 +51,10 @@ public class MultiSpinner extends AppCompatSpinner implements DialogInterface.On
     @Override
     public void onRestoreInstanceState(Parcelable state) {
         // Replaces items and selected with the restored copies, then rebuilds the summary.
+        if(!(state instanceof SavedState)) {
+            super.onRestoreInstanceState(state);
+            return;
+        }
         SavedState ss = (SavedState) state;
 
         super.onRestoreInstanceState(ss.getSuperState());
