@@ -144,7 +144,7 @@ class WorkingTimeTypeSelectionFragment : DaggerTimrBaseFragment() {
       val fragment = WorkingTimeTypeSelectionFragment()
       val args = bundleOf(
         ARG_TITLE to title,
-        ARG_WORKING_TIME_TYPE_CATEGORIES to workingTimeTypes as Serializable,
+        ARG_WORKING_TIME_TYPE_CATEGORIES to ArrayList(workingTimeTypes) as Serializable,
         ARG_WORKING_TIME_TYPE to selectedWorkingTimeType,
         ARG_REQUEST_KEY_SELECT_WORKING_TIME_TYPE to requestKey,
         ARG_IGNORE_WORKING_TIME_DURATION to ignoreWorkingTimeDuration,
