@@ -17,6 +17,10 @@ abstract class NetworkCallback {
 
     fun register(context: Context) {
         val conMgr: ConnectivityManager = context.getSystemService((ConnectivityManager::class.java))!!
+        val current = conMgr.activeNetwork
+        val hasMatchingNetwork = current != null &&
+            conMgr.getNetworkCapabilities(current)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        this.networkCallback.setActive(!hasMatchingNetwork)
         conMgr.registerNetworkCallback(
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
         ,networkCallback)
@@ -26,7 +30,7 @@ abstract class NetworkCallback {
         val conMgr: ConnectivityManager = context.getSystemService((ConnectivityManager::class.java))!!
         conMgr.unregisterNetworkCallback(networkCallback)
 
-        // Resets the flag, so the next register again skips its first callback.
+        // Resets the flag; the next register sets it again from the current network state.
         this.networkCallback.setActive(false)
     }
 
