@@ -253,10 +253,10 @@ class Preferences(private val context: Context) {
     }
 
     /**
-     * Evaluated once, when the object is built, so it keeps the UUIDs stored at that moment. It
-     * must stay declared after the currentUserUUID and uuid delegates it reads.
+     * Evaluated on every access, so it reports the UUIDs stored at that moment. It reads the
+     * currentUserUUID and uuid delegates.
      */
-    private val connectionInfo = "$currentUserUUID@$uuid"
+    private val connectionInfo: String get() = "$currentUserUUID@$uuid"
 
     var timeTuple: TimeTuple?
         get() = preferences.getString("time_tuple", null)
