@@ -303,7 +303,7 @@ object TimeHelper {
         if (calendar == null) return null
         // Uses the calendar's fields in its own zone, with MONTH shifted from zero-based. The
         // offset suffix matches those fields, for example "T09:05:00+01:00".
-        return String.format("%04d-%02d-%02dT%02d:%02d:%02d%s",
+        return String.format(Locale.ROOT, "%04d-%02d-%02dT%02d:%02d:%02d%s",
             calendar[Calendar.YEAR],
             calendar[Calendar.MONTH] + 1,
             calendar[Calendar.DAY_OF_MONTH],
