@@ -53,7 +53,7 @@ abstract class PreferenceLiveData<T>(protected val preferences: SharedPreference
         preferences.edit()
             .also { editor -> writeValue(editor, value) }
             .apply()
-        super.setValue(value)
+        super.setValue(readValue())
         registerListener()
     }
 
