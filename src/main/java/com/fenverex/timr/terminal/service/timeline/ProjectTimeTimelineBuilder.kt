@@ -85,8 +85,7 @@ object ProjectTimeTimelineBuilder {
     fun List<ProjectTimeTimelineItem>.insertGapsAndOverlaps(): List<ProjectTimeTimelineItem> {
         val result: MutableList<ProjectTimeTimelineItem> = mutableListOf()
         var previousItem: ProjectTimeTimelineItem? = null
-        // Each item is compared only with the one directly before it, not with the latest end seen
-        // so far.
+        // Each item is compared with the item that ends last among those before it.
         this.sortedByLocalStartDate().forEach { item ->
             val previousEnd = previousItem?.end
 
@@ -115,7 +114,9 @@ object ProjectTimeTimelineBuilder {
             // time order.
             result += item
 
-            previousItem = item
+            if (previousItem?.end?.let { it < item.end } != false) {
+                previousItem = item
+            }
         }
         return result
     }
