@@ -42,6 +42,7 @@ import org.robolectric.annotation.Config
 class DatabaseManagerTest {
     private lateinit var manager: DatabaseManager
     private lateinit var workingTimeDao: WorkingTimeDao
+    private lateinit var positionDao: PositionDao
     private val type = WorkingTimeType().apply { workingTimeTypeId = "wtt-1"; name = "Office" }
 
     @Before
@@ -56,11 +57,12 @@ class DatabaseManagerTest {
         workingTimeDao = WorkingTimeDao(helper.getDao(WorkingTime::class.java))
         val workingTimeTypeDao = WorkingTimeTypeDao(helper.getDao(WorkingTimeType::class.java))
         workingTimeTypeDao.create(type)
+        positionDao = PositionDao(helper.getDao(Position::class.java))
         manager = DatabaseManager(context, helper, workingTimeTypeDao, workingTimeDao,
             CustomFieldDao(helper.getDao(CustomField::class.java)),
             WorkingTimeCustomFieldDefinitionsDao(helper.getDao(WorkTimeCustomFieldDefinition::class.java)),
             ProjectTimeCustomFieldDefinitionsDao(helper.getDao(ProjectTimeCustomFieldDefinition::class.java)),
-            PositionDao(helper.getDao(Position::class.java)),
+            positionDao,
             WorkingTimeReducedEntryDao(helper.getDao(WorkingTimeReducedEntry::class.java)),
             TaskDao(helper.getDao(Task::class.java)),
             ProjectTimeDao(helper.getDao(ProjectTime::class.java)),
@@ -100,6 +102,18 @@ class DatabaseManagerTest {
         val stored = manager.getRecordById(record)!!
         assertTrue(stored.lastModified.after(stored.lastSyncTime))
         assertEquals(record.recordId, manager.getRecordToSync()?.recordId)
+    }
+
+    @Test
+    fun editingAFinishedRecordKeepsThePositionsOfTheRunningOne() {
+        manager.createRecord(finishedWorkingTime().apply { end = null; startPosition = Position() }, false)
+        val finished = finishedWorkingTime()
+        manager.createRecord(finished, false)
+
+        finished.startPosition = Position()
+        manager.updateRecord(finished, true)
+
+        assertEquals(2L, positionDao.countOf())
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fenverex.timr.terminal.syncservice
 
 import android.app.Application
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.fenverex.timr.api.EmptyResult
 import com.fenverex.timr.terminal.concurrency.CoroutineScopeProvider
 import com.fenverex.timr.terminal.data.dao.HolidayDao
 import com.fenverex.timr.terminal.data.dao.LastUsedInfoDao
@@ -72,11 +73,13 @@ class SyncServiceTest {
     private var answer: (RecordedRequest, JsonObject) -> JsonObject? = { _, sent -> sent.apply { addProperty("end", 1_800_000_000_000L) } }
 
     private val syncService: SyncService
+    private val refreshStatusService: RefreshStatusService
 
     init {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths += request.path!!
+                if (request.path == "/api/fullRefresh") return MockResponse().setResponseCode(503)
                 val sent = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 sentIds += sent.get("recordId").asString
                 return answer(request, sent)?.let { MockResponse().setBody(it.toString()) } ?: MockResponse().setResponseCode(204)
@@ -95,7 +98,7 @@ class SyncServiceTest {
         val lastUsedInfoDao = LastUsedInfoDao(helper.getDao(LastUsedInfo::class.java))
         val projectTimeReducedEntryDao = ProjectTimeReducedEntryDao(helper.getDao(ProjectTimeReducedEntry::class.java))
         val broadcasts = LocalBroadcastManager.getInstance(f.context)
-        val refreshStatusService = RefreshStatusService(f.context, f.databaseManager, broadcasts, f.analyticsService, apiProvider,
+        refreshStatusService = RefreshStatusService(f.context, f.databaseManager, broadcasts, f.analyticsService, apiProvider,
             RefreshStatusMapperImpl(workingTimeMapper, projectTimeMapper, LastUsedInfoMapperImpl(), CustomFieldDefinitionMapperImpl(),
                 TimrOptionsMapperImpl(TaskSelectionMapperImpl()), taskMapper, HolidayMapperImpl()),
             f.preferences, TaskService(f.taskDao, taskMapper, projectTimeReducedEntryDao, lastUsedInfoDao, f.locationListener, f.preferences),
@@ -189,5 +192,14 @@ class SyncServiceTest {
         answer = { _, _ -> null }
         assertTrue(sync())
         assertNull(f.workingTimeDao.queryForId("w-server"))
+    }
+
+    @Test
+    fun aFailedFullRefreshKeepsTheRecordsNotYetSent() {
+        create(workingTime("w1", 1_700_000_000_000L, finished = true))
+
+        assertTrue(runBlocking { refreshStatusService.doFullRefresh(false) } is EmptyResult.Error)
+
+        assertEquals("w1", f.databaseManager.recordToSync?.recordId)
     }
 }
