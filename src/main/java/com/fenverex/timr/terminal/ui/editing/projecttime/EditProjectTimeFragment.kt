@@ -443,7 +443,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
             true,
         )
 
-        viewModel.selectedTask.observe(this) { task: Task? ->
+        viewModel.selectedTask.observe(viewLifecycleOwner) { task: Task? ->
             task?.let {
                 // When billable is not user-changeable, the checkbox follows the selected task's
                 // own setting.
@@ -471,7 +471,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
         }
 
         // A null state is skipped for visibility updates and matched by the null branch below.
-        viewModel.viewState.observe(this) {
+        viewModel.viewState.observe(viewLifecycleOwner) {
             if (it != null) {
                 updateMenuItemVisibility(it)
             }
@@ -556,7 +556,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
             }
         }
 
-        viewModel.dateTimeChangeableValidationState.observe(this) {
+        viewModel.dateTimeChangeableValidationState.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.dateTimeChangeableWarning.setAppearance(it)
                 binding.dividerAboveWarning.visibility = binding.dateTimeChangeableWarning.root.visibility

@@ -112,7 +112,7 @@ class AbsenceListFragment : DaggerTimrBaseFragment() {
             addItemDecoration(DividerItemDecorationBetween(requireContext()))
         }
 
-        viewModel.timeAccountStatusState.observe(this@AbsenceListFragment) {
+        viewModel.timeAccountStatusState.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             // Loading changes nothing, so the header keeps its previous values until Success or
             // Error arrives.
@@ -128,13 +128,13 @@ class AbsenceListFragment : DaggerTimrBaseFragment() {
             }
         }
 
-        viewModel.openWorkingTimeRequestsCount.observe(this@AbsenceListFragment) {
+        viewModel.openWorkingTimeRequestsCount.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.vacationAccountHeader.setOpenRequestsCount(it)
             }
         }
 
-        viewModel.workingTimeRequestsState.observe(this@AbsenceListFragment) {
+        viewModel.workingTimeRequestsState.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             when (it) {
                 is AbsenceListViewModel.WorkingTimeRequestsState.Loading -> {

@@ -311,7 +311,7 @@ class WorkingTimeRequestDetailFragment : DaggerTimrBaseFragment() {
             finishFragment()
         }
 
-        viewModel.viewState.observe(this) { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             viewState?.let {
                 when (viewState) {
                     is WorkingTimeRequestDetailViewModel.ViewState.Viewing -> {

@@ -261,7 +261,7 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
         projectTime.validationResults?.let { validationResults.addAll(it) }
         initViews()
 
-        viewModel.viewState.observe(this) {
+        viewModel.viewState.observe(viewLifecycleOwner) {
             updateMenuItemVisibility()
             binding.progressIndicator.isVisible = it == ProjectTimeReportDetailViewModel.ViewState.Loading
 

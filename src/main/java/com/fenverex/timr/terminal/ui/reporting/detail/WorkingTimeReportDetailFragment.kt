@@ -385,7 +385,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
         updateMenuItemVisibility()
 
         // Observe view state
-        viewModel.viewState.observe(this@WorkingTimeReportDetailFragment) { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
 
             if (viewState == null) {
                 return@observe

@@ -260,7 +260,8 @@ class ReportFilterFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
             divider.visibility = View.GONE
             root.setBackgroundResource(R.drawable.task_item_last_background)
         }
-        viewModel.selectedWorkingTimeTypeLiveData.observe(this) {
+        viewModel.selectedWorkingTimeTypeLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.selectedWorkingTimeTypeLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 // Id 0 is the "all working time types" placeholder set by the clear button.
                 if (it.id == 0L) {

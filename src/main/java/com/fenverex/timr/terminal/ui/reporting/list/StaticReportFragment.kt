@@ -111,7 +111,7 @@ class StaticReportFragment : DaggerTimrBaseFragment() {
         // Each day's records are sorted newest start first, and the days are sorted newest first.
         // For example, 3 May 09:00, 2 May 08:00 and 3 May 14:00 become [3 May: 14:00, 09:00], [2
         // May: 08:00]. The two validation slots stay null.
-        viewModel.recordedEntries.observe(this) { res: List<Record>? ->
+        viewModel.recordedEntries.observe(viewLifecycleOwner) { res: List<Record>? ->
             res?.let { records ->
                 val map: Map<LocalDate, RecordsAndValidations> =
                     records
@@ -132,7 +132,7 @@ class StaticReportFragment : DaggerTimrBaseFragment() {
             }
         }
 
-        viewModel.loading.observe(this) { loading ->
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading != null) {
                 // While loading, both the list and the empty view are hidden. When loading ends,
                 // only the spinner is hidden, and the records observer decides which view comes
