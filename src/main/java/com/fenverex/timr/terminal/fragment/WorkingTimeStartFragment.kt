@@ -66,7 +66,7 @@ private val logger = LoggerFactory.getLogger(WorkingTimeStartFragment::class.jav
 class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialogFragment.StartRecordingActionCallback {
     private var _binding: WorkingTimeStartBinding? = null
 
-    // Throws if accessed before onCreateView or after _binding is cleared in onDestroy.
+    // Throws if accessed before onCreateView or after _binding is cleared in onDestroyView.
     private val binding get() = _binding!!
 
     private lateinit var workingTimeTypeAdapter: WorkingTimeTypeAdapter
@@ -264,8 +264,8 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialo
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

@@ -157,8 +157,8 @@ class LocationBasedTasksFragment : DaggerTimrBaseFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is only non-null between onCreateView and this point.
         _binding = null
     }
