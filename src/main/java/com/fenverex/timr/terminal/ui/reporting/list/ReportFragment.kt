@@ -210,7 +210,7 @@ class ReportFragment : DaggerTimrBaseFragment() {
             REQUEST_KEY_VALIDATION_ACTION_FRAGMENT,
             this,
         ) { _, _ ->
-            binding.swipeRefreshLayout.post { binding.swipeRefreshLayout.isRefreshing = true }
+            binding.swipeRefreshLayout.post { _binding?.swipeRefreshLayout?.isRefreshing = true }
             viewModel.flagDirty()
             viewModel.reload(false)
         }
@@ -235,11 +235,11 @@ class ReportFragment : DaggerTimrBaseFragment() {
         ) { _, b ->
             if (b.getBoolean(EXTRA_VALIDATION_CHANGED, false)) {
                 viewModel.flagDirty()
-                binding.swipeRefreshLayout.post { binding.swipeRefreshLayout.isRefreshing = true }
+                binding.swipeRefreshLayout.post { _binding?.swipeRefreshLayout?.isRefreshing = true }
                 viewModel.reload(false)
             }
             if (b.getBoolean(EXTRA_RECORD_CHANGED, false)) {
-                binding.swipeRefreshLayout.post { binding.swipeRefreshLayout.isRefreshing = true }
+                binding.swipeRefreshLayout.post { _binding?.swipeRefreshLayout?.isRefreshing = true }
                 viewModel.reload(false)
             }
         }
@@ -250,11 +250,11 @@ class ReportFragment : DaggerTimrBaseFragment() {
         ) { _, b ->
             if (b.getBoolean(EXTRA_VALIDATION_CHANGED, false)) {
                 viewModel.flagDirty()
-                binding.swipeRefreshLayout.post { binding.swipeRefreshLayout.isRefreshing = true }
+                binding.swipeRefreshLayout.post { _binding?.swipeRefreshLayout?.isRefreshing = true }
                 viewModel.reload(false)
             }
             if (b.getBoolean(EXTRA_RECORD_CHANGED, false)) {
-                binding.swipeRefreshLayout.post { binding.swipeRefreshLayout.isRefreshing = true }
+                binding.swipeRefreshLayout.post { _binding?.swipeRefreshLayout?.isRefreshing = true }
                 viewModel.reload(false)
             }
         }
