@@ -455,7 +455,7 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
      * dismissing a stale dialog.
      */
     private fun dismissProgressDialog() {
-        progressDialogFragment?.dismiss()
+        (progressDialogFragment ?: parentFragmentManager.findFragmentByTag("dialog") as? ProgressDialogFragment)?.dismiss()
         progressDialogFragment = null
     }
 

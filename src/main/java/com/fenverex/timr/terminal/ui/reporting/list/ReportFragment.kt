@@ -587,7 +587,7 @@ class ReportFragment : DaggerTimrBaseFragment() {
     }
 
     private fun dismissProgressDialog() {
-        progressDialogFragment?.dismiss()
+        (progressDialogFragment ?: parentFragmentManager.findFragmentByTag("dialog") as? ProgressDialogFragment)?.dismiss()
         progressDialogFragment = null
     }
 
