@@ -473,6 +473,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
             workingTime.workingTimeType.category == WorkingTimeTypeCategory.ATTENDANCE_TIME
         ) {
             binding.customFieldHeader.visibility = View.VISIBLE
+            binding.customFieldsContainer.visibility = View.VISIBLE
 
             // Set adapter for custom fields view
             val adapter = CustomFieldsAdapter(
