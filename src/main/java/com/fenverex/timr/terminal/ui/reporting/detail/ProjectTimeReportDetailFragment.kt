@@ -105,6 +105,7 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
         // projectTime and binding before this replaces them.
         setFragmentResultListener("requestKeyEditProjectTime") { _, bundle ->
             projectTime = bundle.getSerializable("updatedProjectTime") as ProjectTime
+            requireArguments().putSerializable("projectTime", projectTime)
             // This compares against the old list, so it must run before the list is cleared below.
             if (!validationResults.equalIdsIgnoreOrder(projectTime.validationResults)) {
                 // If validations changed, set result for parent fragment
