@@ -124,6 +124,7 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialo
     }
 
     companion object {
+        private const val STATE_KEY_NOTES_CHANGED = "notes changed"
 
         /**
          * The flag is read in onViewCreated. A missing argument defaults to true there, so the
@@ -267,6 +268,20 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialo
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_KEY_NOTES_CHANGED, hasUserChangedNotes)
+    }
+
+    // The notes field restores its text before this runs, which fires the notes watcher. The
+    // saved flag is applied afterwards so only real edits are reported.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState != null) {
+            hasUserChangedNotes = savedInstanceState.getBoolean(STATE_KEY_NOTES_CHANGED, false)
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
