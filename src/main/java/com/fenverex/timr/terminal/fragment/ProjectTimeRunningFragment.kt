@@ -1259,7 +1259,7 @@ class ProjectTimeRunningFragment :
             address = null
             addressService.getAddress(viewLifecycleOwner, location) { address ->
                 logger.debug("Resolved address: $address")
-                this.address = address
+                if (this.location === location) this.address = address
             }
         }
         // The adapter gets every fix, accurate or not.

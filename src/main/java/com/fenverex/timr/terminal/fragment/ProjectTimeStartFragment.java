@@ -567,7 +567,9 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
           currentBestLocation,
           detectedAddress -> {
             logger.debug("Resolved address: " + detectedAddress);
-            address = detectedAddress;
+            if (location == currentBestLocation) {
+              address = detectedAddress;
+            }
             return null;
           });
     }

@@ -1055,7 +1055,9 @@ public class WorkingAndProjectTimeRunningFragment extends DaggerTimrBaseFragment
             address = null;
             AddressServiceExKt.getAddress(addressService, getViewLifecycleOwner(), location, resolvedAddress -> {
                 logger.debug("Resolved address: " + resolvedAddress);
-                address = resolvedAddress;
+                if (this.location == location) {
+                    address = resolvedAddress;
+                }
                 return null;
             });
         }

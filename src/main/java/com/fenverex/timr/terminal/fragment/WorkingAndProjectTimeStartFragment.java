@@ -443,7 +443,9 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
             address = null;
             AddressServiceExKt.getAddress(addressService, getViewLifecycleOwner(), location, resolvedAddress -> {
                 logger.debug("Resolved address: " + resolvedAddress);
-                this.address = resolvedAddress;
+                if (this.location == location) {
+                    this.address = resolvedAddress;
+                }
                 return null;
             });
         }

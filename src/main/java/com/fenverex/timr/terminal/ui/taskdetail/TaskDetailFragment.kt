@@ -380,7 +380,7 @@ class TaskDetailFragment : DaggerTimrBaseFragment() {
             this.location = location
             address = null
             addressService.getAddress(viewLifecycleOwner, location) { address ->
-                this.address = address
+                if (this.location === location) this.address = address
             }
         }
     }

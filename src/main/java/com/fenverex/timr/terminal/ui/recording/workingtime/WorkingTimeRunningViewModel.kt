@@ -63,6 +63,8 @@ class WorkingTimeRunningViewModel internal constructor(
     // returns.
     private var address: String? = null
 
+    private var addressRequest = 0
+
     // The displayed list can be shorter than all available types. The flag keeps track of whether
     // more types exist beyond the ones shown.
     data class WorkingTimeTypes(
@@ -465,11 +467,12 @@ class WorkingTimeRunningViewModel internal constructor(
             this@WorkingTimeRunningViewModel.location.postValue(location)
         }
         // Clear the old address before the lookup so a switch or stop in the meantime sends null
-        // instead of the address of an earlier location. The callback fills it in later.
+        // instead of the address of an earlier location. The latest lookup fills it in later.
         this@WorkingTimeRunningViewModel.address = null
+        val request = ++addressRequest
         addressService.getAddress(viewLifecycleOwner, location) { address ->
             logger.debug("Resolved address: $address")
-            this@WorkingTimeRunningViewModel.address = address
+            if (request == addressRequest) this@WorkingTimeRunningViewModel.address = address
         }
     }
 
