@@ -282,7 +282,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
                     // These mirror the edit checks: users cannot delete entries for types with
                     // these recording modes.
-                    if (workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
+                    if (viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
                     ) {
 
                         MaterialAlertDialogBuilder(requireContext())
@@ -292,7 +292,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
                             .show()
 
                         return@setOnMenuItemClickListener true
-                    } else if (workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
+                    } else if (viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
                     ) {
 
                         MaterialAlertDialogBuilder(requireContext())
@@ -306,7 +306,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
                     // Time-off categories share one title and vacation has its own. Every other
                     // category falls back to the generic title.
-                    val title = when (workingTimeDateSpan.workingTimeType.category) {
+                    val title = when (viewModel.workingTimeDateSpan.workingTimeType.category) {
                         WorkingTimeTypeCategory.PAID_TIME_OFF,
                         WorkingTimeTypeCategory.UNPAID_TIME_OFF,
                         WorkingTimeTypeCategory.SUSPENSION -> {
@@ -395,8 +395,9 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
                 bundle.getSerializable("updatedWorkingTimeDateSpan") as WorkingTimeDateSpan?
 
             if (updatedWorkingTimeDateSpan != null) {
-                // Both the view model and the views are refreshed. Later menu actions that read
-                // viewModel.workingTimeDateSpan then see the updated span.
+                // The arguments, the view model and the views are refreshed. Later menu actions
+                // that read viewModel.workingTimeDateSpan then see the updated span.
+                requireArguments().putSerializable("workingTimeDateSpan", updatedWorkingTimeDateSpan)
                 viewModel.initViewModel(updatedWorkingTimeDateSpan)
                 setUpView(updatedWorkingTimeDateSpan)
             }
