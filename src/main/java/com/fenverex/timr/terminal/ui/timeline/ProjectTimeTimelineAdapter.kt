@@ -244,6 +244,7 @@ class ProjectTimeTimelineAdapter(
         result.add(TimelineAdapter.TimelineItem.Separator)
 
         // Days are shown newest first, matching the newest-first order used within each day.
+        var dayShown = false
         days
             .sortedByDescending { it.date }
             .forEachIndexed { index, day ->
@@ -252,6 +253,13 @@ class ProjectTimeTimelineAdapter(
             // A day with no rows (no holiday and only local or running items) gets neither a
             // header nor a separator.
             if (dayItems.isNotEmpty()) {
+                // Every shown day after the first is preceded by a separator, so none follows the
+                // last shown day.
+                if (dayShown) {
+                    result.add(TimelineAdapter.TimelineItem.Separator)
+                }
+                dayShown = true
+
                 val dateString = day.date
                     .toCalendarStartOfDay
                     .let { TimeHelper.formatDateString(it, context) }
@@ -267,12 +275,6 @@ class ProjectTimeTimelineAdapter(
                     ?.let { TimeHelper.formatDuration(day.statistics.projectTimeBreakTimesDuration) }
                 result.add(TimelineAdapter.TimelineItem.DayReporting(dateString, timeString, breakTimes))
                 result.addAll(dayItems)
-
-                // The index runs over all days, so a separator is left out only after the last day
-                // in the sorted list.
-                if (index < days.size -1) {
-                    result.add(TimelineAdapter.TimelineItem.Separator)
-                }
             }
         }
 
