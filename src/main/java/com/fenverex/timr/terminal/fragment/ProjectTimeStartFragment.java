@@ -422,8 +422,8 @@ public class ProjectTimeStartFragment extends RecordingStartFragment
       Task task = taskService.getLastSelectedOrFirstBookableTask(LocalDate.now());
       if (task != null) {
         ((TaskAdapter)spinnerAdapter).setTask(task, spinnerItems, false);
-        taskBudgetViewModel.updateTask(task.getTaskId(), task.isBudgetSpecified(), 0L, binding.checkboxBillable.isChecked(), 0L, false);
         binding.checkboxBillable.setChecked(task.isBillable());
+        taskBudgetViewModel.updateTask(task.getTaskId(), task.isBudgetSpecified(), 0L, binding.checkboxBillable.isChecked(), 0L, false);
         TimrUtils.toggleDescription(binding.layoutTaskInfo.taskDescription.getRoot(), task.getDescription());
       } else {
         taskBudgetViewModel.resetTaskBudget();
