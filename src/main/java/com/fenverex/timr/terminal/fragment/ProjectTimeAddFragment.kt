@@ -389,10 +389,20 @@ class ProjectTimeAddFragment : RecordingAddFragment(), OnTaskSelectedListener, T
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // These keys must match the ones read back in onActivityCreated.
+        // These keys must match the ones read back in onActivityCreated and onViewStateRestored.
         outState.putBoolean("billableChangedManually", billableChangedManually)
         val task = (this.spinnerAdapter as TaskAdapter).task
         outState.putSerializable("task", task)
+        outState.putBoolean("notes changed", hasUserChangedNotes)
+    }
+
+    // The notes field restores its text before this runs, which fires the notes watcher. The
+    // saved flag is applied afterwards so only real edits are reported.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState != null) {
+            hasUserChangedNotes = savedInstanceState.getBoolean("notes changed", false)
+        }
     }
 
     override fun onTaskSelected(selectedTask: Task, searchString: String?, count: Int, isSuggestion: Boolean) {

@@ -293,6 +293,7 @@ class ProjectTimeRunningFragment :
         // The flag is stored as 1 or 0 and read back with "!= 0" in onActivityCreated.
         outState.putByte("billableChangedManually", if (billableChangedManually) 1.toByte() else 0)
         outState.putSerializable("task", taskAdapter.task)
+        outState.putBoolean("notes changed", hasUserChangedNotes)
         // The categories are written only after a successful switch pre-validation.
         // onActivityCreated reads them back as nullable.
         if (switchProjectTimeValidationCategories != null) {
@@ -329,6 +330,15 @@ class ProjectTimeRunningFragment :
             Handler(Looper.getMainLooper()).post {
                 onActivityCreatedErrorDispatch(serializableError)
             }
+        }
+    }
+
+    // The notes field restores its text before this runs, which fires the notes watcher. The
+    // saved flag is applied afterwards so only real edits are reported.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState != null) {
+            hasUserChangedNotes = savedInstanceState.getBoolean("notes changed", false)
         }
     }
 
