@@ -93,6 +93,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
             // A missing value, or one that is not a WorkingTime, is ignored, and no flags change.
             if (updatedWorkingTime != null) {
                 workingTime = updatedWorkingTime
+                requireArguments().putSerializable(EXTRA_WORKING_TIME, updatedWorkingTime)
                 // This compares against the previous list, so it must run before the clear below.
                 // validationChanged is raised only when the set of validation ids differs.
                 if (
