@@ -31,7 +31,6 @@ import com.fenverex.timr.terminal.util.Preferences
 import com.fenverex.timr.terminal.util.TimeHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
