@@ -247,7 +247,7 @@ class ProjectTimeTimelineAdapter(
         var dayShown = false
         days
             .sortedByDescending { it.date }
-            .forEachIndexed { index, day ->
+            .forEach { day ->
             val dayItems = generateTimelineDayItems(day, actionEnabled)
 
             // A day with no rows (no holiday and only local or running items) gets neither a

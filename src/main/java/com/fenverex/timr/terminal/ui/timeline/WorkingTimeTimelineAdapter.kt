@@ -769,7 +769,7 @@ class WorkingTimeTimelineAdapter(
         var dayShown = false
         items.sortedByDescending {
             it.date
-        }.forEachIndexed { index, day ->
+        }.forEach { day ->
             val daySectionItems = generateTimelineDayItems(day, isUserEditable)
 
             // A day that yields no rows gets no header and no separator.
