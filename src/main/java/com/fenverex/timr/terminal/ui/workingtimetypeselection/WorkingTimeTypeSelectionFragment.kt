@@ -14,7 +14,6 @@ import com.fenverex.timr.terminal.data.model.WorkingTimeType
 import com.fenverex.timr.terminal.databinding.FragmentWorkingTimeTypeSelectionBinding
 import com.fenverex.timr.terminal.fragment.DaggerTimrBaseFragment
 import com.fenverex.timr.terminal.util.ColorHelper
-import java.io.Serializable
 import javax.inject.Inject
 
 /**
@@ -144,7 +143,7 @@ class WorkingTimeTypeSelectionFragment : DaggerTimrBaseFragment() {
       val fragment = WorkingTimeTypeSelectionFragment()
       val args = bundleOf(
         ARG_TITLE to title,
-        ARG_WORKING_TIME_TYPE_CATEGORIES to ArrayList(workingTimeTypes) as Serializable,
+        ARG_WORKING_TIME_TYPE_CATEGORIES to ArrayList(workingTimeTypes),
         ARG_WORKING_TIME_TYPE to selectedWorkingTimeType,
         ARG_REQUEST_KEY_SELECT_WORKING_TIME_TYPE to requestKey,
         ARG_IGNORE_WORKING_TIME_DURATION to ignoreWorkingTimeDuration,
