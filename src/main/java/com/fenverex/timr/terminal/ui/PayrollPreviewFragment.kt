@@ -80,10 +80,7 @@ class PayrollPreviewFragment : DaggerTimrBaseFragment() {
 
                                 // An IOException from opening or writing the file is caught by the
                                 // outer catch, which shows the export-failed dialog.
-                                val outputStream =
-                                    BufferedOutputStream(FileOutputStream(payrollPreviewPDF))
-
-                                outputStream.use { stream -> stream.write(payrollPreviewBytes) }
+                                BufferedOutputStream(FileOutputStream(payrollPreviewPDF)).use { stream -> stream.write(payrollPreviewBytes) }
 
                                 // The authority must match the FileProvider declared in the
                                 // manifest, and the file must lie under one of its configured
