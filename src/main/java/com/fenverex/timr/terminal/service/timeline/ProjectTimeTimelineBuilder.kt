@@ -84,19 +84,19 @@ object ProjectTimeTimelineBuilder {
 
     fun List<ProjectTimeTimelineItem>.insertGapsAndOverlaps(): List<ProjectTimeTimelineItem> {
         val result: MutableList<ProjectTimeTimelineItem> = mutableListOf()
-        var previousItem: ProjectTimeTimelineItem? = null
+        var latestEndingItem: ProjectTimeTimelineItem? = null
         // Each item is compared with the item that ends last among those before it.
         this.sortedByLocalStartDate().forEach { item ->
-            val previousEnd = previousItem?.end
+            val latestEnd = latestEndingItem?.end
 
-            if (previousEnd != null) {
-                val diff = Duration.between(previousEnd, item.start)
+            if (latestEnd != null) {
+                val diff = Duration.between(latestEnd, item.start)
                 // Touching items, where the end equals the next start, get no marker. A previous
                 // end of 12:00 and a next start of 11:30 give an overlap from 11:30 to 12:00.
                 if (diff > Duration.ZERO) {
                     result.add(
                         ProjectTimeTimelineItem.ProjectTimeGapTimelineItem(
-                            start = previousEnd,
+                            start = latestEnd,
                             end = item.start
                         )
                     )
@@ -104,7 +104,7 @@ object ProjectTimeTimelineBuilder {
                     result.add(
                         ProjectTimeTimelineItem.ProjectTimeOverlapTimelineItem(
                             start = item.start,
-                            end = previousEnd
+                            end = latestEnd
                         )
                     )
                 }
@@ -114,8 +114,8 @@ object ProjectTimeTimelineBuilder {
             // time order.
             result += item
 
-            if (previousItem?.end?.let { it < item.end } != false) {
-                previousItem = item
+            if (latestEndingItem?.end?.let { it < item.end } != false) {
+                latestEndingItem = item
             }
         }
         return result

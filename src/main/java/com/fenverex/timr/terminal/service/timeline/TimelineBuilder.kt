@@ -437,10 +437,10 @@ fun WorkingTimeTimelineItemWithSubitems.insertGapsAndOverlaps() {
         }
     }
 
-    var previous: ProjectTimeTimelineItem? = null;
+    var latestEndingSlice: ProjectTimeTimelineItem? = null;
 
     sortedProjectTimes.forEach { projectTimeSlice ->
-        previous?.end?.let {
+        latestEndingSlice?.end?.let {
             val gap = Duration.between(it, projectTimeSlice.start);
 
             if (gap > Duration.ZERO) {
@@ -457,14 +457,14 @@ fun WorkingTimeTimelineItemWithSubitems.insertGapsAndOverlaps() {
 
         workingTime.subitems.add(projectTimeSlice);
 
-        if (previous?.end?.let { it < projectTimeSlice.end } != false) {
-            previous = projectTimeSlice;
+        if (latestEndingSlice?.end?.let { it < projectTimeSlice.end } != false) {
+            latestEndingSlice = projectTimeSlice;
         }
     }
 
     // This is the project time that ends last. Only a shortfall at the end gets a gap; a project
     // time running past the working time's end gets no overlap item.
-    val last = previous;
+    val last = latestEndingSlice;
 
     if (last != null && last.end != workingTime.end) {
         if (Duration.between(last.end, workingTime.end) > Duration.ZERO) {
