@@ -226,7 +226,7 @@ class RefreshStatusService(
                     // The data tables are emptied only on success with nothing awaiting sync.
                     databaseManager.clearDataTables()
                     // update the local db with the refresh result
-                    val refreshStatus = (result.response as RefreshStatus)
+                    val refreshStatus = result.response
                     val refreshApplied = handleRefreshStatus(refreshStatus, hasErrorDialog)
                     if (refreshApplied) {
                         localBroadcastManager.sendBroadcast(Intent("UiUpdate"))

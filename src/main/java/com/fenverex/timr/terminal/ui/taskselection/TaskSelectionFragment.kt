@@ -562,10 +562,10 @@ class TaskSelectionFragment : DaggerTimrBaseFragment(), OnTaskSelectedListener {
         updateMenuItemsAndSearch(isAllTasksMode = sectionsPagerAdapter.getTaskSelectionModeForPosition(binding.tabLayout.selectedTabPosition) == TaskSelectionMode.ALL)
 
         logger.info("Current TaskSelection AllTasks list style is: ${preferences.allTasksListStyle}")
-        preferences.allTasksListStyleLiveData.observe(viewLifecycleOwner) { type ->
-            if (type != null) {
+        preferences.allTasksListStyleLiveData.observe(viewLifecycleOwner) { listStyle ->
+            if (listStyle != null) {
                 // The three sort items act as a radio group that follows the stored style.
-                when (type as AllTasksFragment.ListStyle) {
+                when (listStyle) {
                     AllTasksFragment.ListStyle.LIST_BY_NAME -> {
                         binding.toolbar.menu.findItem(R.id.action_sort_hierarchical).isChecked = false
                         binding.toolbar.menu.findItem(R.id.action_sort_path).isChecked = false

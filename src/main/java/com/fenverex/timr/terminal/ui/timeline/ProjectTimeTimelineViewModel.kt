@@ -33,7 +33,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import okhttp3.ResponseBody
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
@@ -308,7 +307,7 @@ class ProjectTimeTimelineViewModel(
                     is Result.Success -> {
                         val state =
                             PdfExportState.Success(
-                                (response.response as ResponseBody).bytes(),
+                                response.response.bytes(),
                             )
                         pdfExportStateInternal.postValue(Event(state))
                     }

@@ -3,7 +3,6 @@ package com.fenverex.timr.terminal.ui.reporting.list;
 import com.fenverex.timr.api.model.ProjectTime;
 import com.fenverex.timr.api.model.Record;
 
-import java.util.Iterator;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -14,11 +13,10 @@ public abstract class RecordAdapterKt {
 
     // Sums the rounded net durations of all records; records without a duration count as zero.
     static final long sumUpTimes(List<? extends Record> list) {
-        Iterator it = list.iterator();
         // An empty list yields 0.
         long total = 0;
-        while (it.hasNext()) {
-            Long durationNetRounded = ((Record) it.next()).getDurationNetRounded();
+        for (Record record : list) {
+            Long durationNetRounded = record.getDurationNetRounded();
             total += durationNetRounded != null ? durationNetRounded.longValue() : 0L;
         }
         return total;
@@ -27,10 +25,8 @@ public abstract class RecordAdapterKt {
     // Sums the rounded net durations of project times whose billable flag matches the given one.
     static final long sumUpProjectTimes(List<? extends Record> list, boolean billable) {
         Long durationNetRounded;
-        Iterator it = list.iterator();
         long total = 0;
-        while (it.hasNext()) {
-            Record record = (Record) it.next();
+        for (Record record : list) {
             long duration = 0;
             // Records that are not project times, have the other billable flag, or have no
             // duration add 0; e.g. billable 30 and non-billable 15 with billable=true sum to 30.
