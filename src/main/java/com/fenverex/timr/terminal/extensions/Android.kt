@@ -119,7 +119,7 @@ fun Fragment.showMenuFragment(fragment: Fragment) {
             for (i in 0 until fragmentManager.backStackEntryCount) {
                 fragmentManager.popBackStack()
             }
-            // Same chain as showBaseFragment, with g(null) added before h().
+            // Same as showBaseFragment, but the transaction is added to the back stack.
             fragmentManager.beginTransaction().replace(
                 R.id.fragment_container, fragment, fragment.javaClass.simpleName
             ).addToBackStack(null).commit()
