@@ -50,8 +50,8 @@ public class ValidationDialogFragment extends DialogFragment {
 
     private AlertDialog createAccountExpiredOrFunctionNotSupportedDialog() {
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(2131886284)
-                .setMessage(2131886283)
+                .setTitle(R.string.dialog_account_expired_title)
+                .setMessage(R.string.dialog_account_expired_message)
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
         dialog.setCanceledOnTouchOutside(false);
@@ -60,7 +60,7 @@ public class ValidationDialogFragment extends DialogFragment {
 
     private AlertDialog createCustomFieldValidationDialog(String currentFieldName) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(2131886340)
+                .setTitle(R.string.dialog_validation_title)
                 .setMessage(currentFieldName)
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
@@ -70,8 +70,8 @@ public class ValidationDialogFragment extends DialogFragment {
 
     private AlertDialog createDateTimeChangeableNotAllowedTimeInFutureDialog() {
         AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
-                .setTitle(2131886340)
-                .setMessage(2131886252)
+                .setTitle(R.string.dialog_validation_title)
+                .setMessage(R.string.dialog_time_in_future_message)
                 .setPositiveButton(getString(android.R.string.ok), null)
                 .create();
 
@@ -81,8 +81,8 @@ public class ValidationDialogFragment extends DialogFragment {
 
     private AlertDialog createDateTimeChangeableNotAllowedTimeOutsideDayRangeDialog() {
         AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
-                .setTitle(2131886340)
-                .setMessage(2131886253)
+                .setTitle(R.string.dialog_validation_title)
+                .setMessage(R.string.dialog_time_outside_day_range_message)
                 .setPositiveButton(getString(android.R.string.ok), null)
                 .create();
 
@@ -92,8 +92,8 @@ public class ValidationDialogFragment extends DialogFragment {
 
     private AlertDialog createDescriptionRequiredDialog() {
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(2131886340)
-                .setMessage(2131886759)
+                .setTitle(R.string.dialog_validation_title)
+                .setMessage(R.string.dialog_description_required_message)
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
 
@@ -103,8 +103,8 @@ public class ValidationDialogFragment extends DialogFragment {
 
     private AlertDialog createInvalidBreakTimeDialog() {
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(2131886340)
-                .setMessage(2131886315)
+                .setTitle(R.string.dialog_validation_title)
+                .setMessage(R.string.dialog_invalid_break_time_message)
                 .setPositiveButton(android.R.string.ok, (dialog1, which) -> dialog1.dismiss())
                 .create();
 
@@ -114,8 +114,8 @@ public class ValidationDialogFragment extends DialogFragment {
 
     private AlertDialog createInvalidTimesDialog() {
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(2131886340)
-                .setMessage(2131886320)
+                .setTitle(R.string.dialog_validation_title)
+                .setMessage(R.string.dialog_invalid_times_message)
                 .setPositiveButton(android.R.string.ok, (dialog1, which) -> dialog1.dismiss())
                 .create();
 
@@ -127,7 +127,7 @@ public class ValidationDialogFragment extends DialogFragment {
         // The message is the caller's text. OK pops the back stack, leaving the screen that had
         // nothing to offer.
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(2131886340)
+                .setTitle(R.string.dialog_validation_title)
                 .setMessage(warnTitle)
                 .setPositiveButton(android.R.string.ok, (dialog1, which) -> getActivity().getSupportFragmentManager().popBackStack())
                 .create();
@@ -142,8 +142,8 @@ public class ValidationDialogFragment extends DialogFragment {
      */
     private AlertDialog createRecordingAlreadyStartedDialog(final String userFragment) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(2131886346)
-                .setMessage(2131886331)
+                .setTitle(R.string.dialog_recording_notice_title)
+                .setMessage(R.string.dialog_recording_already_started_message)
                 .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
                     if (userFragment != null) {
                         AndroidKt.showBaseFragment(getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container), AppIntentHelper.getNextUserFragmentByEnum(UserFragment.valueOf(userFragment)));
@@ -165,8 +165,8 @@ public class ValidationDialogFragment extends DialogFragment {
      */
     private AlertDialog createRecordingNotRunningAnymoreDialog(final String userFragment) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(2131886346)
-                .setMessage(2131886332)
+                .setTitle(R.string.dialog_recording_notice_title)
+                .setMessage(R.string.dialog_recording_not_running_message)
                 .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
                     if (userFragment != null) {
                         AndroidKt.showBaseFragment(getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container), AppIntentHelper.getNextUserFragmentByEnum(UserFragment.valueOf(userFragment)));
@@ -188,24 +188,24 @@ public class ValidationDialogFragment extends DialogFragment {
         int message;
         switch (addDialogId) {
             case 39:
-                message = 2131886896;
+                message = R.string.dialog_not_allowed_39;
                 break;
             case 40:
-                message = 2131886906;
+                message = R.string.dialog_not_allowed_40;
                 break;
             case 41:
-                message = 2131886621;
+                message = R.string.dialog_not_allowed_41;
                 break;
             case 42:
-                message = 2131886628;
+                message = R.string.dialog_not_allowed_42;
                 break;
             default:
-                message = 2131886143;
+                message = R.string.dialog_not_allowed_default;
                 break;
         }
 
         AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
-                .setTitle(2131886340)
+                .setTitle(R.string.dialog_validation_title)
                 .setMessage(message)
                 .setPositiveButton(getString(android.R.string.ok), null)
                 .create();
@@ -218,21 +218,21 @@ public class ValidationDialogFragment extends DialogFragment {
         // when the dialog is built, so a mismatch throws here rather than on click.
         RecordingTooLongCallback callback = (RecordingTooLongCallback) getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
-                .setTitle(getString(2131886346))
-                .setMessage(getString(2131886319))
-                .setNegativeButton(getString(2131886206), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.dialog_recording_notice_title))
+                .setMessage(getString(R.string.dialog_recording_too_long_message))
+                .setNegativeButton(getString(R.string.action_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .setPositiveButton(getString(2131886698), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getString(R.string.action_ignore), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callback.setIgnoreDurationWarning(buttonType);
                     }
                 })
-                .setNeutralButton(getString(2131886160), new DialogInterface.OnClickListener() {
+                .setNeutralButton(getString(R.string.action_correct), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callback.correctDuration(buttonType);
@@ -250,8 +250,8 @@ public class ValidationDialogFragment extends DialogFragment {
      */
     private AlertDialog createRecordingUpdatedInBackgroundDialog(final String userFragment) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(2131886346)
-                .setMessage(2131886333)
+                .setTitle(R.string.dialog_recording_notice_title)
+                .setMessage(R.string.dialog_recording_updated_message)
                 .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
                     if (userFragment != null) {
                         AndroidKt.showBaseFragment(getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_container), AppIntentHelper.getNextUserFragmentByEnum(UserFragment.valueOf(userFragment)));
@@ -268,8 +268,8 @@ public class ValidationDialogFragment extends DialogFragment {
 
     private AlertDialog createTimeValidationStateManipulatedDialog() {
         AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
-                .setTitle(2131886340)
-                .setMessage(2131886834)
+                .setTitle(R.string.dialog_validation_title)
+                .setMessage(R.string.dialog_time_manipulated_message)
                 .setPositiveButton(getString(android.R.string.ok), null)
                 .create();
 
@@ -279,8 +279,8 @@ public class ValidationDialogFragment extends DialogFragment {
 
     private AlertDialog createTimeValidationStateNotDeterminedDialog() {
         AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
-                .setTitle(2131886340)
-                .setMessage(2131886835)
+                .setTitle(R.string.dialog_validation_title)
+                .setMessage(R.string.dialog_time_not_determined_message)
                 .setPositiveButton(getString(android.R.string.ok), null)
                 .create();
 
@@ -290,8 +290,8 @@ public class ValidationDialogFragment extends DialogFragment {
 
     private AlertDialog createWorkingTimeEditUnitNoMinuteDialog(int id) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(getActivity())
-                .setTitle(2131886340)
-                .setMessage(getString(2131886148))
+                .setTitle(R.string.dialog_validation_title)
+                .setMessage(getString(R.string.dialog_edit_unit_minutes_message))
                 .setPositiveButton(getString(android.R.string.ok), null)
                 .create();
 
