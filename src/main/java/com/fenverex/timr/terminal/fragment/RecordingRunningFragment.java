@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fenverex.timr.terminal.R;
 import com.fenverex.timr.terminal.data.model.Record;
 import com.fenverex.timr.terminal.location.LocationListener;
 import com.fenverex.timr.terminal.receiver.UIUpdateReceiver;
@@ -131,7 +132,7 @@ public abstract class RecordingRunningFragment extends RecordingRunningAddBaseFr
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Every menu item opens the delete confirmation, whatever item was tapped.
-        toolbar.inflateMenu(2131623941);
+        toolbar.inflateMenu(R.menu.menu_running_recording);
         toolbar.setOnMenuItemClickListener(item -> {
             showDeleteConfirmationDialog();
             return true;
@@ -153,9 +154,9 @@ public abstract class RecordingRunningFragment extends RecordingRunningAddBaseFr
      */
     protected void showDeleteConfirmationDialog() {
         new MaterialAlertDialogBuilder(getActivity())
-                .setTitle(2131886311)
-                .setMessage(2131886310)
-                .setPositiveButton(getString(2131886257), (dialog, which) -> deleteRecording())
+                .setTitle(R.string.dialog_delete_recording_title)
+                .setMessage(R.string.dialog_delete_recording_message)
+                .setPositiveButton(getString(R.string.action_delete), (dialog, which) -> deleteRecording())
                 .setNegativeButton(android.R.string.cancel, null)
                 .create().show();
     }
