@@ -34,8 +34,8 @@ public abstract class RecordingAddFragment extends RecordingRunningAddBaseFragme
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        buttonDelete.setText(2131886206);
-        buttonPrimaryAction.setText(2131886122);
+        buttonDelete.setText(R.string.action_cancel);
+        buttonPrimaryAction.setText(R.string.action_save);
     }
 
     @Override

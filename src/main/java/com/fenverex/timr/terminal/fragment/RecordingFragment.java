@@ -83,7 +83,7 @@ public abstract class RecordingFragment extends DaggerTimrBaseFragment {
         this.buttonPrimaryAction = view.findViewById(R.id.buttonPrimaryAction);
         this.startDate = view.findViewById(R.id.buttonContainerStartDate);
         this.customFieldContainer = view.findViewById(R.id.customfieldsContainer);
-        this.toolbar.setNavigationIcon(ContextCompat.getDrawable(requireActivity(), 2131230912));
+        this.toolbar.setNavigationIcon(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_navigation_back));
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 requireActivity().onBackPressed();
