@@ -555,7 +555,7 @@ class RecordingTimelineAdapter(
         val timelineItems = mutableListOf<TimelineAdapter.TimelineItem>()
 
         val startTime: String = TimeHelper.formatTimeString(item.start)
-        val timeBackgroundColor = context.resolveColor(2130968885)
+        val timeBackgroundColor = context.resolveColor(R.attr.timelineTimeBackgroundColor)
 
         val isLocal = when (item) {
             is WorkingTimeTimelineItem.WorkingTimeTimelineItemWithSubitems.RecordedWorkingTimeTimelineItem.LocalWorkingTimeTimelineItem -> true
@@ -792,11 +792,11 @@ class RecordingTimelineAdapter(
     ): List<TimelineAdapter.TimelineItem> {
         val timelineItems = mutableListOf<TimelineAdapter.TimelineItem>()
 
-        val timeBackgroundColor = context.resolveColor(2130968885)
+        val timeBackgroundColor = context.resolveColor(R.attr.timelineTimeBackgroundColor)
         val backgroundColor = colorHelper.getColorForWorkingTimeType(item.workingTime.workingTimeType)
 
         val startTime: String = TimeHelper.formatTimeString(item.start)
-        val runningLabel: String = context.getString(2131886842)
+        val runningLabel: String = context.getString(R.string.timeline_running_label)
         val endTime: String = TimeHelper.formatTimeString(item.end)
 
         // The break-time category takes precedence over the pause state. Otherwise a paused entry
@@ -1299,7 +1299,7 @@ class RecordingTimelineAdapter(
      */
     private fun generateDayBasedWorkingTimeItems(day: WorkingTimeTimelineDay): List<TimelineAdapter.TimelineItem> {
         val timelineItems = mutableListOf<TimelineAdapter.TimelineItem>()
-        val timeBackgroundColor = context.resolveColor(2130968885)
+        val timeBackgroundColor = context.resolveColor(R.attr.timelineTimeBackgroundColor)
         val titleTextColor = context.resolveColor(android.R.attr.textColorPrimary)
 
         for (item in day.dayBasedWorkingTimes) {
@@ -1391,7 +1391,7 @@ class RecordingTimelineAdapter(
         val breakTime = TimeHelper.formatDuration(item.duration)
         // The label says "break" or "gap" depending on showGapAsBreak; both take the same
         // formatted duration.
-        val breakTittleText = if (showGapAsBreak) context.getString(2131886685, breakTime) else context.getString(R.string.gap_label, breakTime)
+        val breakTittleText = if (showGapAsBreak) context.getString(R.string.timeline_break_label, breakTime) else context.getString(R.string.gap_label, breakTime)
 
         // A working-time gap is clickable only when pauses are shown. Clicking it hands its start
         // and end to the add-working-time listener.
@@ -1563,7 +1563,7 @@ class RecordingTimelineAdapter(
                     context.getString(R.string.missing_timelineitem_label),
                     TimelineCellSizeStyle.EXPANDED,
                     TimelineBorderStyle.None,
-                    context.resolveColor(2130968885),
+                    context.resolveColor(R.attr.timelineTimeBackgroundColor),
                     null,
                     null,
                     null,
