@@ -2,6 +2,7 @@ package com.fenverex.timr.terminal.util
 
 import android.content.Context
 
+import com.fenverex.timr.terminal.R
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
@@ -18,8 +19,8 @@ class ChartHelper constructor(private val context: Context) {
         dataSet.setEntries(entries)
         dataSet.setColors(
             intArrayOf(
-                2131100426,
-                2131100427
+                R.color.reporting_chart_first,
+                R.color.reporting_chart_second
             ), context
         )
 
