@@ -984,7 +984,7 @@ class ProjectTimeRunningFragment :
                             workingTimeService,
                             projectTimeService
                         ),
-                        2131296712
+                        R.id.fragment_container
                     )
                 }
             } else {
@@ -1015,7 +1015,7 @@ class ProjectTimeRunningFragment :
                             workingTimeService,
                             projectTimeService
                         ),
-                        2131296712
+                        R.id.fragment_container
                     )
                 } else if (result is RecordResult.Error) {
                     val recordingError = result.error as ProjectTimeResumeError

@@ -407,7 +407,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
         });
 
         binding.taskDetailAndChangeButtonBar.buttonChangeTask.setOnClickListener(v -> taskChangeSelected());
-        binding.taskDetailAndChangeButtonBar.buttonTaskDetail.setOnClickListener(v -> AndroidKt.showFragment(this, TaskDetailFragment.newInstance((Task) binding.layoutTaskInfo.spinnerItems.getSelectedItem()), 2131296712));
+        binding.taskDetailAndChangeButtonBar.buttonTaskDetail.setOnClickListener(v -> AndroidKt.showFragment(this, TaskDetailFragment.newInstance((Task) binding.layoutTaskInfo.spinnerItems.getSelectedItem()), R.id.fragment_container));
     }
 
     /**
