@@ -77,7 +77,7 @@ class FinishConnectScreenActivity : DaggerTimrBaseActivity() {
          // stays open so the button can retry.
          if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             MaterialAlertDialogBuilder(this)
-               .setTitle(2131886344)
+               .setTitle(R.string.location_permission_dialog_title)
                .setMessage(R.string.location_permission_dialog_text)
                .setPositiveButton(android.R.string.ok, null)
                .show()
@@ -89,7 +89,7 @@ class FinishConnectScreenActivity : DaggerTimrBaseActivity() {
             // If denied with no rationale allowed, another request would not prompt, so the user
             // is sent to system settings.
             MaterialAlertDialogBuilder(this)
-               .setTitle(2131886344)
+               .setTitle(R.string.location_permission_dialog_title)
                .setMessage(R.string.location_permission_dialog_text_go_to_settings)
                .setPositiveButton(android.R.string.ok, null)
                .show()

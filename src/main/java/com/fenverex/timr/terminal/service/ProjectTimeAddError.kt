@@ -139,7 +139,7 @@ sealed class ProjectTimeAddError : DisplayableError, Serializable {
             }
 
             StartBeforeLockedUntilDate -> {
-                context.getString(2131886389)
+                context.getString(R.string.error_start_before_locked_until)
             }
 
             StartTimeIsNull -> {

@@ -18,8 +18,8 @@ sealed class ProjectTimePreSwitchError : DisplayableError, Serializable {
      * its branch.
      */
     override fun getLocalizedMessage(context: Context): String = when (this) {
-        is EndTimeIsNull -> context.getString(2131886659)
-        is StartTimeIsNull -> context.getString(2131886663)
+        is EndTimeIsNull -> context.getString(R.string.error_end_time_missing)
+        is StartTimeIsNull -> context.getString(R.string.error_start_time_missing)
 
         is LocationPermissionDenied -> context.getString(R.string.error_locationPermissionRequired_text)
         is LocationAccuracyTooLow -> context.getString(R.string.error_locationTooInaccurate_text)

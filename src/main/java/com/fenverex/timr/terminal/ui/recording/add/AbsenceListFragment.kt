@@ -60,7 +60,7 @@ class AbsenceListFragment : DaggerTimrBaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.vacationAccountHeader.setBackgroundResource(2131100475)
+        binding.vacationAccountHeader.setBackgroundResource(R.color.vacation_account_header_background)
 
         (arguments?.getSerializable("extraTimeAccountStatus") as? TimeAccountStatus)?.let {
             // This runs only when the caller passed a TimeAccountStatus. Otherwise the header
