@@ -148,9 +148,7 @@ public final class ActivityScanCodeConnectBinding {
         break missingId;
       }
 
-      // This lookup uses a plain number instead of an R.id constant; it is checked and reported on
-      // failure like every other lookup.
-      id = 2131297044;
+      id = R.id.scan_code_preview_view;
       PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;

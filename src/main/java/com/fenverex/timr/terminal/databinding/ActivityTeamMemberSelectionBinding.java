@@ -308,9 +308,7 @@ public final class ActivityTeamMemberSelectionBinding {
         break missingId;
       }
 
-      // This lookup uses a plain number instead of an R.id constant; on failure it is reported
-      // through the same path as the rest.
-      id = 2131297046;
+      id = R.id.team_member_preview_view;
       PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;

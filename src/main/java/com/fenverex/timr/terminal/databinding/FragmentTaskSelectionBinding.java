@@ -62,7 +62,7 @@ public final class FragmentTaskSelectionBinding {
     // Inflating with attach set to false still lets the parent supply the root's layout params,
     // and adding to the parent happens only when asked. Passing attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(2131492973, parent, false);
+    View root = inflater.inflate(R.layout.fragment_task_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,7 +50,7 @@ public final class FragmentTimelineBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView so that the null-parent overload path and attach-later callers
     // behave the same. attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131492974, parent, false);
+    View root = inflater.inflate(R.layout.fragment_timeline, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -61,7 +61,7 @@ public final class FragmentTimelineReportBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params during inflation. Adding to it is done here only
     // when asked, so a null parent with attachToParent true throws.
-    View root = inflater.inflate(2131492975, parent, false);
+    View root = inflater.inflate(R.layout.fragment_timeline_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

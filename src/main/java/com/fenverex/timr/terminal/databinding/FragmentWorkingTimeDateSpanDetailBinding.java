@@ -123,7 +123,7 @@ public final class FragmentWorkingTimeDateSpanDetailBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here. The root is added to it manually when
     // attachToParent is true, which throws if parent is null.
-    View root = inflater.inflate(2131492976, parent, false);
+    View root = inflater.inflate(R.layout.fragment_working_time_date_span_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -129,7 +129,7 @@ public final class FragmentWorkingTimeDateSpanEditBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout params during inflation. When attachToParent is true the
     // root is added here, which throws with a null parent.
-    View root = inflater.inflate(2131492977, parent, false);
+    View root = inflater.inflate(R.layout.fragment_working_time_date_span_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
