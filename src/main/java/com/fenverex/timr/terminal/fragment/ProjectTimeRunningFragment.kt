@@ -1239,10 +1239,10 @@ class ProjectTimeRunningFragment :
     }
 
     private fun updateButtonTextColorForLocationRadius(task: Task) {
-        val hasLocationValidationError = task.validateLocationRestrictionRadius(locationForGeofence)
+        val validRadius = task.validateLocationRestrictionRadius(locationForGeofence)
         // Only an exact true counts as inside the restriction radius. Both false and null leave
         // the stop and switch buttons marked unfulfilled.
-        val locationWithinRestrictionRadius = hasLocationValidationError == true
+        val locationWithinRestrictionRadius = validRadius == true
         buttonPrimaryAction.setPrimaryButtonLocationRequirementFulfilled(locationWithinRestrictionRadius)
         binding.buttonSwitch.setSwitchButtonLocationRequirementFulfilled(
             locationWithinRestrictionRadius

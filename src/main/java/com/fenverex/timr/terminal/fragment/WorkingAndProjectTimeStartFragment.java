@@ -544,10 +544,10 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
         }
     }
 
-    private void updateButtonTextColorForLocationRadius(Task t) {
-        Boolean isTaskActive = TaskExKt.validateLocationRestrictionRadius(t, locationForGeofence);
+    private void updateButtonTextColorForLocationRadius(Task task) {
+        Boolean validRadius = TaskExKt.validateLocationRestrictionRadius(task, locationForGeofence);
         // The radius check may return null; Boolean.TRUE.equals treats that as not fulfilled.
-        ButtonExKt.setPrimaryButtonLocationRequirementFulfilled(binding.buttonPrimaryAction, Boolean.TRUE.equals(isTaskActive));
+        ButtonExKt.setPrimaryButtonLocationRequirementFulfilled(binding.buttonPrimaryAction, Boolean.TRUE.equals(validRadius));
     }
 
     /**
