@@ -56,12 +56,12 @@ class TaskRecommendationEngine {
         currentTime: Date
     ): Double {
         val tasksWithTaskId = allRecordings.filter { it.task.taskId == taskId }
-        val tasksOfCurrentDay = tasksWithTaskId.filter { isSameDay(it.start, currentTime) }
+        val tasksOfCurrentWeekday = tasksWithTaskId.filter { isSameWeekday(it.start, currentTime) }
 
-        val score = tasksOfCurrentDay
+        val score = tasksOfCurrentWeekday
             .filter { abs(it.start.minuteOfDay - currentTime.minuteOfDay) < 90 }
-            .sumOf { score ->
-                90 - abs(score.start.minuteOfDay - currentTime.minuteOfDay).toInt()
+            .sumOf { recording ->
+                90 - abs(recording.start.minuteOfDay - currentTime.minuteOfDay).toInt()
             }
 
         return score.toDouble()
@@ -84,8 +84,8 @@ class TaskRecommendationEngine {
         currentTime: Date
     ): Double {
         val tasksWithTaskId = allRecordings.filter { it.task.taskId == taskId }
-        val tasksOfCurrentDay = tasksWithTaskId.filter { isSameDay(it.start, currentTime) }
-        return max(tasksOfCurrentDay.size.toDouble(), 40.0)
+        val tasksOfCurrentWeekday = tasksWithTaskId.filter { isSameWeekday(it.start, currentTime) }
+        return max(tasksOfCurrentWeekday.size.toDouble(), 40.0)
     }
 
     /**
@@ -100,18 +100,18 @@ class TaskRecommendationEngine {
         currentTime: Date
     ): Double {
         val tasksWithTaskId = allRecordings.filter { it.task.taskId == taskId }
-        val tasksSameWeekday = tasksWithTaskId.count { isSameDay(it.start, currentTime) }
-        val tasksDifferentWeekday = tasksWithTaskId.count { !isSameDay(it.start, currentTime) }
+        val tasksSameWeekday = tasksWithTaskId.count { isSameWeekday(it.start, currentTime) }
+        val tasksDifferentWeekday = tasksWithTaskId.count { !isSameWeekday(it.start, currentTime) }
         // 3 starts on this weekday and 5 on others give 4*3 - 5 = 7; the result can be negative.
         val score = 4 * tasksSameWeekday - tasksDifferentWeekday
         return score.toDouble()
     }
 
-    private fun isSameDay(date: Date, date2: Date): Boolean {
-        val calendar = Calendar.getInstance().apply { time = date }
-        val calendar2 = Calendar.getInstance().apply { time = date2 }
+    private fun isSameWeekday(first: Date, second: Date): Boolean {
+        val firstCalendar = Calendar.getInstance().apply { time = first }
+        val secondCalendar = Calendar.getInstance().apply { time = second }
         // Only the weekday is compared, so a recording from any earlier Monday counts as "same
         // day" on a Monday.
-        return calendar.get(Calendar.DAY_OF_WEEK) == calendar2.get(Calendar.DAY_OF_WEEK)
+        return firstCalendar.get(Calendar.DAY_OF_WEEK) == secondCalendar.get(Calendar.DAY_OF_WEEK)
     }
 }
