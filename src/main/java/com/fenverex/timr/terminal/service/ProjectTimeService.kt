@@ -582,9 +582,8 @@ class ProjectTimeService(
     }
 
     /**
-     * Add validation. The parameter named length is the break time, and dateTimeChanged receives
-     * stopDateTimeChanged from addProjectTime. Custom-field errors take precedence over every
-     * other error.
+     * Add validation. dateTimeChanged receives stopDateTimeChanged from addProjectTime.
+     * Custom-field errors take precedence over every other error.
      */
     fun validateForAdd(
         oldProjectTimeTask: Task?,
@@ -593,7 +592,7 @@ class ProjectTimeService(
         currentDate: Calendar,
         description: String?,
         dateTimeChanged: Boolean,
-        length: Int,
+        breakTime: Int,
         customFields: Map<Int, String>,
         customFieldDefinitions: List<CustomFieldDefinition>,
         timeValidationState: TimeValidationState,
@@ -660,7 +659,7 @@ class ProjectTimeService(
                             return ProjectTimeAddError.StartBeforeLockedUntilDate
                         } else if (!validateStartAndEndTime(oldStartTime, oldStopDateTime)) {
                             return ProjectTimeAddError.EndTimeBeforeStartTime
-                        } else if (!validateBreakTime(length, oldStartTime, oldStopDateTime)) {
+                        } else if (!validateBreakTime(breakTime, oldStartTime, oldStopDateTime)) {
                             return ProjectTimeAddError.BreakTimeLongerThanRecordingTime
                         } else if (currentDateEditable && !validateDuration(
                                 oldStartTime,
@@ -693,8 +692,8 @@ class ProjectTimeService(
         originalTaskId: String,
         originalStartTime: Calendar,
         originalEndTime: Calendar,
-        length: Int,
-        beforeEditLength: Int,
+        breakTime: Int,
+        originalBreakTime: Int,
         description: String?,
         dateTimeChanged: Boolean,
         currentDate: Calendar,
@@ -726,7 +725,7 @@ class ProjectTimeService(
             } else if (oldProjectTimeTask.locationRestrictionEnabled) {
                 return ProjectTimeEditError.LocationRestrictedTaskCannotBeEdited
             } else {
-                // Unlike add and stop, the original start and end and both lengths are passed, so
+                // Unlike add and stop, the original start and end and both break times are passed, so
                 // the shared rule can tell what the edit changed.
                 when (
                     validateProjectTimeDateTimeChangeable(
@@ -735,8 +734,8 @@ class ProjectTimeService(
                             originalEndTime,
                             oldStartTime,
                             oldStopDateTime,
-                            beforeEditLength,
-                            length,
+                            originalBreakTime,
+                            breakTime,
                         ),
                         currentDate,
                     )
@@ -770,7 +769,7 @@ class ProjectTimeService(
                             return ProjectTimeEditError.EndAfterTaskEndDate
                         } else if (!validateStartAndEndTime(oldStartTime, oldStopDateTime)) {
                             return ProjectTimeEditError.EndTimeBeforeStartTime
-                        } else if (!validateBreakTime(length, oldStartTime, oldStopDateTime)) {
+                        } else if (!validateBreakTime(breakTime, oldStartTime, oldStopDateTime)) {
                             return ProjectTimeEditError.BreakTimeLongerThanRecordingTime
                         } else if (currentDateEditable && !validateDuration(
                                 oldStartTime,
