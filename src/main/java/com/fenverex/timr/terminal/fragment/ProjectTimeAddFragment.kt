@@ -101,7 +101,7 @@ class ProjectTimeAddFragment : RecordingAddFragment(), OnTaskSelectedListener, T
             projectTimeTask = task,
             startTime = startDate,
             endTime = endDate,
-            addFlag = billable,
+            billable = billable,
             breakTime = breakTime,
             description = description,
             stopDateTimeChanged = ignoreDurationWarning,
