@@ -42,13 +42,13 @@ class DashboardViewModel(
     fun getPlayServicesConnectionResult(): Int? {
         // Errors that cannot be resolved are only logged and give null, so the caller shows no
         // dialog for them.
-        val port = getGoogleApiAvailability().isGooglePlayServicesAvailable(context)
-        return if (port == ConnectionResult.SUCCESS) {
+        val resultCode = getGoogleApiAvailability().isGooglePlayServicesAvailable(context)
+        return if (resultCode == ConnectionResult.SUCCESS) {
             null
-        } else if (getGoogleApiAvailability().isUserResolvableError(port)) {
-            port
+        } else if (getGoogleApiAvailability().isUserResolvableError(resultCode)) {
+            resultCode
         } else {
-            logger.warn("Google Play Services error (code=$port): This device is not supported.")
+            logger.warn("Google Play Services error (code=$resultCode): This device is not supported.")
             null
         }
     }
