@@ -67,14 +67,14 @@ class TaskService(
     // Order follows the engine's ranking. Ids with no stored task are dropped after take, so fewer
     // than amount tasks may come back.
     fun getRecommendedTasks(amount: Int, referenceDate: LocalDate): List<TaskModel> {
-        val isWithinResultSubList = TaskRecommendationEngine()
+        val topRecommendations = TaskRecommendationEngine()
             .calculate(
                 projectTimeReducedEntryDao
                     .getAllProjectTimeReducedEntriesWithinTaskTimeSpan(referenceDate),
             )
             .take(amount)
 
-        val results = isWithinResultSubList.map { result ->
+        val results = topRecommendations.map { result ->
             val task = taskDao.queryForId(
                 result.taskId,
             ).also {
