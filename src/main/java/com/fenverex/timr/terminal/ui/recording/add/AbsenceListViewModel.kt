@@ -250,8 +250,8 @@ class AbsenceListViewModel(
                         requests.none { request ->
                             request.recordIds?.contains(workingTime.recordId)
                                 ?: false
-                        } && uniqueDateSpans.none { request ->
-                            request.recordIds?.contains(workingTime.recordId)
+                        } && uniqueDateSpans.none { dateSpan ->
+                            dateSpan.recordIds?.contains(workingTime.recordId)
                                 ?: false
                         } && (workingTime.end?.after(yesterday) ?: false)
                     }

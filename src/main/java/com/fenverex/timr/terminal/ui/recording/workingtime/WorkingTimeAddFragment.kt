@@ -855,17 +855,17 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
         workingTime.startTime?.let {
             binding.successMessageOverlay.successMessageDetailTextView.text = when (workingTime.workingTimeType.editUnit) {
                 DurationUnit.HALF_DAYS, DurationUnit.DAYS -> {
-                    val endDateStr = workingTime.endTime!!
+                    val endDate = workingTime.endTime!!
                     // On a single date the start checkbox is labelled "full day", so a ticked box
                     // is shown here as "(full day)".
-                    val timeStr = if (it.localDate == endDateStr.localDate) {
+                    val timeStr = if (it.localDate == endDate.localDate) {
                         if (binding.checkboxStartHalfday.isChecked) {
                             TimeHelper.formatDate(requireContext(), it) + " (${getString(R.string.full_day)})"
                         } else {
                             TimeHelper.formatDate(requireContext(), it)
                         }
                     } else {
-                        TimeHelper.formatDateRange(requireContext(), it, endDateStr)
+                        TimeHelper.formatDateRange(requireContext(), it, endDate)
                     }
                     getString(R.string.template_one_colon_one, workingTime.workingTimeType.name, timeStr)
                 }

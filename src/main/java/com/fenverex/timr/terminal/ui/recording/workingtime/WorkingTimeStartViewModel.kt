@@ -71,14 +71,14 @@ class WorkingTimeStartViewModel internal constructor(
     }
 
     private fun calculateRecentWorkingTimeTypes(currentType: WorkingTimeType?): List<WorkingTimeType> {
-        val linkedToVisibleProject = workingTimeTypeDao.getForWorkingTimeRecording()
+        val recordableWorkingTimeTypes = workingTimeTypeDao.getForWorkingTimeRecording()
         // postValue delivers later on the main thread. The list is still returned and may be
         // empty.
-        if (linkedToVisibleProject.isEmpty()) {
+        if (recordableWorkingTimeTypes.isEmpty()) {
             errorInternal.postValue(Error.ValidationError(WorkingTimeStartError.NoWorkingTimeTypeAvailable(preferences.timrUrl)))
         }
 
-        return recentWorkingTimeTypeService.calculateRecentWorkingTimeTypes(linkedToVisibleProject, currentType)
+        return recentWorkingTimeTypeService.calculateRecentWorkingTimeTypes(recordableWorkingTimeTypes, currentType)
     }
 
     fun setSelectedWorkingTimeType(workingTimeType: WorkingTimeType) {
