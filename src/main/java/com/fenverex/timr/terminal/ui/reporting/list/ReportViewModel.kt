@@ -133,16 +133,16 @@ class ReportViewModel(
             val reportingTimelineStyleAndSelectedTabMediatorLiveData =
                 MediatorLiveData<Pair<ReportFilterInfo, ReportType>?>()
             fun tryCombine(
-                val1: Boolean?,
-                val2: ReportsViewModel.ReportTabType?,
-                val3: ReportFilterInfo?
+                timelineStyleEnabled: Boolean?,
+                selectedTab: ReportsViewModel.ReportTabType?,
+                filterInfo: ReportFilterInfo?
             ) {
                 // Nothing is emitted until all three sources have delivered a value.
-                if (val1 == null || val2 == null || val3 == null) return
-                val reportType = val2.reportType
+                if (timelineStyleEnabled == null || selectedTab == null || filterInfo == null) return
+                val reportType = selectedTab.reportType
                 reportingTimelineStyleAndSelectedTabMediatorLiveData.value =
-                    if (shouldUpdateData(val3, reportType, val1)) Pair(
-                        val3, reportType
+                    if (shouldUpdateData(filterInfo, reportType, timelineStyleEnabled)) Pair(
+                        filterInfo, reportType
                     ) else null
             }
 
