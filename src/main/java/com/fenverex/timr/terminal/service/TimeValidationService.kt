@@ -99,19 +99,19 @@ class TimeValidationService(context: Context, private val preferences: Preferenc
         preservedSystemTime: Long,
         preservedDeviceUptime: Long,
     ): TimeValidationState {
-        val ellapsedNanoTime = SystemClock.elapsedRealtimeNanos()
-        val elapsedTimeInMillis = ellapsedNanoTime / 1_000_000.0
+        val elapsedNanos = SystemClock.elapsedRealtimeNanos()
+        val elapsedTimeInMillis = elapsedNanos / 1_000_000.0
         val preservedDeviceUptimeInMillis = preservedDeviceUptime / 1_000_000.0
         // Both values are in nanoseconds and converted to milliseconds before subtracting.
         val timeSinceReboot = (elapsedTimeInMillis - preservedDeviceUptimeInMillis).roundToLong()
 
-        val ellapsedSystemTime = System.currentTimeMillis()
+        val currentSystemTime = System.currentTimeMillis()
         val calculatedSystemTime = preservedSystemTime + timeSinceReboot
 
         // Example: stored systemTime 1,000,000 ms at 2,000,000 ms uptime; now uptime 2,060,000 ms
         // gives expected 1,060,000 ms. A clock reading 1,400,000 ms differs by 340,000 ms and is
         // Manipulated.
-        val timeDifference = ellapsedSystemTime - calculatedSystemTime
+        val timeDifference = currentSystemTime - calculatedSystemTime
 
         return if (abs(timeDifference) < maxAllowedTimeOffset * 1000) {
             TimeValidationState.Valid.also {

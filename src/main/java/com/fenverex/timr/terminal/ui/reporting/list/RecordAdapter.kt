@@ -129,19 +129,19 @@ class RecordAdapter(
             canEdit: Boolean,
         ) {
             val date = entries.first
-            val validations = entries.second
+            val recordsAndValidations = entries.second
 
             binding.textDate.text =
                 TimeHelper.formatDateString(date.toCalendarStartOfDay, itemView.context)
 
             // Days with no records show a zero duration. Days whose first record is neither type
             // show an empty string.
-            val duration = if (validations.records.isEmpty()) {
+            val duration = if (recordsAndValidations.records.isEmpty()) {
                 TimeHelper.formatDuration(0)
             } else {
-                when (validations.records.first()) {
+                when (recordsAndValidations.records.first()) {
                     is WorkingTime, is ProjectTime ->
-                        TimeHelper.formatDuration(sumUpTimes(validations.records))
+                        TimeHelper.formatDuration(sumUpTimes(recordsAndValidations.records))
 
                     else -> ""
                 }
@@ -154,7 +154,7 @@ class RecordAdapter(
 
             val inflater = LayoutInflater.from(itemView.context)
 
-            (validations.validations as List<RecordingValidationResult>?).let { vs ->
+            recordsAndValidations.validations.let { vs ->
                 vs?.forEachIndexed { index, validation ->
                     val vBinding = LayoutReportRecordingValidationBinding.inflate(inflater)
                     vBinding.messageTextview.text = validation.message
@@ -173,7 +173,7 @@ class RecordAdapter(
                     // follows it. Otherwise it separates the two sections.
                     vBinding.divider.visibility =
                         if (index == vs.size - 1) {
-                            if (validations.workingTimeRequests.isNullOrEmpty() && validations.records.isEmpty()) {
+                            if (recordsAndValidations.workingTimeRequests.isNullOrEmpty() && recordsAndValidations.records.isEmpty()) {
                                 View.GONE
                             } else {
                                 View.VISIBLE
@@ -185,14 +185,14 @@ class RecordAdapter(
                     vBinding.icWarning.tint(validation.severity.getSeverityColorResId())
                     // When the day already has requests, the missing-entry validation is built but
                     // not added. Its divider was still computed as if it were shown.
-                    if (!validations.workingTimeRequests.isNullOrEmpty() && validation.getMessageCodeEnum() == MessageCode.MISSING_ENTRY_ON_WORKING_DAY) {
+                    if (!recordsAndValidations.workingTimeRequests.isNullOrEmpty() && validation.getMessageCodeEnum() == MessageCode.MISSING_ENTRY_ON_WORKING_DAY) {
                         return@forEachIndexed
                     }
                     binding.containerChildItems.addView(vBinding.root)
                 }
             }
 
-            (validations.workingTimeRequests as List<WorkingTimeRequest>?).let { wtrs ->
+            recordsAndValidations.workingTimeRequests.let { wtrs ->
                 wtrs?.forEachIndexed { index, request ->
                     val workingTimeType = request.workingTimeType
                     val wtrBinding = ItemGeneralReportAbsenceRequestBinding.inflate(inflater)
@@ -205,7 +205,7 @@ class RecordAdapter(
                     }
 
                     // The last request drops its divider only when no record rows follow.
-                    if (index == validations.workingTimeRequests!!.size - 1 && validations.records.isEmpty()) {
+                    if (index == recordsAndValidations.workingTimeRequests!!.size - 1 && recordsAndValidations.records.isEmpty()) {
                         wtrBinding.divider.visibility = View.GONE
                     }
 
@@ -213,7 +213,7 @@ class RecordAdapter(
                 }
             }
 
-            validations.records.forEachIndexed { index, record ->
+            recordsAndValidations.records.forEachIndexed { index, record ->
                 val recordBinding = ItemGeneralReportChildBinding.inflate(
                     inflater, binding.containerChildItems, false
                 )
@@ -222,7 +222,7 @@ class RecordAdapter(
                     colorHelper.getColorForRecordedEntry(record)
 
                 // The last record is flagged so the binding can drop its trailing separator.
-                val last = index == validations.records.size - 1
+                val last = index == recordsAndValidations.records.size - 1
 
                 when (record) {
                     is WorkingTime -> {

@@ -60,7 +60,7 @@ class WorkingTimeChartView : ConstraintLayout {
             // spinner while data is pending.
             setData(chart, 1, 3, false)
 
-            val rotateAnimation0 = RotateAnimation(
+            val rotateAnimation = RotateAnimation(
                 0f,
                 360f,
                 Animation.RELATIVE_TO_SELF,
@@ -69,13 +69,13 @@ class WorkingTimeChartView : ConstraintLayout {
                 0.5f
             )
 
-            rotateAnimation0.run {
+            rotateAnimation.run {
                 duration = 3000
                 repeatMode = Animation.RESTART
                 repeatCount = Animation.INFINITE
             }
 
-            chart.startAnimation(rotateAnimation0)
+            chart.startAnimation(rotateAnimation)
         } else {
             // Zero of one gives a single full slice in the default colour, which is the empty,
             // static ring.
@@ -110,7 +110,7 @@ class WorkingTimeChartView : ConstraintLayout {
         }
     }
 
-    private fun setBasicChartConfiguartion(chart: PieChart) {
+    private fun setBasicChartConfiguration(chart: PieChart) {
         chart.apply {
             // Hole radius is a percentage of the chart radius, so 85 leaves a thin ring.
             holeRadius = 85f
@@ -202,7 +202,7 @@ class WorkingTimeChartView : ConstraintLayout {
 
         chart.data = basisData
         // Applied after data is set and ends with invalidate, so the new values are redrawn.
-        setBasicChartConfiguartion(chart)
+        setBasicChartConfiguration(chart)
     }
 
     fun updateValues(
