@@ -68,6 +68,8 @@ class DashboardTimelineTest {
         awaitMain { fragments.findFragmentById(R.id.fragment_container) is WorkingTimeAddFragment }
 
         fragments.popBackStack()
+        // the timeline's view is made again when the dashboard's status screen comes back
+        awaitMain { timeline.view != null }
         tap(list, "Work")
         awaitMain { fragments.findFragmentById(R.id.fragment_container) is WorkingTimeReportDetailFragment }
     }
