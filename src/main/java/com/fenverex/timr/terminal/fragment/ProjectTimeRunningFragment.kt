@@ -293,6 +293,7 @@ class ProjectTimeRunningFragment :
         // The flag is stored as 1 or 0 and read back with "!= 0" in onActivityCreated.
         outState.putByte("billableChangedManually", if (billableChangedManually) 1.toByte() else 0)
         outState.putSerializable("task", taskAdapter.task)
+        outState.putBoolean("notes changed", hasUserChangedNotes)
         // The categories are written only after a successful switch pre-validation.
         // onActivityCreated reads them back as nullable.
         if (switchProjectTimeValidationCategories != null) {
@@ -329,6 +330,15 @@ class ProjectTimeRunningFragment :
             Handler(Looper.getMainLooper()).post {
                 onActivityCreatedErrorDispatch(serializableError)
             }
+        }
+    }
+
+    // The notes field restores its text before this runs, which fires the notes watcher. The
+    // saved flag is applied afterwards so only real edits are reported.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState != null) {
+            hasUserChangedNotes = savedInstanceState.getBoolean("notes changed", false)
         }
     }
 
@@ -974,7 +984,7 @@ class ProjectTimeRunningFragment :
                             workingTimeService,
                             projectTimeService
                         ),
-                        2131296712
+                        R.id.fragment_container
                     )
                 }
             } else {
@@ -1005,7 +1015,7 @@ class ProjectTimeRunningFragment :
                             workingTimeService,
                             projectTimeService
                         ),
-                        2131296712
+                        R.id.fragment_container
                     )
                 } else if (result is RecordResult.Error) {
                     val recordingError = result.error as ProjectTimeResumeError
@@ -1229,10 +1239,10 @@ class ProjectTimeRunningFragment :
     }
 
     private fun updateButtonTextColorForLocationRadius(task: Task) {
-        val hasLocationValidationError = task.validateLocationRestrictionRadius(locationForGeofence)
+        val validRadius = task.validateLocationRestrictionRadius(locationForGeofence)
         // Only an exact true counts as inside the restriction radius. Both false and null leave
         // the stop and switch buttons marked unfulfilled.
-        val locationWithinRestrictionRadius = hasLocationValidationError == true
+        val locationWithinRestrictionRadius = validRadius == true
         buttonPrimaryAction.setPrimaryButtonLocationRequirementFulfilled(locationWithinRestrictionRadius)
         binding.buttonSwitch.setSwitchButtonLocationRequirementFulfilled(
             locationWithinRestrictionRadius
@@ -1259,7 +1269,7 @@ class ProjectTimeRunningFragment :
             address = null
             addressService.getAddress(viewLifecycleOwner, location) { address ->
                 logger.debug("Resolved address: $address")
-                this.address = address
+                if (this.location === location) this.address = address
             }
         }
         // The adapter gets every fix, accurate or not.

@@ -330,8 +330,8 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
             }
             if (selectedTask != null) {
                 taskAdapter.setTask(selectedTask, binding.layoutTaskInfo.spinnerItems, false);
-                taskBudgetViewModel.updateTask(selectedTask.getTaskId(), selectedTask.isBudgetSpecified(), 0, binding.checkboxBillable.isChecked(), 0, false);
                 binding.checkboxBillable.setChecked(selectedTask.isBillable());
+                taskBudgetViewModel.updateTask(selectedTask.getTaskId(), selectedTask.isBudgetSpecified(), 0, binding.checkboxBillable.isChecked(), 0, false);
                 TimrUtils.toggleDescription(binding.layoutTaskInfo.taskDescription.getRoot(), selectedTask.getDescription());
             }
 
@@ -341,8 +341,10 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
             // The flag is stored as a byte: 1 for true, 0 for false.
             billableChangedManually = savedInstanceState.getByte("billableChangedManually") != 0;
             Task selectedTask = (Task) savedInstanceState.getSerializable("task");
-            taskAdapter.setTask(selectedTask, binding.layoutTaskInfo.spinnerItems, false);
-            TimrUtils.toggleDescription(binding.layoutTaskInfo.taskDescription.getRoot(), selectedTask.getDescription());
+            if (selectedTask != null) {
+                taskAdapter.setTask(selectedTask, binding.layoutTaskInfo.spinnerItems, false);
+                TimrUtils.toggleDescription(binding.layoutTaskInfo.taskDescription.getRoot(), selectedTask.getDescription());
+            }
         }
 
         binding.checkboxBillable.setEnabled(preferences.getTimrOptions().getBillableChangeable());
@@ -405,7 +407,7 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
         });
 
         binding.taskDetailAndChangeButtonBar.buttonChangeTask.setOnClickListener(v -> taskChangeSelected());
-        binding.taskDetailAndChangeButtonBar.buttonTaskDetail.setOnClickListener(v -> AndroidKt.showFragment(this, TaskDetailFragment.newInstance((Task) binding.layoutTaskInfo.spinnerItems.getSelectedItem()), 2131296712));
+        binding.taskDetailAndChangeButtonBar.buttonTaskDetail.setOnClickListener(v -> AndroidKt.showFragment(this, TaskDetailFragment.newInstance((Task) binding.layoutTaskInfo.spinnerItems.getSelectedItem()), R.id.fragment_container));
     }
 
     /**
@@ -441,7 +443,9 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
             address = null;
             AddressServiceExKt.getAddress(addressService, getViewLifecycleOwner(), location, resolvedAddress -> {
                 logger.debug("Resolved address: " + resolvedAddress);
-                this.address = resolvedAddress;
+                if (this.location == location) {
+                    this.address = resolvedAddress;
+                }
                 return null;
             });
         }
@@ -540,10 +544,10 @@ public class WorkingAndProjectTimeStartFragment extends DaggerTimrBaseFragment
         }
     }
 
-    private void updateButtonTextColorForLocationRadius(Task t) {
-        Boolean isTaskActive = TaskExKt.validateLocationRestrictionRadius(t, locationForGeofence);
+    private void updateButtonTextColorForLocationRadius(Task task) {
+        Boolean validRadius = TaskExKt.validateLocationRestrictionRadius(task, locationForGeofence);
         // The radius check may return null; Boolean.TRUE.equals treats that as not fulfilled.
-        ButtonExKt.setPrimaryButtonLocationRequirementFulfilled(binding.buttonPrimaryAction, Boolean.TRUE.equals(isTaskActive));
+        ButtonExKt.setPrimaryButtonLocationRequirementFulfilled(binding.buttonPrimaryAction, Boolean.TRUE.equals(validRadius));
     }
 
     /**

@@ -66,7 +66,7 @@ private val logger = LoggerFactory.getLogger(WorkingTimeStartFragment::class.jav
 class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialogFragment.StartRecordingActionCallback {
     private var _binding: WorkingTimeStartBinding? = null
 
-    // Throws if accessed before onCreateView or after _binding is cleared in onDestroy.
+    // Throws if accessed before onCreateView or after _binding is cleared in onDestroyView.
     private val binding get() = _binding!!
 
     private lateinit var workingTimeTypeAdapter: WorkingTimeTypeAdapter
@@ -124,6 +124,7 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialo
     }
 
     companion object {
+        private const val STATE_KEY_NOTES_CHANGED = "notes changed"
 
         /**
          * The flag is read in onViewCreated. A missing argument defaults to true there, so the
@@ -264,9 +265,23 @@ class WorkingTimeStartFragment : DaggerTimrBaseFragment(), LocationRequiredDialo
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_KEY_NOTES_CHANGED, hasUserChangedNotes)
+    }
+
+    // The notes field restores its text before this runs, which fires the notes watcher. The
+    // saved flag is applied afterwards so only real edits are reported.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState != null) {
+            hasUserChangedNotes = savedInstanceState.getBoolean(STATE_KEY_NOTES_CHANGED, false)
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

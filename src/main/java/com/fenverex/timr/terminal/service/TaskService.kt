@@ -67,14 +67,14 @@ class TaskService(
     // Order follows the engine's ranking. Ids with no stored task are dropped after take, so fewer
     // than amount tasks may come back.
     fun getRecommendedTasks(amount: Int, referenceDate: LocalDate): List<TaskModel> {
-        val isWithinResultSubList = TaskRecommendationEngine()
+        val topRecommendations = TaskRecommendationEngine()
             .calculate(
                 projectTimeReducedEntryDao
                     .getAllProjectTimeReducedEntriesWithinTaskTimeSpan(referenceDate),
             )
             .take(amount)
 
-        val results = isWithinResultSubList.map { result ->
+        val results = topRecommendations.map { result ->
             val task = taskDao.queryForId(
                 result.taskId,
             ).also {
@@ -114,8 +114,8 @@ class TaskService(
             }
         }
         val defaultTaskId = preferences.defaultTask?.taskId
-        // Checked against the tasks loaded before this refresh.
-        val isTaskAvailable = defaultTaskId != null && currentTasksById.containsKey(defaultTaskId)
+        // Checked against the tasks kept by this refresh.
+        val isTaskAvailable = defaultTaskId != null && refreshedTaskIds.contains(defaultTaskId)
         logDefaultTaskInfo(isTaskAvailable)
     }
 
@@ -148,8 +148,8 @@ class TaskService(
             defaultTaskId,
             isTaskAvailable,
         )
-        // Also reported when no default task is configured, since a null id is never available.
-        if (!isTaskAvailable) {
+        // Reported only when a default task is configured and it is not available.
+        if (defaultTaskId != null && !isTaskAvailable) {
             val error = Exception("The default task is not available for the current user")
             FirebaseCrashlytics.getInstance().recordException(error)
         }

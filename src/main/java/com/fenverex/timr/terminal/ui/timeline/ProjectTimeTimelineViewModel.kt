@@ -31,10 +31,8 @@ import com.fenverex.timr.terminal.util.Preferences
 import com.fenverex.timr.terminal.util.TimeHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import okhttp3.ResponseBody
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
@@ -263,7 +261,6 @@ class ProjectTimeTimelineViewModel(
 
                 ViewState.Success(timelineDays)
             } catch (e: BackendErrorException) {
-                cancel()
                 logger.warn(
                     "Failed load project time timeline with error: {}",
                     e.backendError,
@@ -310,7 +307,7 @@ class ProjectTimeTimelineViewModel(
                     is Result.Success -> {
                         val state =
                             PdfExportState.Success(
-                                (response.response as ResponseBody).bytes(),
+                                response.response.bytes(),
                             )
                         pdfExportStateInternal.postValue(Event(state))
                     }

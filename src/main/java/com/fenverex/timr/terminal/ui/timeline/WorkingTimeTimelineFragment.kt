@@ -68,7 +68,7 @@ private val logger = LoggerFactory.getLogger(WorkingTimeTimelineFragment::class.
 class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
     private var _binding: FragmentTimelineReportBinding? = null
     /**
-     * Usable only between onCreateView and onDestroy; outside that span the !! throws a
+     * Usable only between onCreateView and onDestroyView; outside that span the !! throws a
      * NullPointerException.
      */
     val binding: FragmentTimelineReportBinding
@@ -269,6 +269,12 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
@@ -449,7 +455,7 @@ class WorkingTimeTimelineFragment : DaggerTimrBaseFragment() {
      * dismissing a stale dialog.
      */
     private fun dismissProgressDialog() {
-        progressDialogFragment?.dismiss()
+        (progressDialogFragment ?: parentFragmentManager.findFragmentByTag("dialog") as? ProgressDialogFragment)?.dismiss()
         progressDialogFragment = null
     }
 

@@ -188,7 +188,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
         // started twice.
         val visibility = if (viewState == EditProjectTimeViewModel.ViewState.Loading) View.VISIBLE else View.GONE
         binding.progressIndicator.visibility = visibility
-        binding.toolbar.menu.findItem(R.id.menu_action_save).isVisible = viewState != EditProjectTimeViewModel.ViewState.Loading
+        binding.toolbar.menu.findItem(R.id.menu_action_save)?.isVisible = viewState != EditProjectTimeViewModel.ViewState.Loading
     }
 
     /**
@@ -430,7 +430,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
 
         // Sets up the budget display for the project time's original task before any reselection
         // happens.
-        taskBudgetViewModel.taskBudgetStatus.observe(requireActivity()) {
+        taskBudgetViewModel.taskBudgetStatus.observe(viewLifecycleOwner) {
             binding.taskBudget.updateValues(it)
         }
 
@@ -443,7 +443,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
             true,
         )
 
-        viewModel.selectedTask.observe(this) { task: Task? ->
+        viewModel.selectedTask.observe(viewLifecycleOwner) { task: Task? ->
             task?.let {
                 // When billable is not user-changeable, the checkbox follows the selected task's
                 // own setting.
@@ -471,7 +471,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
         }
 
         // A null state is skipped for visibility updates and matched by the null branch below.
-        viewModel.viewState.observe(this) {
+        viewModel.viewState.observe(viewLifecycleOwner) {
             if (it != null) {
                 updateMenuItemVisibility(it)
             }
@@ -556,7 +556,7 @@ class EditProjectTimeFragment : DaggerTimrBaseFragment(), TimeTickListener,
             }
         }
 
-        viewModel.dateTimeChangeableValidationState.observe(this) {
+        viewModel.dateTimeChangeableValidationState.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.dateTimeChangeableWarning.setAppearance(it)
                 binding.dividerAboveWarning.visibility = binding.dateTimeChangeableWarning.root.visibility

@@ -267,6 +267,20 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("notes changed", hasUserChangedNotes)
+    }
+
+    // The notes field restores its text before this runs, which fires the notes watcher. The
+    // saved flag is applied afterwards so only real edits are reported.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        if (savedInstanceState != null) {
+            hasUserChangedNotes = savedInstanceState.getBoolean("notes changed", false)
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -364,7 +378,7 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
             configureCheckBoxesVisibility(calendar.localDate == binding.buttonContainerStartDate.calendar.localDate)
         }
 
-        viewModel.validateDateTimeChangeable(calendar, binding.buttonContainerEndDate.calendar)
+        viewModel.validateDateTimeChangeable(binding.buttonContainerStartDate.calendar, calendar)
         viewModel.calculateVacationAmount(
             startTime = binding.buttonContainerStartDate.calendar,
             endTime = calendar,
@@ -841,17 +855,17 @@ class WorkingTimeAddFragment : DaggerTimrBaseFragment(), ValidationDialogFragmen
         workingTime.startTime?.let {
             binding.successMessageOverlay.successMessageDetailTextView.text = when (workingTime.workingTimeType.editUnit) {
                 DurationUnit.HALF_DAYS, DurationUnit.DAYS -> {
-                    val endDateStr = workingTime.endTime!!
+                    val endDate = workingTime.endTime!!
                     // On a single date the start checkbox is labelled "full day", so a ticked box
                     // is shown here as "(full day)".
-                    val timeStr = if (it.localDate == endDateStr.localDate) {
+                    val timeStr = if (it.localDate == endDate.localDate) {
                         if (binding.checkboxStartHalfday.isChecked) {
                             TimeHelper.formatDate(requireContext(), it) + " (${getString(R.string.full_day)})"
                         } else {
                             TimeHelper.formatDate(requireContext(), it)
                         }
                     } else {
-                        TimeHelper.formatDateRange(requireContext(), it, endDateStr)
+                        TimeHelper.formatDateRange(requireContext(), it, endDate)
                     }
                     getString(R.string.template_one_colon_one, workingTime.workingTimeType.name, timeStr)
                 }

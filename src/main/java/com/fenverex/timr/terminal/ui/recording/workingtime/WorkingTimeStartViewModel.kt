@@ -71,14 +71,14 @@ class WorkingTimeStartViewModel internal constructor(
     }
 
     private fun calculateRecentWorkingTimeTypes(currentType: WorkingTimeType?): List<WorkingTimeType> {
-        val linkedToVisibleProject = workingTimeTypeDao.getForWorkingTimeRecording()
+        val recordableWorkingTimeTypes = workingTimeTypeDao.getForWorkingTimeRecording()
         // postValue delivers later on the main thread. The list is still returned and may be
         // empty.
-        if (linkedToVisibleProject.isEmpty()) {
+        if (recordableWorkingTimeTypes.isEmpty()) {
             errorInternal.postValue(Error.ValidationError(WorkingTimeStartError.NoWorkingTimeTypeAvailable(preferences.timrUrl)))
         }
 
-        return recentWorkingTimeTypeService.calculateRecentWorkingTimeTypes(linkedToVisibleProject, currentType)
+        return recentWorkingTimeTypeService.calculateRecentWorkingTimeTypes(recordableWorkingTimeTypes, currentType)
     }
 
     fun setSelectedWorkingTimeType(workingTimeType: WorkingTimeType) {
@@ -116,7 +116,10 @@ class WorkingTimeStartViewModel internal constructor(
 
     private val location = MutableLiveData<Location?>(null)
 
+    @Volatile
     private var address: String? = null
+
+    private var addressRequest = 0
 
     val locationRequirement = preferences.locationRequirementWorkingTime
 
@@ -166,9 +169,15 @@ class WorkingTimeStartViewModel internal constructor(
         this.location.postValue(location)
         // Cleared first so an old address never pairs with the new location. Until the background
         // lookup finishes, startWorkingTime sends a null address.
-        address = null
+        val request = synchronized(this) {
+            address = null
+            ++addressRequest
+        }
         viewModelScope.launch(Dispatchers.Default) {
-            address = addressService.getAddress(location)
+            val result = addressService.getAddress(location)
+            synchronized(this@WorkingTimeStartViewModel) {
+                if (request == addressRequest) address = result
+            }
         }
     }
 

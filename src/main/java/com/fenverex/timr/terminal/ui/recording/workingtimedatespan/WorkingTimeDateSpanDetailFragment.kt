@@ -89,6 +89,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
             binding.startWithHalfDayText.setText(R.string.recording_request_start_with_half_day_title)
             binding.checkboxStartHalfday.isChecked = requestSpan.startHalfDay
+            binding.checkboxEndHalfday.isChecked = false
 
             // A single-day span has only one half-day choice, so the end row is hidden.
             binding.durationEndHalfdayContainer.visibility = View.GONE
@@ -200,11 +201,11 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
         binding.appBar.toolbar.title = workingTimeDateSpan.workingTimeType.name
 
         if (viewModel.workingTimeDateSpan.editable) {
-            binding.appBar.toolbar.menu.findItem(2131296318)?.showEnabled()
-            binding.appBar.toolbar.menu.findItem(2131296321)?.showEnabled()
+            binding.appBar.toolbar.menu.findItem(R.id.detail_item_edit)?.showEnabled()
+            binding.appBar.toolbar.menu.findItem(R.id.detail_item_delete)?.showEnabled()
         } else {
-            binding.appBar.toolbar.menu.findItem(2131296318)?.showDisabled()
-            binding.appBar.toolbar.menu.findItem(2131296321)?.showDisabled()
+            binding.appBar.toolbar.menu.findItem(R.id.detail_item_edit)?.showDisabled()
+            binding.appBar.toolbar.menu.findItem(R.id.detail_item_delete)?.showDisabled()
         }
 
         binding.appBar.toolbar.setOnMenuItemClickListener { item ->
@@ -214,7 +215,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
                     logger.debug("Edit working time button clicked")
 
-                    if (!workingTimeDateSpan.editable) {
+                    if (!viewModel.workingTimeDateSpan.editable) {
                         MaterialAlertDialogBuilder(requireContext())
                             .setTitle(R.string.recording_request_edit_working_time_not_editable_title)
                             .setMessage(R.string.recording_request_edit_working_time_not_editable_message)
@@ -238,7 +239,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
                     // NOT_ALLOWED and BY_REQUEST both stop the edit here. Only other recording
                     // modes reach the edit screen.
-                    if (workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
+                    if (viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
                     ) {
 
                         MaterialAlertDialogBuilder(requireContext())
@@ -248,7 +249,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
                             .show()
 
                         return@setOnMenuItemClickListener true
-                    } else if (workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
+                    } else if (viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
                     ) {
 
                         MaterialAlertDialogBuilder(requireContext())
@@ -281,7 +282,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
                     // These mirror the edit checks: users cannot delete entries for types with
                     // these recording modes.
-                    if (workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
+                    if (viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.NOT_ALLOWED
                     ) {
 
                         MaterialAlertDialogBuilder(requireContext())
@@ -291,7 +292,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
                             .show()
 
                         return@setOnMenuItemClickListener true
-                    } else if (workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
+                    } else if (viewModel.workingTimeDateSpan.workingTimeType.recordingModeUser == WorkingTimeTypeRecordingMode.BY_REQUEST
                     ) {
 
                         MaterialAlertDialogBuilder(requireContext())
@@ -305,7 +306,7 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
 
                     // Time-off categories share one title and vacation has its own. Every other
                     // category falls back to the generic title.
-                    val title = when (workingTimeDateSpan.workingTimeType.category) {
+                    val title = when (viewModel.workingTimeDateSpan.workingTimeType.category) {
                         WorkingTimeTypeCategory.PAID_TIME_OFF,
                         WorkingTimeTypeCategory.UNPAID_TIME_OFF,
                         WorkingTimeTypeCategory.SUSPENSION -> {
@@ -394,8 +395,9 @@ class WorkingTimeDateSpanDetailFragment : DaggerTimrBaseFragment() {
                 bundle.getSerializable("updatedWorkingTimeDateSpan") as WorkingTimeDateSpan?
 
             if (updatedWorkingTimeDateSpan != null) {
-                // Both the view model and the views are refreshed. Later menu actions that read
-                // viewModel.workingTimeDateSpan then see the updated span.
+                // The arguments, the view model and the views are refreshed. Later menu actions
+                // that read viewModel.workingTimeDateSpan then see the updated span.
+                requireArguments().putSerializable("workingTimeDateSpan", updatedWorkingTimeDateSpan)
                 viewModel.initViewModel(updatedWorkingTimeDateSpan)
                 setUpView(updatedWorkingTimeDateSpan)
             }

@@ -105,6 +105,7 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
         // projectTime and binding before this replaces them.
         setFragmentResultListener("requestKeyEditProjectTime") { _, bundle ->
             projectTime = bundle.getSerializable("updatedProjectTime") as ProjectTime
+            requireArguments().putSerializable("projectTime", projectTime)
             // This compares against the old list, so it must run before the list is cleared below.
             if (!validationResults.equalIdsIgnoreOrder(projectTime.validationResults)) {
                 // If validations changed, set result for parent fragment
@@ -261,7 +262,7 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
         projectTime.validationResults?.let { validationResults.addAll(it) }
         initViews()
 
-        viewModel.viewState.observe(this) {
+        viewModel.viewState.observe(viewLifecycleOwner) {
             updateMenuItemVisibility()
             binding.progressIndicator.isVisible = it == ProjectTimeReportDetailViewModel.ViewState.Loading
 
@@ -270,6 +271,7 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
                 }
 
                 is ProjectTimeReportDetailViewModel.ViewState.Error -> {
+                    shouldConsumeDeleteEvent = false
                     MaterialAlertDialogBuilder(requireContext())
                         .setTitle(it.error.getLocalizedTitle(requireContext()))
                         .setMessage(it.error.getLocalizedMessage(requireContext()))
@@ -340,6 +342,7 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
         if (projectTime.task.getPath().isBlank()) {
             binding.path.isVisible = false
         } else {
+            binding.path.isVisible = true
             binding.path.text = projectTime.task.getPath()
         }
         binding.notes.text = projectTime.description
@@ -354,9 +357,11 @@ class ProjectTimeReportDetailFragment : DaggerTimrBaseFragment() {
             val customFieldsAdapter =
                 CustomFieldsAdapter(customFieldDefinitions, customFieldEntities)
             binding.recyclerViewCustomFields.adapter = customFieldsAdapter
-            binding.recyclerViewCustomFields.addItemDecoration(
-                DividerItemDecorationBetween(requireContext())
-            )
+            if (binding.recyclerViewCustomFields.itemDecorationCount == 0) {
+                binding.recyclerViewCustomFields.addItemDecoration(
+                    DividerItemDecorationBetween(requireContext())
+                )
+            }
             binding.recyclerViewCustomFields.layoutManager =
                 LinearLayoutManager(requireContext())
         } else {

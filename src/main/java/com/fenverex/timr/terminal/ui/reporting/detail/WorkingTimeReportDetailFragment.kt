@@ -93,6 +93,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
             // A missing value, or one that is not a WorkingTime, is ignored, and no flags change.
             if (updatedWorkingTime != null) {
                 workingTime = updatedWorkingTime
+                requireArguments().putSerializable(EXTRA_WORKING_TIME, updatedWorkingTime)
                 // This compares against the previous list, so it must run before the clear below.
                 // validationChanged is raised only when the set of validation ids differs.
                 if (
@@ -385,7 +386,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
         updateMenuItemVisibility()
 
         // Observe view state
-        viewModel.viewState.observe(this@WorkingTimeReportDetailFragment) { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
 
             if (viewState == null) {
                 return@observe
@@ -422,7 +423,8 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
             // Check error
             if (viewState is WorkingTimeReportDetailViewModel.ViewState.Error) {
                 // Errors only show a dialog. The fragment stays open, and shouldConsumeDeleteEvent
-                // is left as it was.
+                // is cleared because the record was not deleted.
+                shouldConsumeDeleteEvent = false
                 MaterialAlertDialogBuilder(requireContext())
                     .setTitle(viewState.error.getLocalizedTitle(requireContext()))
                     .setMessage(viewState.error.getLocalizedMessage(requireContext()))
@@ -460,7 +462,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
         // Records not edited in minutes show no end time. Their start is shown as a date only.
         if (DurationUnit.MINUTES != workingTime.editUnit) {
             binding.dividerEndTime.root.visibility = View.GONE
-            binding.containerEndTime.rootView.visibility = View.GONE
+            binding.containerEndTime.visibility = View.GONE
         }
 
         binding.notes.text = workingTime.description
@@ -472,6 +474,7 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
             workingTime.workingTimeType.category == WorkingTimeTypeCategory.ATTENDANCE_TIME
         ) {
             binding.customFieldHeader.visibility = View.VISIBLE
+            binding.customFieldsContainer.visibility = View.VISIBLE
 
             // Set adapter for custom fields view
             val adapter = CustomFieldsAdapter(
@@ -481,7 +484,9 @@ class WorkingTimeReportDetailFragment : DaggerTimrBaseFragment() {
 
             binding.recyclerViewCustomFields.apply {
                 this.adapter = adapter
-                addItemDecoration(DividerItemDecorationBetween(requireContext()))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(DividerItemDecorationBetween(requireContext()))
+                }
                 layoutManager = LinearLayoutManager(requireContext())
             }
         } else {

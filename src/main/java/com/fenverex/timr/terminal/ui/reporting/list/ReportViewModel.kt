@@ -38,7 +38,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 private val logger = LoggerFactory.getLogger(ReportViewModel::class.java)
 
@@ -131,16 +133,16 @@ class ReportViewModel(
             val reportingTimelineStyleAndSelectedTabMediatorLiveData =
                 MediatorLiveData<Pair<ReportFilterInfo, ReportType>?>()
             fun tryCombine(
-                val1: Boolean?,
-                val2: ReportsViewModel.ReportTabType?,
-                val3: ReportFilterInfo?
+                timelineStyleEnabled: Boolean?,
+                selectedTab: ReportsViewModel.ReportTabType?,
+                filterInfo: ReportFilterInfo?
             ) {
                 // Nothing is emitted until all three sources have delivered a value.
-                if (val1 == null || val2 == null || val3 == null) return
-                val reportType = val2.reportType
+                if (timelineStyleEnabled == null || selectedTab == null || filterInfo == null) return
+                val reportType = selectedTab.reportType
                 reportingTimelineStyleAndSelectedTabMediatorLiveData.value =
-                    if (shouldUpdateData(val3, reportType, val1)) Pair(
-                        val3, reportType
+                    if (shouldUpdateData(filterInfo, reportType, timelineStyleEnabled)) Pair(
+                        filterInfo, reportType
                     ) else null
             }
 
@@ -272,14 +274,24 @@ class ReportViewModel(
         return when (reportType) {
             ReportType.WORKING_TIME -> {
                 if (recordedWorkingTimesState is ViewState.Dirty) {
-                    recordedWorkingTimesState = filterWorkingTimes(reportFilterInfo)
+                    val state = filterWorkingTimes(reportFilterInfo)
+                    // Stored on the main thread, and only while this job is still the current one.
+                    withContext(Dispatchers.Main) {
+                        ensureActive()
+                        recordedWorkingTimesState = state
+                    }
                 }
                 recordedWorkingTimesState
             }
 
             ReportType.PROJECT_TIME -> {
                 if (recordedProjectTimesState is ViewState.Dirty) {
-                    recordedProjectTimesState = filterProjectTimes(reportFilterInfo)
+                    val state = filterProjectTimes(reportFilterInfo)
+                    // Stored on the main thread, and only while this job is still the current one.
+                    withContext(Dispatchers.Main) {
+                        ensureActive()
+                        recordedProjectTimesState = state
+                    }
                 }
                 recordedProjectTimesState
             }
