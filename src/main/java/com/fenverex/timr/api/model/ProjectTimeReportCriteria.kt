@@ -10,13 +10,13 @@ class ProjectTimeReportCriteria(
     users: List<UserIdWrapper> = emptyList(),
     dateFrom: Date? = null,
     dateTo: Date? = null,
-    billable: Boolean? = null,
+    running: Boolean? = null,
     task: TaskIdWrapper? = null,
     status: List<ProjectTimeStatus> = emptyList(),
-    accountNumber: String? = null,
-    validated: Boolean? = null,
-    includeJustification: Boolean = true,
+    description: String? = null,
+    billable: Boolean? = null,
+    includeChildTasks: Boolean = true,
     val uuids: List<String>? = null,
     val grouping: ProjectTimeReportGrouping? = null,
     val timeZone: String
-) : ProjectTimeCriteria(users, dateFrom, dateTo, billable, task, status, accountNumber, validated, includeJustification)
+) : ProjectTimeCriteria(users, dateFrom, dateTo, running, task, status, description, billable, includeChildTasks)
