@@ -2749,6 +2749,7 @@ public abstract class DaggerAppComponent {
         UnsyncedRecordsWarningLogoutDialogFragment fragment) {
       DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjectorOfObject());
       UnsyncedRecordsWarningLogoutDialogFragment_MembersInjector.injectDatabaseManager(fragment, appComponentImpl.databaseManager());
+      UnsyncedRecordsWarningLogoutDialogFragment_MembersInjector.injectLogoutService(fragment, (LogoutService) appComponentImpl.logoutServiceProvider.get());
       return fragment;
     }
   }

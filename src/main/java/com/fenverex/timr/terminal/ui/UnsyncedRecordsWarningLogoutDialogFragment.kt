@@ -15,6 +15,7 @@ import com.fenverex.timr.terminal.data.DatabaseManager
 import com.fenverex.timr.terminal.databinding.DialogLogoutUnsyncedRecordsBinding
 import com.fenverex.timr.terminal.databinding.DialogLogoutUnsyncedRecordsConfirmBinding
 import com.fenverex.timr.terminal.receiver.UIUpdateReceiver
+import com.fenverex.timr.terminal.service.LogoutService
 import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -29,10 +30,11 @@ class UnsyncedRecordsWarningLogoutDialogFragment : DaggerDialogFragment() {
     private val logger: Logger = LoggerFactory.getLogger(UnsyncedRecordsWarningLogoutDialogFragment::class.java)
 
     @Inject lateinit var databaseManager: DatabaseManager
+    @Inject lateinit var logoutService: LogoutService
 
     /**
-     * Both callbacks must be assigned before the dialog is shown. They are not stored in the
-     * arguments, and reading an unassigned lateinit throws.
+     * Assigned before the dialog is shown. They are not stored in the arguments, so a dialog that
+     * the system re-creates takes them from the logout service again when it is attached.
      */
     lateinit var performLogoutCallback: () -> Unit
     lateinit var dialogCanceledCallback: () -> Unit
@@ -76,6 +78,8 @@ class UnsyncedRecordsWarningLogoutDialogFragment : DaggerDialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (!::performLogoutCallback.isInitialized) performLogoutCallback = logoutService::performLogout
+        if (!::dialogCanceledCallback.isInitialized) dialogCanceledCallback = logoutService::rescheduleInactivityAutoLogout
 
         val localBroadcastManager = LocalBroadcastManager.getInstance(context)
 
