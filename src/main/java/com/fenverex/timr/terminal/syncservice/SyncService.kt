@@ -340,159 +340,163 @@ class SyncService(
         logger.info("with options={}", options)
         isSyncing = true
         localBroadcastManager.sendBroadcast(Intent("SyncStarted"))
-        // Shadows the parameter so a JSON failure can upgrade NO_REFRESH_NEEDED to REFRESH_NEEDED.
-        var options = options
-        var serverIsReachable = true
-        // Only ServerNotReachable consumes a retry, so at most five such failures are tolerated.
-        // When retries reach 0, sync returns false even if hasEncounteredError stayed false.
-        var retries = 5
-        var jsonExceptionMessage: String? = null
         try {
-            var canSendAndRefresh = true
-            var recordToSync = databaseManager.recordToSync
-            // Records are sent one at a time in the order recordToSync yields them, re-read after
-            // each success.
-            while (canSendAndRefresh && recordToSync != null && retries > 0) {
-                when (val result = syncRecord(recordToSync)) {
-                    is EmptyResult.Error -> {
-                        val error = result.error
-                        logger.info("Failed to sync record with error: {}", error)
-                        if (error is BackendError.JsonException) {
-                            analyticsService.logJsonException(
-                                error,
-                                AnalyticsService.JsonExceptionContext.SYNC,
-                                AnalyticsService.JsonExceptionEventSource.CREATE_OR_SYNCHRONIZE_RECORD,
-                            )
-                            jsonExceptionMessage = error.message
-                            canSendAndRefresh = false
-                            // Make sure a refresh follows
-                            if (options == SyncOptions.NO_REFRESH_NEEDED) {
-                                options = SyncOptions.REFRESH_NEEDED
-                            }
-                            // The unparseable record is discarded locally and the loop stops. The
-                            // forced refresh then restores the server's version of the data, and
-                            // the message reaches the UI through the UiUpdate extra.
-                            databaseManager.deleteRecord(recordToSync, false)
-                        } else if (error is BackendError.Unexpected && error.statusCode == 403) {
-                            updateAccountInfo()
-                            canSendAndRefresh = false
-                            serverIsReachable = false
-                            hasEncounteredError = true
-                        } else if (error is BackendError.Unexpected) {
-                            serverIsReachable = false
-                            handleBackendError(error)
-                            canSendAndRefresh = false
-                            hasEncounteredError = true
-                        } else if (error == BackendError.ServerNotReachable) {
-                            --retries
-                        } else if (error == BackendError.UserVerificationNotCompleted ||
-                            error == BackendError.Unauthorized ||
-                            error == BackendError.IncorrectHost ||
-                            error == BackendError.EmptyBody
-                        ) {
-                            serverIsReachable = false
-                            handleBackendError(error)
-                            // Also stop sync and refresh when we are unauthorized.
-                            canSendAndRefresh = false
-                            hasEncounteredError = true
-                        }
-                    }
-                    is EmptyResult.Success -> {
-                        hasSyncedRecords = true
-                    }
-                }
-                // Once sending is stopped, recordToSync is left stale, and the loop exits on
-                // canSendAndRefresh alone.
-                if (canSendAndRefresh) {
-                    recordToSync = databaseManager.recordToSync
-                }
-            }
-        } catch (e: CancellationException) {
-            logger.error("CancellationException while syncing", e)
-            FirebaseCrashlytics.getInstance().recordException(Exception(e))
-            hasEncounteredError = true
-        }
-        // When sending stopped on an auth, host or unexpected error, both the refresh and the last
-        // sync date are skipped.
-        if (!serverIsReachable) {
-            logger.debug("aborted syncing local records: network not available")
-        } else {
-            logger.debug("Finished syncing local records")
-            // Skip the refresh while a record is still waiting to be synced
-            if (options != SyncOptions.NO_REFRESH_NEEDED) {
-                val potentialNewRecord = databaseManager.recordToSync
-                if (potentialNewRecord == null) {
-                    val isFullRefresh = options === SyncOptions.FULL_REFRESH
-                    when (val performRefreshResult = performRefresh(isFullRefresh,  canShowFatigueDialog)) {
-                        is Result.Success -> refreshHasChangedStatus =
-                            performRefreshResult.response
-                        is Result.Error -> {
-                            val error = performRefreshResult.error
+            // Shadows the parameter so a JSON failure can upgrade NO_REFRESH_NEEDED to REFRESH_NEEDED.
+            var options = options
+            var serverIsReachable = true
+            // Only ServerNotReachable consumes a retry, so at most five such failures are tolerated.
+            // When retries reach 0, sync returns false even if hasEncounteredError stayed false.
+            var retries = 5
+            var jsonExceptionMessage: String? = null
+            try {
+                var canSendAndRefresh = true
+                var recordToSync = databaseManager.recordToSync
+                // Records are sent one at a time in the order recordToSync yields them, re-read after
+                // each success.
+                while (canSendAndRefresh && recordToSync != null && retries > 0) {
+                    when (val result = syncRecord(recordToSync)) {
+                        is EmptyResult.Error -> {
+                            val error = result.error
+                            logger.info("Failed to sync record with error: {}", error)
                             if (error is BackendError.JsonException) {
-                                logger.warn("Refresh failed with error: {}", error)
-                                hasEncounteredError = true
-                                // The event source follows the option in use, so full and partial
-                                // refresh failures are counted separately.
-                                val eventSource = if (options == SyncOptions.FULL_REFRESH) {
-                                    AnalyticsService.JsonExceptionEventSource.FULL_REFRESH
-                                } else {
-                                    AnalyticsService.JsonExceptionEventSource.REFRESH
-                                }
                                 analyticsService.logJsonException(
                                     error,
                                     AnalyticsService.JsonExceptionContext.SYNC,
-                                    eventSource,
+                                    AnalyticsService.JsonExceptionEventSource.CREATE_OR_SYNCHRONIZE_RECORD,
                                 )
-                            } else if (
-                                error == BackendError.UserVerificationNotCompleted ||
-                                    error == BackendError.Unauthorized ||
-                                    error == BackendError.IncorrectHost ||
-                                    error == BackendError.EmptyBody ||
-                                    error == BackendError.ServerNotReachable ||
-                                    error is BackendError.Unexpected
-                            ) {
-                                logger.warn("Refresh failed with error: {}", error)
+                                jsonExceptionMessage = error.message
+                                canSendAndRefresh = false
+                                // Make sure a refresh follows
+                                if (options == SyncOptions.NO_REFRESH_NEEDED) {
+                                    options = SyncOptions.REFRESH_NEEDED
+                                }
+                                // The unparseable record is discarded locally and the loop stops. The
+                                // forced refresh then restores the server's version of the data, and
+                                // the message reaches the UI through the UiUpdate extra.
+                                databaseManager.deleteRecord(recordToSync, false)
+                            } else if (error is BackendError.Unexpected && error.statusCode == 403) {
+                                updateAccountInfo()
+                                canSendAndRefresh = false
+                                serverIsReachable = false
+                                hasEncounteredError = true
+                            } else if (error is BackendError.Unexpected) {
+                                serverIsReachable = false
                                 handleBackendError(error)
+                                canSendAndRefresh = false
+                                hasEncounteredError = true
+                            } else if (error == BackendError.ServerNotReachable) {
+                                --retries
+                            } else if (error == BackendError.UserVerificationNotCompleted ||
+                                error == BackendError.Unauthorized ||
+                                error == BackendError.IncorrectHost ||
+                                error == BackendError.EmptyBody
+                            ) {
+                                serverIsReachable = false
+                                handleBackendError(error)
+                                // Also stop sync and refresh when we are unauthorized.
+                                canSendAndRefresh = false
                                 hasEncounteredError = true
                             }
                         }
+                        is EmptyResult.Success -> {
+                            hasSyncedRecords = true
+                        }
                     }
-                    // Set even when the refresh failed, so a UiUpdate broadcast follows every
-                    // refresh attempt.
-                    updateAffectedAppState = true
+                    // Once sending is stopped, recordToSync is left stale, and the loop exits on
+                    // canSendAndRefresh alone.
+                    if (canSendAndRefresh) {
+                        recordToSync = databaseManager.recordToSync
+                    }
+                }
+            } catch (e: CancellationException) {
+                logger.error("CancellationException while syncing", e)
+                FirebaseCrashlytics.getInstance().recordException(Exception(e))
+                hasEncounteredError = true
+            }
+            // When sending stopped on an auth, host or unexpected error, both the refresh and the last
+            // sync date are skipped.
+            if (!serverIsReachable) {
+                logger.debug("aborted syncing local records: network not available")
+            } else {
+                logger.debug("Finished syncing local records")
+                // Skip the refresh while a record is still waiting to be synced
+                if (options != SyncOptions.NO_REFRESH_NEEDED) {
+                    val potentialNewRecord = databaseManager.recordToSync
+                    if (potentialNewRecord == null) {
+                        val isFullRefresh = options === SyncOptions.FULL_REFRESH
+                        when (val performRefreshResult = performRefresh(isFullRefresh,  canShowFatigueDialog)) {
+                            is Result.Success -> refreshHasChangedStatus =
+                                performRefreshResult.response
+                            is Result.Error -> {
+                                val error = performRefreshResult.error
+                                if (error is BackendError.JsonException) {
+                                    logger.warn("Refresh failed with error: {}", error)
+                                    hasEncounteredError = true
+                                    // The event source follows the option in use, so full and partial
+                                    // refresh failures are counted separately.
+                                    val eventSource = if (options == SyncOptions.FULL_REFRESH) {
+                                        AnalyticsService.JsonExceptionEventSource.FULL_REFRESH
+                                    } else {
+                                        AnalyticsService.JsonExceptionEventSource.REFRESH
+                                    }
+                                    analyticsService.logJsonException(
+                                        error,
+                                        AnalyticsService.JsonExceptionContext.SYNC,
+                                        eventSource,
+                                    )
+                                } else if (
+                                    error == BackendError.UserVerificationNotCompleted ||
+                                        error == BackendError.Unauthorized ||
+                                        error == BackendError.IncorrectHost ||
+                                        error == BackendError.EmptyBody ||
+                                        error == BackendError.ServerNotReachable ||
+                                        error is BackendError.Unexpected
+                                ) {
+                                    logger.warn("Refresh failed with error: {}", error)
+                                    handleBackendError(error)
+                                    hasEncounteredError = true
+                                }
+                            }
+                        }
+                        // Set even when the refresh failed, so a UiUpdate broadcast follows every
+                        // refresh attempt.
+                        updateAffectedAppState = true
+                    }
+                }
+                // only set last sync date when no refresh happens afterwards
+                if (options === SyncOptions.NO_REFRESH_NEEDED) {
+                    TimrUtils.setLastSyncDate(
+                        context,
+                        Date(),
+                    )
                 }
             }
-            // only set last sync date when no refresh happens afterwards
-            if (options === SyncOptions.NO_REFRESH_NEEDED) {
-                TimrUtils.setLastSyncDate(
-                    context,
-                    Date(),
-                )
-            }
-        }
 
-        // Register the sync event when the server was reachable or records were synced
-        if (serverIsReachable || hasSyncedRecords) {
-            // Analytics count only syncs started from the UI, and only if the server answered or
-            // at least one record was sent.
-            if (hasBeenTriggeredFromUi) {
-                analyticsService.foregroundTriggeredSync(hasSyncedRecords, refreshHasChangedStatus)
+            // Register the sync event when the server was reachable or records were synced
+            if (serverIsReachable || hasSyncedRecords) {
+                // Analytics count only syncs started from the UI, and only if the server answered or
+                // at least one record was sent.
+                if (hasBeenTriggeredFromUi) {
+                    analyticsService.foregroundTriggeredSync(hasSyncedRecords, refreshHasChangedStatus)
+                }
             }
-        }
-        // UiUpdate also goes out when only the JSON error occurred, which carries its message to
-        // the UI without a refresh result.
-        if (updateAffectedAppState || jsonExceptionMessage != null) {
-            val updateIntent = Intent("UiUpdate")
-            if (jsonExceptionMessage != null) {
-                updateIntent.putExtra("jsonExceptionMessageExtra", jsonExceptionMessage)
+            // UiUpdate also goes out when only the JSON error occurred, which carries its message to
+            // the UI without a refresh result.
+            if (updateAffectedAppState || jsonExceptionMessage != null) {
+                val updateIntent = Intent("UiUpdate")
+                if (jsonExceptionMessage != null) {
+                    updateIntent.putExtra("jsonExceptionMessageExtra", jsonExceptionMessage)
+                }
+                localBroadcastManager.sendBroadcast(updateIntent)
             }
-            localBroadcastManager.sendBroadcast(updateIntent)
+            // True only if no error was flagged and the retry budget was not exhausted.
+            return !hasEncounteredError && retries > 0
+        } finally {
+            // Always sent, paired with the SyncStarted broadcast above, whatever the outcome, also
+            // when an exception or a cancellation ends the sync.
+            localBroadcastManager.sendBroadcast(Intent("Synchronized"))
+            logger.info("---- FINISHED SYNC SERVICE ----")
+            isSyncing = false
         }
-        // Always sent, paired with the SyncStarted broadcast above, whatever the outcome.
-        localBroadcastManager.sendBroadcast(Intent("Synchronized"))
-        logger.info("---- FINISHED SYNC SERVICE ----")
-        isSyncing = false
-        // True only if no error was flagged and the retry budget was not exhausted.
-        return !hasEncounteredError && retries > 0
     }
 }

@@ -47,6 +47,7 @@ import com.fenverex.timr.terminal.service.TimrApiProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.Date
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -54,6 +55,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +73,8 @@ class SyncServiceTest {
     private val sentIds = mutableListOf<String>()
     /** The server's answer to a sent record (as JSON); null answers 204. */
     private var answer: (RecordedRequest, JsonObject) -> JsonObject? = { _, sent -> sent.apply { addProperty("end", 1_800_000_000_000L) } }
+    /** Runs when the full refresh is asked for, before the server answers it. */
+    private var onFullRefresh: () -> Unit = {}
 
     private val syncService: SyncService
     private val refreshStatusService: RefreshStatusService
@@ -79,7 +83,7 @@ class SyncServiceTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths += request.path!!
-                if (request.path == "/api/fullRefresh") return MockResponse().setResponseCode(503)
+                if (request.path == "/api/fullRefresh") return MockResponse().setResponseCode(503).also { onFullRefresh() }
                 val sent = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 sentIds += sent.get("recordId").asString
                 return answer(request, sent)?.let { MockResponse().setBody(it.toString()) } ?: MockResponse().setResponseCode(204)
@@ -201,5 +205,15 @@ class SyncServiceTest {
         assertTrue(runBlocking { refreshStatusService.doFullRefresh(false) } is EmptyResult.Error)
 
         assertEquals("w1", f.databaseManager.recordToSync?.recordId)
+    }
+
+    @Test
+    fun aSyncCancelledDuringTheRefreshStillEnds() = runBlocking {
+        // e.g. the sync status screen, whose scope runs the sync, is closed while the refresh runs
+        val job = launch { syncService.sync(SyncOptions.FULL_REFRESH, false) }
+        onFullRefresh = { job.cancel() }
+        job.join()
+
+        assertFalse(SyncService.isSyncing)
     }
 }
