@@ -79,7 +79,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
             
             val breakTimeDuration =
                 if (workingTime.workingTimeType.category == WorkingTimeTypeCategory.BREAK_TIME) {
-                    BreakTimeDuration(duration, Duration.ZERO)
+                    BreakTimeDuration(Duration.ofMillis(workingTime.durationInMillis), Duration.ZERO)
                 } else {
                     // Only the manual break is counted for a running entry. The automatic part is
                     // always zero here.
@@ -171,7 +171,7 @@ sealed class WorkingTimeTimelineItem : TimelineItem {
                 
                 val breakTimeDuration =
                     if (workingTime.workingTimeType.category == WorkingTimeTypeCategory.BREAK_TIME) {
-                        BreakTimeDuration(duration, Duration.ZERO)
+                        BreakTimeDuration(Duration.ofMillis(workingTime.durationInMillis), Duration.ZERO)
                     } else {
                         // Local entries carry no automatic break, only the manual minutes, so 30
                         // gives PT30M.

@@ -8,6 +8,7 @@ import com.fenverex.timr.terminal.data.dao.TaskDao
 import com.fenverex.timr.terminal.data.dao.WorkingTimeCustomFieldDefinitionsDao
 import com.fenverex.timr.terminal.data.dao.WorkingTimeDao
 import com.fenverex.timr.terminal.data.dao.WorkingTimeTypeDao
+import com.fenverex.timr.terminal.data.model.DurationUnit
 import com.fenverex.timr.terminal.data.model.Holiday
 import com.fenverex.timr.terminal.data.model.ProjectTime
 import com.fenverex.timr.terminal.data.model.ProjectTimeCustomFieldDefinition
@@ -15,13 +16,18 @@ import com.fenverex.timr.terminal.data.model.Task
 import com.fenverex.timr.terminal.data.model.WorkTimeCustomFieldDefinition
 import com.fenverex.timr.terminal.data.model.WorkingTime
 import com.fenverex.timr.terminal.data.model.WorkingTimeType
+import com.fenverex.timr.terminal.data.model.WorkingTimeTypeCategory
+import com.fenverex.timr.terminal.extensions.date
 import com.fenverex.timr.terminal.service.PermissionService
 import com.fenverex.timr.terminal.service.timeline.WorkingTimeTimelineItem
 import com.fenverex.timr.terminal.ui.ScreensBackend
 import com.fenverex.timr.terminal.ui.awaitValue
+import com.fenverex.timr.terminal.util.TimeHelper
 import java.time.DayOfWeek
+import java.time.Duration
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,5 +91,23 @@ class TimelineViewModelTest {
         } as TimelineViewModel.ViewState.Success
 
         assertTrue(moreDays.timelineDays.recordIds.containsAll(listOf("wt-a", "wt-b", "wt-c", "wt-old")))
+    }
+
+    @Test
+    fun aBreakNotYetSentCountsItsLengthAsTheDaysBreakTime() {
+        val day = LocalDate.now().minusDays(1)
+        val zone = TimeHelper.getTimezoneString(Calendar.getInstance())
+        val breakType = WorkingTimeType().apply {
+            workingTimeTypeId = "wtt-break"; name = "Break"; category = WorkingTimeTypeCategory.BREAK_TIME; editUnit = DurationUnit.MINUTES
+        }
+        db.getDao(WorkingTimeType::class.java).create(breakType)
+        db.getDao(WorkingTime::class.java).create(WorkingTime().apply {
+            recordId = "wt-break"; workingTimeType = breakType; editUnit = DurationUnit.MINUTES
+            start = day.atTime(12, 0).date; startTimeZone = zone; end = day.atTime(12, 30).date; endTimeZone = zone
+        })
+
+        viewModel.fetchData(true, false)
+
+        assertEquals(Duration.ofMinutes(30), awaitDays().single { it.date == day }.statistics.workingTimeBreakTimesDuration)
     }
 }
