@@ -20,6 +20,8 @@ import com.fenverex.timr.terminal.TimrApplicationOnHost
 import com.fenverex.timr.terminal.app
 import com.fenverex.timr.terminal.awaitMain
 import com.fenverex.timr.terminal.dashboardOfBen
+import com.fenverex.timr.terminal.extensions.toCalendarStartOfDay
+import com.fenverex.timr.terminal.find
 import com.fenverex.timr.terminal.tap
 import com.fenverex.timr.terminal.view
 import com.fenverex.timr.terminal.ui.PDFPreviewFragment
@@ -30,6 +32,7 @@ import com.fenverex.timr.terminal.ui.recording.workingtimerequest.WorkingTimeReq
 import com.fenverex.timr.terminal.ui.reporting.ReportsFragment
 import com.fenverex.timr.terminal.ui.reporting.detail.WorkingTimeReportDetailFragment
 import com.fenverex.timr.terminal.ui.reporting.list.ReportFragment
+import com.fenverex.timr.terminal.util.TimeHelper
 import java.io.File
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -132,10 +135,13 @@ class SidebarScreensTest {
         awaitMain { dashboard.shown() is ReportsFragment }
         // last week: its working days hold no working time, which the backend reports
         dashboard.shown()!!.requireView().findViewById<View>(R.id.button_previous).performClick()
+        val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(1)
+        // the list shows last week's days once they are loaded; until then it may still show this week's
+        val lastWeekDays = (0L..4L).map { TimeHelper.formatDateString(monday.plusDays(it).toCalendarStartOfDay, dashboard) }
+        awaitMain { lastWeekDays.any { dashboard.window.decorView.find(it) != null } }
         dashboard.tap("No working time on a working day")
         dashboard.tap("Acknowledge")
 
-        val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(1)
         val request = ValidateRecordingsForReportsRequest(monday.toString(), monday.plusDays(6).toString())
         awaitMain {
             (runBlocking { env.api.validateWorkingTimesForReports(request) } as Result.Success).response
